@@ -1,0 +1,997 @@
+package src.timelog;
+
+import java.util.Arrays;
+
+import org.jruby.Ruby;
+import org.jruby.RubyArray;
+import org.jruby.RubyBoolean;
+import org.jruby.RubyClass;
+import org.jruby.RubyFixnum;
+import org.jruby.RubyHash;
+import org.jruby.RubyInstanceConfig;
+import org.jruby.RubyModule;
+import org.jruby.anno.JRubyMethod;
+import org.jruby.ast.executable.AbstractScript;
+import org.jruby.exceptions.JumpException;
+import org.jruby.internal.runtime.methods.CallConfiguration;
+import org.jruby.javasupport.util.RuntimeHelpers;
+import org.jruby.runtime.Arity;
+import org.jruby.runtime.Block;
+import org.jruby.runtime.BlockBody;
+import org.jruby.runtime.CallSite;
+import org.jruby.runtime.ThreadContext;
+import org.jruby.runtime.builtin.IRubyObject;
+import org.jruby.util.ByteList;
+
+public class timelog_view extends AbstractScript {
+
+    /**
+     * Strings are found by slot number through getByteList, not by array order. A new string needs
+     * a free slot below 25 or a larger array.
+     */
+    private static final ByteList[] byteStrings = new ByteList[25];
+    static {
+        byteStrings[12] = ByteList.create("Error in on_first_update: ");
+        byteStrings[5] = ByteList.create("log.selected_item");
+        byteStrings[24] = ByteList.create("%I:%M %p");
+        byteStrings[20] = ByteList.create(" Cannot have nil model times, called  ");
+        byteStrings[8] = ByteList.create("end_time_combo_box.selected_item");
+        byteStrings[3] = ByteList.create("category.model");
+        byteStrings[19] = ByteList.create("] Cannot have nil model times in set_title. model: ");
+        byteStrings[6] = ByteList.create("category.selected_item");
+        byteStrings[11] = ByteList.create("category.editor.editor_component.document");
+        byteStrings[15] = ByteList.create("[ src/timelog/timelog_view.rb:");
+        byteStrings[16] = ByteList.create("] Cannot have a nil interval time.");
+        byteStrings[17] = ByteList.create("Cannot have empty time values in Timelog view ");
+        byteStrings[10] = ByteList.create("log.editor.editor_component.document");
+        byteStrings[23] = ByteList.create("?");
+        byteStrings[13] = ByteList.create("images/jb_clock_icon_16x16.png");
+        byteStrings[14] = ByteList.create("Empty interval");
+        byteStrings[0] = ByteList.create("timelog_base_view");
+        byteStrings[7] = ByteList.create("billable.selected");
+        byteStrings[22] = ByteList.create("What did you do from");
+        byteStrings[9] = ByteList.create("log.selected_index");
+        byteStrings[18] = ByteList.create(".");
+        byteStrings[4] = ByteList.create("log_details.text");
+        byteStrings[21] = ByteList.create("] Cannot have nil model times in set_title.");
+        byteStrings[2] = ByteList.create("timelog.TimeLogForm");
+        byteStrings[1] = ByteList.create("debuggery");
+    }
+    private final Class __ruby__class;
+
+    public timelog_view() {
+        super();
+        try {
+            __ruby__class = Class.forName("src.timelog.timelog_view");
+
+            filename = "src/timelog/timelog_view.rb";
+
+            // Slots 0 to 190. Every getCallSite(n) below reads the method name bound to n here, so
+            // adding a call means growing this array and keeping the indices in step. Each
+            // set*CallSite returns the array it was given, which is why the assignments chain.
+            CallSite[] _callSites = new CallSite[191];
+            // Functional sites are for calls on an implicit self and may reach private methods.
+            // Variable sites are for bare names with no arguments. Plain sites need an explicit
+            // receiver.
+            CallSite[] _reset0 = setFunctionalCallSite(_callSites, 0, "require");
+            CallSite[] _reset1 = setFunctionalCallSite(_reset0, 1, "require");
+            CallSite[] _reset2 = setFunctionalCallSite(_reset1, 2, "include");
+            CallSite[] _reset3 = setFunctionalCallSite(_reset2, 3, "Debuggery");
+            CallSite[] _reset4 = setFunctionalCallSite(_reset3, 4, "set_java_class");
+            CallSite[] _reset5 = setFunctionalCallSite(_reset4, 5, "raw_mapping");
+            CallSite[] _reset6 = setFunctionalCallSite(_reset5, 6, "map");
+            CallSite[] _reset7 = setFunctionalCallSite(_reset6, 7, "map");
+            CallSite[] _reset8 = setFunctionalCallSite(_reset7, 8, "map");
+            CallSite[] _reset9 = setFunctionalCallSite(_reset8, 9, "map");
+            CallSite[] _reset10 = setFunctionalCallSite(_reset9, 10, "map");
+            CallSite[] _reset11 = setFunctionalCallSite(_reset10, 11, "map");
+            CallSite[] _reset12 = setFunctionalCallSite(_reset11, 12, "map");
+            CallSite[] _reset13 = setFunctionalCallSite(_reset12, 13, "raw_mapping");
+            CallSite[] _reset14 = setFunctionalCallSite(_reset13, 14, "define_signal");
+            CallSite[] _reset15 = setFunctionalCallSite(_reset14, 15, "define_signal");
+            CallSite[] _reset16 = setFunctionalCallSite(_reset15, 16, "define_signal");
+            CallSite[] _reset17 = setFunctionalCallSite(_reset16, 17, "define_signal");
+            CallSite[] _reset18 = setFunctionalCallSite(_reset17, 18, "define_signal");
+            CallSite[] _reset19 = setFunctionalCallSite(_reset18, 19, "define_signal");
+            CallSite[] _reset20 = setFunctionalCallSite(_reset19, 20, "add_listener");
+            CallSite[] _reset21 = setFunctionalCallSite(_reset20, 21, "add_listener");
+            CallSite[] _reset22 = setCallSite(_reset21, 22, "disable_handlers");
+            CallSite[] _reset23 = setCallSite(_reset22, 23, "document");
+            CallSite[] _reset24 = setCallSite(_reset23, 24, "editor_component");
+            CallSite[] _reset25 = setCallSite(_reset24, 25, "editor");
+            CallSite[] _reset26 = setVariableCallSite(_reset25, 26, "category");
+            CallSite[] _reset27 = setCallSite(_reset26, 27, "error");
+            CallSite[] _reset28 = setCallSite(_reset27, 28, "inspect");
+            CallSite[] _reset29 = setCallSite(_reset28, 29, "error");
+            CallSite[] _reset30 = setCallSite(_reset29, 30, "backtrace");
+            CallSite[] _reset31 = setFunctionalCallSite(_reset30, 31, "raise");
+            CallSite[] _reset32 = setFunctionalCallSite(_reset31, 32, "set_frame_icon");
+            CallSite[] _reset33 = setVariableCallSite(_reset32, 33, "date_picker_panel");
+            CallSite[] _reset34 = setCallSite(_reset33, 34, "visible=");
+            CallSite[] _reset35 = setVariableCallSite(_reset34, 35, "visible=");
+            CallSite[] _reset36 = setVariableCallSite(_reset35, 36, "date_button");
+            CallSite[] _reset37 = setCallSite(_reset36, 37, "visible=");
+            CallSite[] _reset38 = setVariableCallSite(_reset37, 38, "visible=");
+            CallSite[] _reset39 = setVariableCallSite(_reset38, 39, "log_details_panel");
+            CallSite[] _reset40 = setCallSite(_reset39, 40, "animated=");
+            CallSite[] _reset41 = setVariableCallSite(_reset40, 41, "animated=");
+            CallSite[] _reset42 = setVariableCallSite(_reset41, 42, "log_details_panel");
+            CallSite[] _reset43 = setCallSite(_reset42, 43, "collapsed=");
+            CallSite[] _reset44 = setVariableCallSite(_reset43, 44, "collapsed=");
+            CallSite[] _reset45 = setVariableCallSite(_reset44, 45, "log_details_panel");
+            CallSite[] _reset46 = setCallSite(_reset45, 46, "animated=");
+            CallSite[] _reset47 = setVariableCallSite(_reset46, 47, "animated=");
+            CallSite[] _reset48 = setCallSite(_reset47, 48, "pack");
+            CallSite[] _reset49 = setVariableCallSite(_reset48, 49, "enable_tab_navigation");
+            CallSite[] _reset50 = setVariableCallSite(_reset49, 50, "set_on_top");
+            CallSite[] _reset51 = setVariableCallSite(_reset50, 51, "move_to_center");
+            CallSite[] _reset52 = setCallSite(_reset51, 52, "nil?");
+            CallSite[] _reset53 = setCallSite(_reset52, 53, "interval_queue");
+            CallSite[] _reset54 = setCallSite(_reset53, 54, "empty?");
+            CallSite[] _reset55 = setCallSite(_reset54, 55, "interval_queue");
+            CallSite[] _reset56 = setFunctionalCallSite(_reset55, 56, "raise");
+            CallSite[] _reset57 = setCallSite(_reset56, 57, "==");
+            CallSite[] _reset58 = setCallSite(_reset57, 58, "size");
+            CallSite[] _reset59 = setCallSite(_reset58, 59, "interval_queue");
+            CallSite[] _reset60 = setCallSite(_reset59, 60, "first");
+            CallSite[] _reset61 = setCallSite(_reset60, 61, "first");
+            CallSite[] _reset62 = setCallSite(_reset61, 62, "interval_queue");
+            CallSite[] _reset63 = setCallSite(_reset62, 63, "last");
+            CallSite[] _reset64 = setCallSite(_reset63, 64, "first");
+            CallSite[] _reset65 = setCallSite(_reset64, 65, "interval_queue");
+            CallSite[] _reset66 = setFunctionalCallSite(_reset65, 66, "render_single_interval");
+            CallSite[] _reset67 = setFunctionalCallSite(_reset66, 67, "render_mulitple_intervals");
+            CallSite[] _reset68 = setVariableCallSite(_reset67, 68, "set_on_top");
+            CallSite[] _reset69 = setCallSite(_reset68, 69, "remove_all_items");
+            CallSite[] _reset70 = setVariableCallSite(_reset69, 70, "end_time_combo_box");
+            CallSite[] _reset71 = setCallSite(_reset70, 71, "each");
+            CallSite[] _reset72 = setCallSite(_reset71, 72, "interval_queue");
+            CallSite[] _reset73 = setCallSite(_reset72, 73, "error");
+            CallSite[] _reset74 = setCallSite(_reset73, 74, "nil?");
+            CallSite[] _reset75 = setCallSite(_reset74, 75, "last");
+            CallSite[] _reset76 = setFunctionalCallSite(_reset75, 76, "raise");
+            CallSite[] _reset77 = setCallSite(_reset76, 77, "add_element");
+            CallSite[] _reset78 = setCallSite(_reset77, 78, "model");
+            CallSite[] _reset79 = setVariableCallSite(_reset78, 79, "end_time_combo_box");
+            CallSite[] _reset80 = setFunctionalCallSite(_reset79, 80, "format_time");
+            CallSite[] _reset81 = setCallSite(_reset80, 81, "last");
+            CallSite[] _reset82 = setVariableCallSite(_reset81, 82, "end_time_combo_box");
+            CallSite[] _reset83 = setCallSite(_reset82, 83, "selected_index=");
+            CallSite[] _reset84 = setVariableCallSite(_reset83, 84, "selected_index=");
+            CallSite[] _reset85 = setCallSite(_reset84, 85, "-");
+            CallSite[] _reset86 = setCallSite(_reset85, 86, "item_count");
+            CallSite[] _reset87 = setVariableCallSite(_reset86, 87, "end_time_combo_box");
+            CallSite[] _reset88 = setFunctionalCallSite(_reset87, 88, "swap_in_new_combo_values");
+            CallSite[] _reset89 = setCallSite(_reset88, 89, "first");
+            CallSite[] _reset90 = setCallSite(_reset89, 90, "first");
+            CallSite[] _reset91 = setCallSite(_reset90, 91, "interval_queue");
+            CallSite[] _reset92 = setCallSite(_reset91, 92, "last");
+            CallSite[] _reset93 = setCallSite(_reset92, 93, "last");
+            CallSite[] _reset94 = setCallSite(_reset93, 94, "interval_queue");
+            CallSite[] _reset95 = setCallSite(_reset94, 95, "start_time=");
+            CallSite[] _reset96 = setCallSite(_reset95, 96, "end_time=");
+            CallSite[] _reset97 = setCallSite(_reset96, 97, "nil?");
+            CallSite[] _reset98 = setCallSite(_reset97, 98, "start_time");
+            CallSite[] _reset99 = setCallSite(_reset98, 99, "nil?");
+            CallSite[] _reset100 = setCallSite(_reset99, 100, "end_time");
+            CallSite[] _reset101 = setFunctionalCallSite(_reset100, 101, "raise");
+            CallSite[] _reset102 = setFunctionalCallSite(_reset101, 102, "set_title");
+            CallSite[] _reset103 = setCallSite(_reset102, 103, "first");
+            CallSite[] _reset104 = setCallSite(_reset103, 104, "first");
+            CallSite[] _reset105 = setCallSite(_reset104, 105, "interval_queue");
+            CallSite[] _reset106 = setCallSite(_reset105, 106, "last");
+            CallSite[] _reset107 = setCallSite(_reset106, 107, "last");
+            CallSite[] _reset108 = setCallSite(_reset107, 108, "interval_queue");
+            CallSite[] _reset109 = setCallSite(_reset108, 109, "start_time=");
+            CallSite[] _reset110 = setCallSite(_reset109, 110, "end_time=");
+            CallSite[] _reset111 = setCallSite(_reset110, 111, "nil?");
+            CallSite[] _reset112 = setCallSite(_reset111, 112, "start_time");
+            CallSite[] _reset113 = setCallSite(_reset112, 113, "nil?");
+            CallSite[] _reset114 = setCallSite(_reset113, 114, "end_time");
+            CallSite[] _reset115 = setFunctionalCallSite(_reset114, 115, "raise");
+            CallSite[] _reset116 = setFunctionalCallSite(_reset115, 116, "set_title");
+            CallSite[] _reset117 = setCallSite(_reset116, 117, "nil?");
+            CallSite[] _reset118 = setCallSite(_reset117, 118, "start_time");
+            CallSite[] _reset119 = setCallSite(_reset118, 119, "nil?");
+            CallSite[] _reset120 = setCallSite(_reset119, 120, "end_time");
+            CallSite[] _reset121 = setCallSite(_reset120, 121, "error");
+            CallSite[] _reset122 = setCallSite(_reset121, 122, "inspect");
+            CallSite[] _reset123 = setCallSite(_reset122, 123, "nil?");
+            CallSite[] _reset124 = setCallSite(_reset123, 124, "start_time");
+            CallSite[] _reset125 = setCallSite(_reset124, 125, "nil?");
+            CallSite[] _reset126 = setCallSite(_reset125, 126, "end_time");
+            CallSite[] _reset127 = setCallSite(_reset126, 127, "info");
+            CallSite[] _reset128 = setVariableCallSite(_reset127, 128, "caller_method_name");
+            CallSite[] _reset129 = setCallSite(_reset128, 129, "nil?");
+            CallSite[] _reset130 = setCallSite(_reset129, 130, "start_time");
+            CallSite[] _reset131 = setCallSite(_reset130, 131, "nil?");
+            CallSite[] _reset132 = setCallSite(_reset131, 132, "end_time");
+            CallSite[] _reset133 = setFunctionalCallSite(_reset132, 133, "raise");
+            CallSite[] _reset134 = setCallSite(_reset133, 134, "nil?");
+            CallSite[] _reset135 = setCallSite(_reset134, 135, "interval_queue");
+            CallSite[] _reset136 = setCallSite(_reset135, 136, "==");
+            CallSite[] _reset137 = setCallSite(_reset136, 137, "size");
+            CallSite[] _reset138 = setCallSite(_reset137, 138, "interval_queue");
+            CallSite[] _reset139 = setVariableCallSite(_reset138, 139, "title1");
+            CallSite[] _reset140 = setCallSite(_reset139, 140, "text=");
+            CallSite[] _reset141 = setVariableCallSite(_reset140, 141, "text=");
+            CallSite[] _reset142 = setVariableCallSite(_reset141, 142, "start_time_label");
+            CallSite[] _reset143 = setCallSite(_reset142, 143, "text=");
+            CallSite[] _reset144 = setVariableCallSite(_reset143, 144, "text=");
+            CallSite[] _reset145 = setFunctionalCallSite(_reset144, 145, "format_time");
+            CallSite[] _reset146 = setCallSite(_reset145, 146, "start_time");
+            CallSite[] _reset147 = setVariableCallSite(_reset146, 147, "end_time_label");
+            CallSite[] _reset148 = setCallSite(_reset147, 148, "text=");
+            CallSite[] _reset149 = setVariableCallSite(_reset148, 149, "text=");
+            CallSite[] _reset150 = setFunctionalCallSite(_reset149, 150, "format_time");
+            CallSite[] _reset151 = setCallSite(_reset150, 151, "end_time");
+            CallSite[] _reset152 = setFunctionalCallSite(_reset151, 152, "time_field_visibility");
+            CallSite[] _reset153 = setVariableCallSite(_reset152, 153, "title1");
+            CallSite[] _reset154 = setCallSite(_reset153, 154, "text=");
+            CallSite[] _reset155 = setVariableCallSite(_reset154, 155, "text=");
+            CallSite[] _reset156 = setVariableCallSite(_reset155, 156, "start_time_label");
+            CallSite[] _reset157 = setCallSite(_reset156, 157, "text=");
+            CallSite[] _reset158 = setVariableCallSite(_reset157, 158, "text=");
+            CallSite[] _reset159 = setFunctionalCallSite(_reset158, 159, "format_time");
+            CallSite[] _reset160 = setCallSite(_reset159, 160, "start_time");
+            CallSite[] _reset161 = setFunctionalCallSite(_reset160, 161, "time_field_visibility");
+            CallSite[] _reset162 = setCallSite(_reset161, 162, "downcase");
+            CallSite[] _reset163 = setCallSite(_reset162, 163, "strftime");
+            CallSite[] _reset164 = setVariableCallSite(_reset163, 164, "private");
+            CallSite[] _reset165 = setCallSite(_reset164, 165, "==");
+            CallSite[] _reset166 = setVariableCallSite(_reset165, 166, "start_time_label");
+            CallSite[] _reset167 = setCallSite(_reset166, 167, "visible=");
+            CallSite[] _reset168 = setVariableCallSite(_reset167, 168, "visible=");
+            CallSite[] _reset169 = setVariableCallSite(_reset168, 169, "start_time_combo_box");
+            CallSite[] _reset170 = setCallSite(_reset169, 170, "visible=");
+            CallSite[] _reset171 = setVariableCallSite(_reset170, 171, "visible=");
+            CallSite[] _reset172 = setVariableCallSite(_reset171, 172, "start_time_label");
+            CallSite[] _reset173 = setCallSite(_reset172, 173, "visible=");
+            CallSite[] _reset174 = setVariableCallSite(_reset173, 174, "visible=");
+            CallSite[] _reset175 = setVariableCallSite(_reset174, 175, "start_time_combo_box");
+            CallSite[] _reset176 = setCallSite(_reset175, 176, "visible=");
+            CallSite[] _reset177 = setVariableCallSite(_reset176, 177, "visible=");
+            CallSite[] _reset178 = setCallSite(_reset177, 178, "==");
+            CallSite[] _reset179 = setVariableCallSite(_reset178, 179, "end_time_label");
+            CallSite[] _reset180 = setCallSite(_reset179, 180, "visible=");
+            CallSite[] _reset181 = setVariableCallSite(_reset180, 181, "visible=");
+            CallSite[] _reset182 = setVariableCallSite(_reset181, 182, "end_time_combo_box");
+            CallSite[] _reset183 = setCallSite(_reset182, 183, "visible=");
+            CallSite[] _reset184 = setVariableCallSite(_reset183, 184, "visible=");
+            CallSite[] _reset185 = setVariableCallSite(_reset184, 185, "end_time_label");
+            CallSite[] _reset186 = setCallSite(_reset185, 186, "visible=");
+            CallSite[] _reset187 = setVariableCallSite(_reset186, 187, "visible=");
+            CallSite[] _reset188 = setVariableCallSite(_reset187, 188, "end_time_combo_box");
+            CallSite[] _reset189 = setCallSite(_reset188, 189, "visible=");
+            CallSite[] _reset190 = setVariableCallSite(_reset189, 190, "visible=");
+
+            callSites = _reset190;
+            // Each count must cover the highest index used below: symbols 0 to 78, fixnums 0 to 5
+            // and constant caches 0 to 10.
+            initSymbols(79);
+            initFixnums(6);
+            initConstants(11);
+        } catch (Throwable t) {
+            // Any failure while wiring the call sites leaves the constructor as the same
+            // Throwable, not a wrapper. This includes ClassNotFoundException from forName.
+            throw rethrow$(t);
+        }
+    }
+
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
+        Ruby runtime = context.getRuntime();
+
+        setPosition(context, 0);
+        // Both requires run before the class body, which resolves the TimelogBaseView and HCS
+        // constants.
+        getCallSite(0).call(context, self, self, runtime.newStringShared(getByteList(0)));
+        setPosition(context, 1);
+        getCallSite(1).call(context, self, self, runtime.newStringShared(getByteList(1)));
+        setPosition(context, 4);
+        return class_0$RUBY$TimelogView(context, self, Block.NULL_BLOCK);
+    }
+
+    public IRubyObject class_0$RUBY$TimelogView(ThreadContext context, IRubyObject self, Block block) {
+        Ruby runtime = context.getRuntime();
+        IRubyObject nil = context.getRuntime().getNil();
+
+        RubyClass superclass_0 = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "TimelogBaseView", 0));
+        RubyModule enclosingModule_0 = RuntimeHelpers.prepareClassNamespace(context, nil);
+        // Reopens TimelogView if it already exists. Ruby raises a superclass mismatch if an
+        // existing TimelogView has a superclass other than TimelogBaseView.
+        RubyClass __class__ = enclosingModule_0.defineOrGetClassUnder("TimelogView", superclass_0);
+        context.preCompiledClass(__class__, new String[0]);
+        // Resets the class-body scope so that its locals start as nil.
+        Arrays.fill(context.getCurrentScope().getValues(), nil);
+
+        try {
+            setPosition(context, 5);
+            // Includes HCS::Debuggery. When HCS is a module, the constant is read from it
+            // directly; otherwise Debuggery is called as a method on HCS.
+            getCallSite(2).call(context, __class__, __class__, RuntimeHelpers.checkIsModule(getConstant(context, "HCS", 1)) instanceof RubyModule ? ((RubyModule) getConstant(context, "HCS", 2)).fastGetConstantFrom("Debuggery") : getCallSite(3).call(context, __class__, getConstant(context, "HCS", 3)));
+            setPosition(context, 7);
+            getCallSite(4).call(context, __class__, __class__, runtime.newStringShared(getByteList(2)));
+            setPosition(context, 9);
+            context.pollThreadEvents();
+            // set_previous_log_entries is registered as a raw mapping with nil; it is not defined
+            // in this class body.
+            getCallSite(5).call(context, __class__, __class__, getSymbol(runtime, 0, "set_previous_log_entries"), nil);
+            setPosition(context, 11);
+            // Each map call passes a hash with a view path string, a model attribute and,
+            // optionally, using and ignoring entries. The using array names conversion methods.
+            getCallSite(6).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 1, "view"), runtime.newStringShared(getByteList(3)), getSymbol(runtime, 2, "model"), getSymbol(runtime, 3, "categories"), getSymbol(runtime, 4, "using"), getSymbol(runtime, 5, "populate_category_list")));
+            setPosition(context, 13);
+            context.pollThreadEvents();
+            // The using array here has nil as its first entry and :default as its second.
+            getCallSite(7).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 6, "view"), runtime.newStringShared(getByteList(4)), getSymbol(runtime, 7, "model"), getSymbol(runtime, 8, "details"), getSymbol(runtime, 9, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(nil, getSymbol(runtime, 10, "default")))));
+            setPosition(context, 14);
+            RubyHash hash_tmp_0 = RubyHash.newHash(runtime);
+            hash_tmp_0.fastASet(getSymbol(runtime, 11, "view"), runtime.newStringShared(getByteList(5)));
+            hash_tmp_0.fastASet(getSymbol(runtime, 12, "model"), getSymbol(runtime, 13, "message"));
+            hash_tmp_0.fastASet(getSymbol(runtime, 14, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 15, "default"), getSymbol(runtime, 16, "get_current_log_text"))));
+            hash_tmp_0.fastASet(getSymbol(runtime, 17, "ignoring"), getSymbol(runtime, 18, "item"));
+            getCallSite(8).call(context, __class__, __class__, hash_tmp_0);
+            setPosition(context, 15);
+            RubyHash hash_tmp_1 = RubyHash.newHash(runtime);
+            hash_tmp_1.fastASet(getSymbol(runtime, 19, "view"), runtime.newStringShared(getByteList(6)));
+            hash_tmp_1.fastASet(getSymbol(runtime, 20, "model"), getSymbol(runtime, 21, "selected_category"));
+            // to_category_selected_item, defined below, is named here as a conversion method.
+            hash_tmp_1.fastASet(getSymbol(runtime, 22, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 23, "to_category_selected_item"), getSymbol(runtime, 24, "get_current_category_text"))));
+            hash_tmp_1.fastASet(getSymbol(runtime, 25, "ignoring"), getSymbol(runtime, 26, "item"));
+            getCallSite(9).call(context, __class__, __class__, hash_tmp_1);
+            setPosition(context, 16);
+            getCallSite(10).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 27, "view"), runtime.newStringShared(getByteList(7)), getSymbol(runtime, 28, "model"), getSymbol(runtime, 29, "billable")));
+            setPosition(context, 17);
+            // The end-time combo selection is tied to end_time_select through time_to_string and
+            // string_to_time.
+            getCallSite(11).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 30, "view"), runtime.newStringShared(getByteList(8)), getSymbol(runtime, 31, "model"), getSymbol(runtime, 32, "end_time_select"), getSymbol(runtime, 33, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 34, "time_to_string"), getSymbol(runtime, 35, "string_to_time")))));
+            setPosition(context, 18);
+            // This entry uses transfer with :log_index instead of a model attribute.
+            getCallSite(12).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 36, "view"), runtime.newStringShared(getByteList(9)), getSymbol(runtime, 37, "transfer"), getSymbol(runtime, 38, "log_index")));
+            setPosition(context, 20);
+            // Returns its argument unchanged. It is named as a conversion in the category mapping
+            // above, so its name must stay as it is.
+            RuntimeHelpers.def(context, __class__, this, "to_category_selected_item", "method__1$RUBY$to_category_selected_item", RuntimeHelpers.constructStringArray("category"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            setPosition(context, 24);
+            context.pollThreadEvents();
+            // set_title, defined below with the two arguments model and transfer, is registered
+            // here as a raw mapping with nil.
+            getCallSite(13).call(context, __class__, __class__, getSymbol(runtime, 39, "set_title"), nil);
+            setPosition(context, 26);
+            // interval_update and process_interval_set_for_rendering both route to
+            // process_interval_set.
+            getCallSite(14).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 40, "name"), getSymbol(runtime, 41, "interval_update"), getSymbol(runtime, 42, "handler"), getSymbol(runtime, 43, "process_interval_set")));
+            setPosition(context, 27);
+            getCallSite(15).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 44, "name"), getSymbol(runtime, 45, "add_to_queue"), getSymbol(runtime, 46, "handler"), getSymbol(runtime, 47, "add_to_queue")));
+            setPosition(context, 28);
+            getCallSite(16).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 48, "name"), getSymbol(runtime, 49, "process_interval_set_for_rendering"), getSymbol(runtime, 50, "handler"), getSymbol(runtime, 51, "process_interval_set")));
+            setPosition(context, 29);
+            getCallSite(17).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 52, "name"), getSymbol(runtime, 53, "show_category_creation_prompt"), getSymbol(runtime, 54, "handler"), getSymbol(runtime, 55, "show_category_prompt")));
+            setPosition(context, 30);
+            getCallSite(18).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 56, "name"), getSymbol(runtime, 57, "reload_configuration"), getSymbol(runtime, 58, "handler"), getSymbol(runtime, 59, "reload_configuration")));
+            setPosition(context, 31);
+            getCallSite(19).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 60, "name"), getSymbol(runtime, 61, "update_billable"), getSymbol(runtime, 62, "handler"), getSymbol(runtime, 63, "update_billable_value")));
+            setPosition(context, 33);
+            // Listeners on the two combo editors' documents, keyed :log and :category.
+            getCallSite(20).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 64, "type"), getSymbol(runtime, 65, "document"), getSymbol(runtime, 66, "components"), RuntimeHelpers.constructHash(runtime, runtime.newStringShared(getByteList(10)), getSymbol(runtime, 67, "log"))));
+            setPosition(context, 34);
+            getCallSite(21).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 68, "type"), getSymbol(runtime, 69, "document"), getSymbol(runtime, 70, "components"), RuntimeHelpers.constructHash(runtime, runtime.newStringShared(getByteList(11)), getSymbol(runtime, 71, "category"))));
+            setPosition(context, 36);
+            // The locals are model, transfer and e, in that slot order; the rescue code depends on
+            // e being slot 2.
+            RuntimeHelpers.def(context, __class__, this, "on_first_update", "method__2$RUBY$on_first_update", RuntimeHelpers.constructStringArray("model", "transfer", "e"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            setPosition(context, 48);
+            RuntimeHelpers.def(context, __class__, this, "load", "method__5$RUBY$load", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
+            setPosition(context, 62);
+            RuntimeHelpers.def(context, __class__, this, "process_interval_set", "method__6$RUBY$process_interval_set", RuntimeHelpers.constructStringArray("model", "transfer", "start_time", "end_time"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            setPosition(context, 75);
+            RuntimeHelpers.def(context, __class__, this, "swap_in_new_combo_values", "method__7$RUBY$swap_in_new_combo_values", RuntimeHelpers.constructStringArray("model"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            setPosition(context, 87);
+            RuntimeHelpers.def(context, __class__, this, "render_mulitple_intervals", "method__8$RUBY$render_mulitple_intervals", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
+            setPosition(context, 94);
+            RuntimeHelpers.def(context, __class__, this, "render_single_interval", "method__9$RUBY$render_single_interval", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
+            setPosition(context, 100);
+            RuntimeHelpers.def(context, __class__, this, "set_title", "method__10$RUBY$set_title", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            setPosition(context, 121);
+            RuntimeHelpers.def(context, __class__, this, "format_time", "method__11$RUBY$format_time", RuntimeHelpers.constructStringArray("time"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            setPosition(context, 126);
+            // private with no arguments applies to the definitions that follow in this body. Only
+            // time_field_visibility is affected; format_time and the methods above stay public.
+            getCallSite(164).call(context, __class__, __class__);
+            setPosition(context, 127);
+            // The class body evaluates to the value of this last def.
+            return RuntimeHelpers.def(context, __class__, this, "time_field_visibility", "method__12$RUBY$time_field_visibility", RuntimeHelpers.constructStringArray("start_field", "end_field"), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
+        } finally {
+            // Runs even if the body raises, so the preCompiledClass call above is always undone.
+            context.postCompiledClass();
+        }
+    }
+
+    @JRubyMethod(name = "to_category_selected_item", frame = true, required = 1, optional = 0, rest = -1)
+    public IRubyObject method__1$RUBY$to_category_selected_item(ThreadContext context, IRubyObject self, IRubyObject category, Block block) {
+        setPosition(context, 21);
+        return category;
+    }
+
+    /**
+     * Array entry point: checks that exactly one argument was passed, then delegates to the
+     * fixed-arity form.
+     */
+    public IRubyObject method__1$RUBY$to_category_selected_item(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 1, 1);
+        return method__1$RUBY$to_category_selected_item(context, self, args[0], block);
+    }
+
+    @JRubyMethod(name = "on_first_update", frame = true, required = 2, optional = 0, rest = -1)
+    public IRubyObject method__2$RUBY$on_first_update(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
+        IRubyObject nil = context.getRuntime().getNil();
+
+        // Scope slots 0 to 2 hold model, transfer and e. Filling with nil first makes e read as
+        // nil until a rescue stores into it.
+        Arrays.fill(context.getCurrentScope().getValues(), nil);
+        context.getCurrentScope().setValueZeroDepthZero(model);
+        context.getCurrentScope().setValueOneDepthZero(transfer);
+        setPosition(context, 37);
+        return rescue_1$RUBY$__rescue___3(context, self, model, transfer, block);
+    }
+
+    public IRubyObject rescue_1$RUBY$__rescue___3(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
+        Ruby runtime = context.getRuntime();
+
+        IRubyObject errorInfo = RuntimeHelpers.getErrorInfo(runtime);
+        // a retry from the rescue handler re-runs the protected body
+        while (true) {
+            IRubyObject result;
+            try {
+                setPosition(context, 38);
+                // Calls disable_handlers on category.editor.editor_component.document with
+                // :document, and runs super inside the block it is given. Moving the super call
+                // out of the block takes it out of that call.
+                result = getCallSite(22).callIter(context, self, getCallSite(23).call(context, self, getCallSite(24).call(context, self, getCallSite(25).call(context, self, getCallSite(26).call(context, self, self)))), getSymbol(runtime, 72, "document"), RuntimeHelpers.createBlock(context, self, getClosure0(context)));
+            } catch (JumpException.FlowControlException ensureException2) {
+                // Non-local jumps such as break, next or return pass through untouched, after $!
+                // is put back.
+                RuntimeHelpers.setErrorInfo(runtime, errorInfo);
+                throw ensureException2;
+            } catch (Exception exception) {
+                try {
+                    setPosition(context, 41);
+                    // Only Exception and its subclasses, plus Java exceptions matched against it,
+                    // reach the handler. Anything else is rethrown as it is.
+                    if (!RuntimeHelpers.isJavaExceptionHandled(exception, RuntimeHelpers.constructObjectArray(getConstant(context, "Exception", 4)), runtime, context, self).isTrue()) {
+                        throw exception;
+                    }
+                    RuntimeHelpers.storeExceptionInErrorInfo(exception, context);
+                    result = rescue_line_41_4(context, self, model, transfer, block);
+                    RuntimeHelpers.clearErrorInfo(context);
+                } catch (JumpException.RetryJump rjExcptn) {
+                    // A retry inside the handler restarts the protected call from the top, with $!
+                    // still holding the handled exception.
+                    continue;
+                } catch (JumpException.FlowControlException ensExcptn) {
+                    RuntimeHelpers.setErrorInfo(runtime, errorInfo);
+                    throw ensExcptn;
+                }
+            }
+            // $! gets back the value it had on entry, whether the body succeeded or was rescued.
+            RuntimeHelpers.setErrorInfo(runtime, errorInfo);
+            return result;
+        }
+    }
+
+    public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject doc) {
+        Ruby runtime = context.getRuntime();
+
+        // a redo re-runs the block body
+        while (true) {
+            try {
+                setPosition(context, 39);
+                // A bare super inside a block passes the enclosing method's arguments. So the
+                // superclass on_first_update runs with the same model and transfer, inside the
+                // disable_handlers call that owns this block.
+                return RuntimeHelpers.callZSuper(runtime, context, Block.NULL_BLOCK, self);
+            } catch (JumpException.RedoJump rjExcptn) {
+            }
+        }
+    }
+
+    /**
+     * The block body is built on first use and kept in closure0Body for later calls.
+     */
+    private BlockBody getClosure0(ThreadContext context) {
+        BlockBody body = closure0Body;
+        if (body == null) {
+            closure0Body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, false);
+            body = closure0Body;
+        }
+        return body;
+    }
+
+    public IRubyObject rescue_line_41_4(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
+        Ruby runtime = context.getRuntime();
+        IRubyObject nil = context.getRuntime().getNil();
+
+        // Slot 2 of the scope is the local e. It receives $!, the exception being handled, so the
+        // three statements below all read the same object.
+        context.getCurrentScope().setValueTwoDepthZero(RuntimeHelpers.getGlobalVariable(runtime, "$!"));
+        setPosition(context, 42);
+        // The error is logged with its inspect text, then its backtrace, and then raised again.
+        // Callers of on_first_update still see the exception; it is not swallowed.
+        getCallSite(27).call(context, self, getConstant(context, "LOGGER", 5), runtime.newString().append(runtime.newStringShared(getByteList(12))).append(getCallSite(28).call(context, self, context.getCurrentScope().getValueTwoDepthZeroOrNil(nil)).asString()));
+        setPosition(context, 43);
+        getCallSite(29).call(context, self, getConstant(context, "LOGGER", 6), getCallSite(30).call(context, self, context.getCurrentScope().getValueTwoDepthZeroOrNil(nil)));
+        setPosition(context, 44);
+        return getCallSite(31).call(context, self, self, context.getCurrentScope().getValueTwoDepthZeroOrNil(nil));
+    }
+
+    public IRubyObject method__2$RUBY$on_first_update(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 2, 2);
+        return method__2$RUBY$on_first_update(context, self, args[0], args[1], block);
+    }
+
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    public IRubyObject method__5$RUBY$load(ThreadContext context, IRubyObject self, Block block) {
+        Ruby runtime = context.getRuntime();
+
+        setPosition(context, 49);
+        // Sets the frame icon from the image path held in byte string 13.
+        getCallSite(32).call(context, self, self, runtime.newStringShared(getByteList(13)));
+        setPosition(context, 50);
+        IRubyObject rec_tmp_6 = getCallSite(33).call(context, self, self);
+        // When the receiver is self, the variable site is used so that a private writer can be
+        // reached. Any other receiver goes through the plain site. The same pairing is used by
+        // every attribute assignment below.
+        CallSite site_tmp_6 = rec_tmp_6 != self ? getCallSite(34) : getCallSite(35);
+        RubyBoolean bool_tmp_6 = runtime.getFalse();
+        // Lets pending thread events, such as a kill or a raise from another thread, take effect
+        // between statements.
+        context.pollThreadEvents();
+        RuntimeHelpers.doAttrAsgn(rec_tmp_6, site_tmp_6, bool_tmp_6, context, self);
+        setPosition(context, 51);
+        IRubyObject rec_tmp_7 = getCallSite(36).call(context, self, self);
+        CallSite site_tmp_7 = rec_tmp_7 != self ? getCallSite(37) : getCallSite(38);
+        RubyBoolean bool_tmp_7 = runtime.getFalse();
+        context.pollThreadEvents();
+        RuntimeHelpers.doAttrAsgn(rec_tmp_7, site_tmp_7, bool_tmp_7, context, self);
+        // Animation is switched off for the collapse and back on afterwards. Keep collapsed=
+        // between the two animated= calls.
+        setPosition(context, 52);
+        IRubyObject rec_tmp_8 = getCallSite(39).call(context, self, self);
+        CallSite site_tmp_8 = rec_tmp_8 != self ? getCallSite(40) : getCallSite(41);
+        RubyBoolean bool_tmp_8 = runtime.getFalse();
+        context.pollThreadEvents();
+        RuntimeHelpers.doAttrAsgn(rec_tmp_8, site_tmp_8, bool_tmp_8, context, self);
+        setPosition(context, 53);
+        IRubyObject rec_tmp_9 = getCallSite(42).call(context, self, self);
+        CallSite site_tmp_9 = rec_tmp_9 != self ? getCallSite(43) : getCallSite(44);
+        RubyBoolean bool_tmp_9 = runtime.getTrue();
+        context.pollThreadEvents();
+        RuntimeHelpers.doAttrAsgn(rec_tmp_9, site_tmp_9, bool_tmp_9, context, self);
+        setPosition(context, 54);
+        IRubyObject rec_tmp_10 = getCallSite(45).call(context, self, self);
+        CallSite site_tmp_10 = rec_tmp_10 != self ? getCallSite(46) : getCallSite(47);
+        RubyBoolean bool_tmp_10 = runtime.getTrue();
+        context.pollThreadEvents();
+        RuntimeHelpers.doAttrAsgn(rec_tmp_10, site_tmp_10, bool_tmp_10, context, self);
+        setPosition(context, 55);
+        // Pack runs after the visibility and collapse changes and before move_to_center, so
+        // centering works from the packed size.
+        getCallSite(48).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@main_view_component"));
+        setPosition(context, 57);
+        getCallSite(49).call(context, self, self);
+        setPosition(context, 58);
+        getCallSite(50).call(context, self, self);
+        setPosition(context, 59);
+        return getCallSite(51).call(context, self, self);
+    }
+
+    public IRubyObject method__5$RUBY$load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
+        return method__5$RUBY$load(context, self, block);
+    }
+
+    @JRubyMethod(name = "process_interval_set", frame = true, required = 2, optional = 0, rest = -1)
+    public IRubyObject method__6$RUBY$process_interval_set(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
+        Ruby runtime = context.getRuntime();
+
+        setPosition(context, 63);
+        // Raises "Empty interval" when interval_queue is nil or empty. Because of the
+        // short-circuit, empty? is never called on nil.
+        IRubyObject test_0 = getCallSite(52).call(context, self, getCallSite(53).call(context, self, model));
+        boolean bool_1 = test_0.isTrue();
+        if (!bool_1) {
+            test_0 = getCallSite(54).call(context, self, getCallSite(55).call(context, self, model));
+            bool_1 = test_0.isTrue();
+        }
+        if (bool_1) {
+            getCallSite(56).call(context, self, self, getConstant(context, "Exception", 7), runtime.newStringShared(getByteList(14)));
+        }
+        setPosition(context, 65);
+        // The fixnum 1 is the receiver of ==. Exactly one queued interval takes the single path,
+        // and any other count takes the multiple path.
+        boolean bool_2 = getCallSite(57).call(context, self, RubyFixnum.one(runtime), getCallSite(58).call(context, self, getCallSite(59).call(context, self, model))).isTrue();
+        if (bool_2) {
+            setPosition(context, 66);
+            getCallSite(60).call(context, self, getCallSite(61).call(context, self, getCallSite(62).call(context, self, model)));
+            setPosition(context, 67);
+            getCallSite(63).call(context, self, getCallSite(64).call(context, self, getCallSite(65).call(context, self, model)));
+            setPosition(context, 68);
+            // Both rendering methods take model and transfer and end in set_title.
+            getCallSite(66).call(context, self, self, model, transfer);
+        } else {
+            setPosition(context, 70);
+            getCallSite(67).call(context, self, self, model, transfer);
+        }
+        setPosition(context, 72);
+        // set_on_top runs after either rendering path.
+        return getCallSite(68).call(context, self, self);
+    }
+
+    public IRubyObject method__6$RUBY$process_interval_set(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 2, 2);
+        return method__6$RUBY$process_interval_set(context, self, args[0], args[1], block);
+    }
+
+    @JRubyMethod(name = "swap_in_new_combo_values", frame = true, required = 1, optional = 0, rest = -1)
+    public IRubyObject method__7$RUBY$swap_in_new_combo_values(ThreadContext context, IRubyObject self, IRubyObject model, Block block) {
+        Ruby runtime = context.getRuntime();
+        IRubyObject nil = context.getRuntime().getNil();
+
+        // Slot 0 holds model; the each call below reads it back from the scope.
+        Arrays.fill(context.getCurrentScope().getValues(), nil);
+        context.getCurrentScope().setValueZeroDepthZero(model);
+        setPosition(context, 76);
+        // Empties the end-time combo box before it is refilled from the queue. Without this,
+        // earlier entries would stay ahead of the new ones.
+        getCallSite(69).call(context, self, getCallSite(70).call(context, self, self));
+        setPosition(context, 78);
+        // Iterates model.interval_queue in order, passing each interval to the block below.
+        getCallSite(71).callIter(context, self, getCallSite(72).call(context, self, context.getCurrentScope().getValueZeroDepthZeroOrNil(nil)), RuntimeHelpers.createBlock(context, self, getClosure1(context)));
+        setPosition(context, 84);
+        IRubyObject rec_tmp_0 = getCallSite(82).call(context, self, self);
+        CallSite site_tmp_0 = rec_tmp_0 != self ? getCallSite(83) : getCallSite(84);
+        // Selects the last item, at index item_count - 1: with 3 items that is index 2. With no
+        // items the index would be -1.
+        return RuntimeHelpers.doAttrAsgn(rec_tmp_0, site_tmp_0, getCallSite(85).call(context, self, getCallSite(86).call(context, self, getCallSite(87).call(context, self, self)), RubyFixnum.one(runtime)), context, self);
+    }
+
+    public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject interval) {
+        Ruby runtime = context.getRuntime();
+
+        // a redo re-runs the block body
+        while (true) {
+            try {
+                setPosition(context, 79);
+                getCallSite(73).call(context, self, getConstant(context, "LOGGER", 8), runtime.newString().append(runtime.newStringShared(getByteList(15))).append(getFixnum(runtime, 0, 80).asString()).append(runtime.newStringShared(getByteList(16))));
+                setPosition(context, 80);
+                // Raises when an interval's last element is nil, before format_time could be
+                // handed nil.
+                boolean bool_3 = getCallSite(74).call(context, self, getCallSite(75).call(context, self, interval)).isTrue();
+                if (bool_3) {
+                    // The line number in this message is a literal and does not follow edits to
+                    // the file.
+                    getCallSite(76).call(context, self, self, runtime.newString().append(runtime.newStringShared(getByteList(15))).append(getFixnum(runtime, 1, 81).asString()).append(runtime.newStringShared(getByteList(16))));
+                }
+                setPosition(context, 81);
+                // Appends the interval's end time, formatted by format_time, to the combo box
+                // model, so item order follows queue order.
+                return getCallSite(77).call(context, self, getCallSite(78).call(context, self, getCallSite(79).call(context, self, self)), getCallSite(80).call(context, self, self, getCallSite(81).call(context, self, interval)));
+            } catch (JumpException.RedoJump rjExcptn) {
+            }
+        }
+    }
+
+    private BlockBody getClosure1(ThreadContext context) {
+        BlockBody body = closure1Body;
+        if (body == null) {
+            // The block has arity 1 with one parameter, interval.
+            closure1Body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("interval"), false, 2, true);
+            body = closure1Body;
+        }
+        return body;
+    }
+
+    public IRubyObject method__7$RUBY$swap_in_new_combo_values(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 1, 1);
+        return method__7$RUBY$swap_in_new_combo_values(context, self, args[0], block);
+    }
+
+    @JRubyMethod(name = "render_mulitple_intervals", frame = true, required = 2, optional = 0, rest = -1)
+    public IRubyObject method__8$RUBY$render_mulitple_intervals(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
+        Ruby runtime = context.getRuntime();
+        IRubyObject nil = context.getRuntime().getNil();
+
+        setPosition(context, 88);
+        // The combo values are rebuilt from the queue before the model times are assigned.
+        getCallSite(88).call(context, self, self, model);
+        setPosition(context, 89);
+        // This is a multiple assignment. start_time takes the first element of the first interval,
+        // and end_time takes the last element of the last interval. For the queue [[9:00, 9:30],
+        // [9:30, 10:00]] that gives 9:00 and 10:00.
+        RubyArray values_1 = RuntimeHelpers.ensureMultipleAssignableRubyArray(RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getCallSite(89).call(context, self, getCallSite(90).call(context, self, getCallSite(91).call(context, self, model))), getCallSite(92).call(context, self, getCallSite(93).call(context, self, getCallSite(94).call(context, self, model))))), runtime, true);
+        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(values_1, nil, 0), model, context, self, getCallSite(95));
+        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(values_1, nil, 1), model, context, self, getCallSite(96));
+        setPosition(context, 90);
+        // Raises if either time is nil, so set_title below is never reached with a nil time from
+        // here. The line number in the message is a literal and does not follow edits to the file.
+        IRubyObject test_0 = getCallSite(97).call(context, self, getCallSite(98).call(context, self, model));
+        boolean bool_1 = test_0.isTrue();
+        if (!bool_1) {
+            test_0 = getCallSite(99).call(context, self, getCallSite(100).call(context, self, model));
+            bool_1 = test_0.isTrue();
+        }
+        if (bool_1) {
+            getCallSite(101).call(context, self, self, runtime.newString().append(runtime.newStringShared(getByteList(17))).append(getFixnum(runtime, 2, 91).asString()).append(runtime.newStringShared(getByteList(18))));
+        }
+        setPosition(context, 91);
+        return getCallSite(102).call(context, self, self, model, transfer);
+    }
+
+    public IRubyObject method__8$RUBY$render_mulitple_intervals(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 2, 2);
+        return method__8$RUBY$render_mulitple_intervals(context, self, args[0], args[1], block);
+    }
+
+    @JRubyMethod(name = "render_single_interval", frame = true, required = 2, optional = 0, rest = -1)
+    public IRubyObject method__9$RUBY$render_single_interval(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
+        Ruby runtime = context.getRuntime();
+        IRubyObject nil = context.getRuntime().getNil();
+
+        setPosition(context, 95);
+        // With one interval, first and last are the same pair. start_time and end_time therefore
+        // come from that pair's first and last elements.
+        RubyArray values_3 = RuntimeHelpers.ensureMultipleAssignableRubyArray(RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getCallSite(103).call(context, self, getCallSite(104).call(context, self, getCallSite(105).call(context, self, model))), getCallSite(106).call(context, self, getCallSite(107).call(context, self, getCallSite(108).call(context, self, model))))), runtime, true);
+        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(values_3, nil, 0), model, context, self, getCallSite(109));
+        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(values_3, nil, 1), model, context, self, getCallSite(110));
+        setPosition(context, 96);
+        IRubyObject test_0 = getCallSite(111).call(context, self, getCallSite(112).call(context, self, model));
+        boolean bool_4 = test_0.isTrue();
+        if (!bool_4) {
+            test_0 = getCallSite(113).call(context, self, getCallSite(114).call(context, self, model));
+            bool_4 = test_0.isTrue();
+        }
+        if (bool_4) {
+            getCallSite(115).call(context, self, self, runtime.newString().append(runtime.newStringShared(getByteList(17))).append(getFixnum(runtime, 3, 97).asString()).append(runtime.newStringShared(getByteList(18))));
+        }
+        setPosition(context, 97);
+        return getCallSite(116).call(context, self, self, model, transfer);
+    }
+
+    public IRubyObject method__9$RUBY$render_single_interval(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 2, 2);
+        return method__9$RUBY$render_single_interval(context, self, args[0], args[1], block);
+    }
+
+    @JRubyMethod(name = "set_title", frame = true, required = 2, optional = 0, rest = -1)
+    public IRubyObject method__10$RUBY$set_title(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
+        Ruby runtime = context.getRuntime();
+
+        setPosition(context, 101);
+        // There are three identical nil checks. The first logs an error with model.inspect, the
+        // second logs info naming caller_method_name, and only the third raises. Both log lines
+        // are therefore written before the raise.
+        IRubyObject test_0 = getCallSite(117).call(context, self, getCallSite(118).call(context, self, model));
+        boolean bool_6 = test_0.isTrue();
+        if (!bool_6) {
+            test_0 = getCallSite(119).call(context, self, getCallSite(120).call(context, self, model));
+            bool_6 = test_0.isTrue();
+        }
+        if (bool_6) {
+            getCallSite(121).call(context, self, getConstant(context, "LOGGER", 9), runtime.newString().append(runtime.newStringShared(getByteList(15))).append(getFixnum(runtime, 4, 102).asString()).append(runtime.newStringShared(getByteList(19))).append(getCallSite(122).call(context, self, model).asString()));
+        }
+        setPosition(context, 102);
+        IRubyObject test_2 = getCallSite(123).call(context, self, getCallSite(124).call(context, self, model));
+        boolean bool_7 = test_2.isTrue();
+        if (!bool_7) {
+            test_2 = getCallSite(125).call(context, self, getCallSite(126).call(context, self, model));
+            bool_7 = test_2.isTrue();
+        }
+        if (bool_7) {
+            getCallSite(127).call(context, self, getConstant(context, "LOGGER", 10), runtime.newString().append(runtime.newStringShared(getByteList(20))).append(getCallSite(128).call(context, self, self).asString()));
+        }
+        setPosition(context, 103);
+        IRubyObject test_3 = getCallSite(129).call(context, self, getCallSite(130).call(context, self, model));
+        boolean bool_8 = test_3.isTrue();
+        if (!bool_8) {
+            test_3 = getCallSite(131).call(context, self, getCallSite(132).call(context, self, model));
+            bool_8 = test_3.isTrue();
+        }
+        if (bool_8) {
+            getCallSite(133).call(context, self, self, runtime.newString().append(runtime.newStringShared(getByteList(15))).append(getFixnum(runtime, 5, 104).asString()).append(runtime.newStringShared(getByteList(21))));
+        }
+        setPosition(context, 105);
+        // A nil queue or a queue of exactly one interval shows both times as labels, and the end
+        // label gets "?" appended. For example, the labels read "02:00 pm" and "02:30 pm?". When
+        // interval_queue is nil, size is never called.
+        IRubyObject test_4 = getCallSite(134).call(context, self, getCallSite(135).call(context, self, model));
+        boolean bool_9 = test_4.isTrue();
+        if (!bool_9) {
+            test_4 = getCallSite(136).call(context, self, RubyFixnum.one(runtime), getCallSite(137).call(context, self, getCallSite(138).call(context, self, model)));
+            bool_9 = test_4.isTrue();
+        }
+        if (bool_9) {
+            setPosition(context, 106);
+            IRubyObject rec_tmp_1_3 = getCallSite(139).call(context, self, self);
+            CallSite site_tmp_1_3 = rec_tmp_1_3 != self ? getCallSite(140) : getCallSite(141);
+            RuntimeHelpers.doAttrAsgn(rec_tmp_1_3, site_tmp_1_3, runtime.newStringShared(getByteList(22)), context, self);
+            setPosition(context, 109);
+            IRubyObject rec_tmp_2_3 = getCallSite(142).call(context, self, self);
+            CallSite site_tmp_2_3 = rec_tmp_2_3 != self ? getCallSite(143) : getCallSite(144);
+            RuntimeHelpers.doAttrAsgn(rec_tmp_2_3, site_tmp_2_3, runtime.newString().append(getCallSite(145).call(context, self, self, getCallSite(146).call(context, self, model)).asString()), context, self);
+            setPosition(context, 110);
+            IRubyObject rec_tmp_3_3 = getCallSite(147).call(context, self, self);
+            CallSite site_tmp_3_3 = rec_tmp_3_3 != self ? getCallSite(148) : getCallSite(149);
+            RuntimeHelpers.doAttrAsgn(rec_tmp_3_3, site_tmp_3_3, runtime.newString().append(getCallSite(150).call(context, self, self, getCallSite(151).call(context, self, model)).asString()).append(runtime.newStringShared(getByteList(23))), context, self);
+            setPosition(context, 112);
+            return getCallSite(152).call(context, self, self, getSymbol(runtime, 73, "label"), getSymbol(runtime, 74, "label"));
+        }
+        // With more than one interval the end time is picked in the combo box, so only the start
+        // label is written here.
+        setPosition(context, 114);
+        IRubyObject rec_tmp_1 = getCallSite(153).call(context, self, self);
+        CallSite site_tmp_1 = rec_tmp_1 != self ? getCallSite(154) : getCallSite(155);
+        RuntimeHelpers.doAttrAsgn(rec_tmp_1, site_tmp_1, runtime.newStringShared(getByteList(22)), context, self);
+        setPosition(context, 115);
+        IRubyObject rec_tmp_2 = getCallSite(156).call(context, self, self);
+        CallSite site_tmp_2 = rec_tmp_2 != self ? getCallSite(157) : getCallSite(158);
+        RuntimeHelpers.doAttrAsgn(rec_tmp_2, site_tmp_2, runtime.newString().append(getCallSite(159).call(context, self, self, getCallSite(160).call(context, self, model)).asString()), context, self);
+        setPosition(context, 117);
+        return getCallSite(161).call(context, self, self, getSymbol(runtime, 75, "label"), getSymbol(runtime, 76, "combo_box"));
+    }
+
+    public IRubyObject method__10$RUBY$set_title(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 2, 2);
+        return method__10$RUBY$set_title(context, self, args[0], args[1], block);
+    }
+
+    @JRubyMethod(name = "format_time", frame = true, required = 1, optional = 0, rest = -1)
+    public IRubyObject method__11$RUBY$format_time(ThreadContext context, IRubyObject self, IRubyObject time, Block block) {
+        Ruby runtime = context.getRuntime();
+
+        setPosition(context, 123);
+        // strftime "%I:%M %p" gives a zero-padded 12-hour time with AM or PM, and downcase lowers
+        // the suffix. For example, 14:05 becomes "02:05 pm" and 09:30 becomes "09:30 am".
+        return getCallSite(162).call(context, self, getCallSite(163).call(context, self, time, runtime.newStringShared(getByteList(24))));
+    }
+
+    public IRubyObject method__11$RUBY$format_time(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 1, 1);
+        return method__11$RUBY$format_time(context, self, args[0], block);
+    }
+
+    @JRubyMethod(name = "time_field_visibility", frame = true, required = 2, optional = 0, rest = -1)
+    public IRubyObject method__12$RUBY$time_field_visibility(ThreadContext context, IRubyObject self, IRubyObject start_field, IRubyObject end_field, Block block) {
+        Ruby runtime = context.getRuntime();
+
+        setPosition(context, 128);
+        // Only :label shows the label and hides the combo box. Any other value, such as
+        // :combo_box, does the opposite. The end field below follows the same rule.
+        boolean bool_8 = getCallSite(165).call(context, self, getSymbol(runtime, 77, "label"), start_field).isTrue();
+        if (bool_8) {
+            setPosition(context, 129);
+            IRubyObject rec_tmp_1_7 = getCallSite(166).call(context, self, self);
+            CallSite site_tmp_1_7 = rec_tmp_1_7 != self ? getCallSite(167) : getCallSite(168);
+            RubyBoolean bool_tmp_1_7 = runtime.getTrue();
+            context.pollThreadEvents();
+            RuntimeHelpers.doAttrAsgn(rec_tmp_1_7, site_tmp_1_7, bool_tmp_1_7, context, self);
+            setPosition(context, 130);
+            IRubyObject rec_tmp_2 = getCallSite(169).call(context, self, self);
+            CallSite site_tmp_2 = rec_tmp_2 != self ? getCallSite(170) : getCallSite(171);
+            RubyBoolean bool_tmp_2 = runtime.getFalse();
+            context.pollThreadEvents();
+            RuntimeHelpers.doAttrAsgn(rec_tmp_2, site_tmp_2, bool_tmp_2, context, self);
+        } else {
+            setPosition(context, 132);
+            IRubyObject rec_tmp_3 = getCallSite(172).call(context, self, self);
+            CallSite site_tmp_3 = rec_tmp_3 != self ? getCallSite(173) : getCallSite(174);
+            RubyBoolean bool_tmp_3 = runtime.getFalse();
+            context.pollThreadEvents();
+            RuntimeHelpers.doAttrAsgn(rec_tmp_3, site_tmp_3, bool_tmp_3, context, self);
+            setPosition(context, 133);
+            IRubyObject rec_tmp_4 = getCallSite(175).call(context, self, self);
+            CallSite site_tmp_4 = rec_tmp_4 != self ? getCallSite(176) : getCallSite(177);
+            RubyBoolean bool_tmp_4 = runtime.getTrue();
+            context.pollThreadEvents();
+            RuntimeHelpers.doAttrAsgn(rec_tmp_4, site_tmp_4, bool_tmp_4, context, self);
+        }
+        setPosition(context, 136);
+        boolean bool_9 = getCallSite(178).call(context, self, getSymbol(runtime, 78, "label"), end_field).isTrue();
+        if (bool_9) {
+            setPosition(context, 137);
+            IRubyObject rec_tmp_5 = getCallSite(179).call(context, self, self);
+            CallSite site_tmp_5 = rec_tmp_5 != self ? getCallSite(180) : getCallSite(181);
+            RubyBoolean bool_tmp_5 = runtime.getTrue();
+            context.pollThreadEvents();
+            RuntimeHelpers.doAttrAsgn(rec_tmp_5, site_tmp_5, bool_tmp_5, context, self);
+            setPosition(context, 138);
+            IRubyObject rec_tmp_6 = getCallSite(182).call(context, self, self);
+            CallSite site_tmp_6 = rec_tmp_6 != self ? getCallSite(183) : getCallSite(184);
+            RubyBoolean bool_tmp_6 = runtime.getFalse();
+            context.pollThreadEvents();
+            return RuntimeHelpers.doAttrAsgn(rec_tmp_6, site_tmp_6, bool_tmp_6, context, self);
+        }
+        setPosition(context, 140);
+        IRubyObject rec_tmp_7 = getCallSite(185).call(context, self, self);
+        CallSite site_tmp_7 = rec_tmp_7 != self ? getCallSite(186) : getCallSite(187);
+        RubyBoolean bool_tmp_7 = runtime.getFalse();
+        context.pollThreadEvents();
+        RuntimeHelpers.doAttrAsgn(rec_tmp_7, site_tmp_7, bool_tmp_7, context, self);
+        setPosition(context, 141);
+        IRubyObject rec_tmp_8 = getCallSite(188).call(context, self, self);
+        CallSite site_tmp_8 = rec_tmp_8 != self ? getCallSite(189) : getCallSite(190);
+        RubyBoolean bool_tmp_8 = runtime.getTrue();
+        context.pollThreadEvents();
+        return RuntimeHelpers.doAttrAsgn(rec_tmp_8, site_tmp_8, bool_tmp_8, context, self);
+    }
+
+    public IRubyObject method__12$RUBY$time_field_visibility(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 2, 2);
+        return method__12$RUBY$time_field_visibility(context, self, args[0], args[1], block);
+    }
+
+    public IRubyObject class_0$RUBY$TimelogView(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
+        return class_0$RUBY$TimelogView(context, self, block);
+    }
+
+    public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
+        return __file__(context, self, block);
+    }
+
+    /**
+     * preLoad and postLoad bracket the script run; postLoad runs even when loading raises.
+     */
+    public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        String[] varNames = {};
+        try {
+            RuntimeHelpers.preLoad(context, varNames);
+            return __file__(context, self, args, block);
+        } finally {
+            RuntimeHelpers.postLoad(context);
+        }
+    }
+
+    private BlockBody closure0Body;
+    private BlockBody closure1Body;
+
+    /**
+     * Standalone entry: runs this script in a new runtime, with the command-line arguments as
+     * ARGV.
+     */
+    public static void main(String[] args) {
+        timelog_view script = new timelog_view();
+        RubyInstanceConfig config = new RubyInstanceConfig();
+        config.setArgv(args);
+        Ruby runtime = Ruby.newInstance(config);
+        ThreadContext context = runtime.getCurrentContext();
+        IRubyObject self = runtime.getTopSelf();
+        script.load(context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+    }
+
+    /**
+     * Records the Ruby source file and position for backtraces and caller lookups. The numbers
+     * passed are positions in timelog_view.rb.
+     */
+    private static void setPosition(ThreadContext context, int position) {
+        context.setFileAndLine("src/timelog/timelog_view.rb", position);
+    }
+
+    /**
+     * Has no range check beyond the array's own, and an unset slot returns null.
+     */
+    private static final ByteList getByteList(int index) {
+        return byteStrings[index];
+    }
+
+    /**
+     * Rethrows any Throwable, checked or not, unchanged and without declaring it. The unchecked
+     * cast erases T, so no cast happens at run time. The RuntimeException return type only lets
+     * callers write "throw rethrow$(t)" so that statement counts as a throw. The method never
+     * returns normally.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+        throw (T) t;
+    }
+}
