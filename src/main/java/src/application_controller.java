@@ -21,7 +21,7 @@ public class application_controller extends org.jruby.ast.executable.AbstractScr
             throw rethrow(t);
         }
     }
-    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final org.jruby.runtime.ThreadContext context, IRubyObject self, final org.jruby.runtime.Block block) {
         final org.jruby.Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -54,7 +54,7 @@ public class application_controller extends org.jruby.ast.executable.AbstractScr
         }
     }
 
-    @org.jruby.anno.JRubyMethod(name = "reload_configuration", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "reload_configuration", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$reload_configuration(org.jruby.runtime.ThreadContext context, IRubyObject self, org.jruby.runtime.Block block) {
         final org.jruby.Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();

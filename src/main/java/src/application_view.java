@@ -340,7 +340,7 @@ public class application_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime = context.getRuntime();
 
@@ -461,7 +461,7 @@ public class application_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "getSize", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "getSize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$getSize(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 10);
@@ -477,7 +477,7 @@ public class application_view extends AbstractScript {
         return method__1$RUBY$getSize(context, self, block);
     }
 
-    @JRubyMethod(name = "getSelectedItem", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "getSelectedItem", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$getSelectedItem(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 15);
@@ -489,7 +489,7 @@ public class application_view extends AbstractScript {
         return method__2$RUBY$getSelectedItem(context, self, block);
     }
 
-    @JRubyMethod(name = "setSelectedItem", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "setSelectedItem", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$setSelectedItem(final ThreadContext context, final IRubyObject self, final IRubyObject item, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 20);
@@ -509,7 +509,7 @@ public class application_view extends AbstractScript {
         return method__3$RUBY$setSelectedItem(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "getElementAt", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "getElementAt", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$getElementAt(final ThreadContext context, final IRubyObject self, final IRubyObject index, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 28);
@@ -522,7 +522,7 @@ public class application_view extends AbstractScript {
         return method__4$RUBY$getElementAt(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "addListDataListener", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "addListDataListener", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$addListDataListener(final ThreadContext context, final IRubyObject self, final IRubyObject listener, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 33);
@@ -534,7 +534,7 @@ public class application_view extends AbstractScript {
         return method__5$RUBY$addListDataListener(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "removeListDataListener", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "removeListDataListener", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$removeListDataListener(final ThreadContext context, final IRubyObject self, final IRubyObject listener, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 38);
@@ -546,7 +546,7 @@ public class application_view extends AbstractScript {
         return method__6$RUBY$removeListDataListener(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "addElement", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "addElement", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$addElement(final ThreadContext context, final IRubyObject self, final IRubyObject item, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 44);
@@ -565,7 +565,7 @@ public class application_view extends AbstractScript {
         return method__7$RUBY$addElement(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "getIndexOf", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "getIndexOf", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$getIndexOf(final ThreadContext context, final IRubyObject self, final IRubyObject item, final Block block) {
         final Ruby runtime = context.getRuntime();
         IRubyObject index;
@@ -588,7 +588,7 @@ public class application_view extends AbstractScript {
         return method__8$RUBY$getIndexOf(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "insertElementAt", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "insertElementAt", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$insertElementAt(final ThreadContext context, final IRubyObject self, final IRubyObject item, final IRubyObject index, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 57);
@@ -605,7 +605,7 @@ public class application_view extends AbstractScript {
         return method__9$RUBY$insertElementAt(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "removeAllElements", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "removeAllElements", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$removeAllElements(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 64);
@@ -623,7 +623,7 @@ public class application_view extends AbstractScript {
         return method__10$RUBY$removeAllElements(context, self, block);
     }
 
-    @JRubyMethod(name = "removeElement", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "removeElement", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__11$RUBY$removeElement(final ThreadContext context, final IRubyObject self, final IRubyObject item, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 71);
@@ -640,7 +640,7 @@ public class application_view extends AbstractScript {
         return method__11$RUBY$removeElement(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "removeElementAt", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "removeElementAt", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__12$RUBY$removeElementAt(final ThreadContext context, final IRubyObject self, final IRubyObject index, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 78);
@@ -657,7 +657,7 @@ public class application_view extends AbstractScript {
         return method__12$RUBY$removeElementAt(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "initialize", frame = true, required = 1, optional = 1, rest = -1)
+    @JRubyMethod(name = "initialize", frame = true, required = 1, optional = 1, rest = false)
     public IRubyObject method__13$RUBY$initialize(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -697,7 +697,7 @@ public class application_view extends AbstractScript {
         return setInstanceVariable(runtime.newArray(), self, "@listeners");
     }
 
-    @JRubyMethod(name = "changedUpdate", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "changedUpdate", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__14$RUBY$changedUpdate(final ThreadContext context, final IRubyObject self, final IRubyObject event, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 95);
@@ -710,7 +710,7 @@ public class application_view extends AbstractScript {
         return method__14$RUBY$changedUpdate(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "insertUpdate", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "insertUpdate", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__15$RUBY$insertUpdate(final ThreadContext context, final IRubyObject self, final IRubyObject event, final Block block) {
         setPosition(context, 99);
         getCallSite(63).call(context, self, self, getCallSite(64).call(context, self, event));
@@ -726,7 +726,7 @@ public class application_view extends AbstractScript {
         return method__15$RUBY$insertUpdate(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "removeUpdate", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "removeUpdate", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__16$RUBY$removeUpdate(final ThreadContext context, final IRubyObject self, final IRubyObject event, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 105);
@@ -748,7 +748,7 @@ public class application_view extends AbstractScript {
         return method__16$RUBY$removeUpdate(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "filter_list", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "filter_list", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__17$RUBY$filter_list(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -929,7 +929,7 @@ public class application_view extends AbstractScript {
         return method__17$RUBY$filter_list(context, self, block);
     }
 
-    @JRubyMethod(name = "filter_list_and_show_popup", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "filter_list_and_show_popup", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__18$RUBY$filter_list_and_show_popup(final ThreadContext context, final IRubyObject self, final Block block) {
         setPosition(context, 137);
         // invokeLater runs tasks in the order they were queued, so the event thread always hides
@@ -1017,7 +1017,7 @@ public class application_view extends AbstractScript {
         return method__18$RUBY$filter_list_and_show_popup(context, self, block);
     }
 
-    @JRubyMethod(name = "alert_listeners", frame = true, required = 3, optional = 0, rest = -1)
+    @JRubyMethod(name = "alert_listeners", frame = true, required = 3, optional = 0, rest = false)
     public IRubyObject method__19$RUBY$alert_listeners(final ThreadContext context, final IRubyObject self, final IRubyObject typeArg, final IRubyObject startIndex, final IRubyObject endIndex, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -1174,7 +1174,7 @@ public class application_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "time_to_date", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "time_to_date", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__21$RUBY$time_to_date(final ThreadContext context, final IRubyObject self, final IRubyObject time, final Block block) {
         final Ruby runtime = context.getRuntime();
         IRubyObject date;
@@ -1208,7 +1208,7 @@ public class application_view extends AbstractScript {
         return method__21$RUBY$time_to_date(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "time_to_string", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "time_to_string", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__22$RUBY$time_to_string(final ThreadContext context, final IRubyObject self, final IRubyObject time, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -1238,7 +1238,7 @@ public class application_view extends AbstractScript {
         return method__22$RUBY$time_to_string(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "string_to_time", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "string_to_time", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__23$RUBY$string_to_time(final ThreadContext context, final IRubyObject self, final IRubyObject arg, final Block block) {
         IRubyObject text = arg;
         setPosition(context, 197);
@@ -1265,7 +1265,7 @@ public class application_view extends AbstractScript {
         return method__23$RUBY$string_to_time(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "to_integer", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "to_integer", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__24$RUBY$to_integer(final ThreadContext context, final IRubyObject self, final IRubyObject value, final Block block) {
         setPosition(context, 208);
         // Delegates to value.to_i. For strings, digits stop at the first non-digit, and text with
@@ -1278,7 +1278,7 @@ public class application_view extends AbstractScript {
         return method__24$RUBY$to_integer(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "to_string", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "to_string", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__25$RUBY$to_string(final ThreadContext context, final IRubyObject self, final IRubyObject value, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 212);
@@ -1291,7 +1291,7 @@ public class application_view extends AbstractScript {
         return method__25$RUBY$to_string(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "strings_to_date_time", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "strings_to_date_time", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__26$RUBY$strings_to_date_time(final ThreadContext context, final IRubyObject self, final IRubyObject date_text, final IRubyObject time_text, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 216);
@@ -1305,7 +1305,7 @@ public class application_view extends AbstractScript {
         return method__26$RUBY$strings_to_date_time(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "set_border_error_coloring_for", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_border_error_coloring_for", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__27$RUBY$set_border_error_coloring_for(final ThreadContext context, final IRubyObject self, final IRubyObject component, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 220);
@@ -1327,7 +1327,7 @@ public class application_view extends AbstractScript {
         return method__27$RUBY$set_border_error_coloring_for(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "set_foreground_error_coloring_for", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_foreground_error_coloring_for", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__28$RUBY$set_foreground_error_coloring_for(final ThreadContext context, final IRubyObject self, final IRubyObject component, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -1437,7 +1437,7 @@ public class application_view extends AbstractScript {
         return method__28$RUBY$set_foreground_error_coloring_for(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "clear_border_error_coloring_for", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "clear_border_error_coloring_for", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__29$RUBY$clear_border_error_coloring_for(final ThreadContext context, final IRubyObject self, final IRubyObject component, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -1454,7 +1454,7 @@ public class application_view extends AbstractScript {
         return method__29$RUBY$clear_border_error_coloring_for(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "clear_foreground_error_coloring_for", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "clear_foreground_error_coloring_for", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__30$RUBY$clear_foreground_error_coloring_for(final ThreadContext context, final IRubyObject self, final IRubyObject component, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -1485,7 +1485,7 @@ public class application_view extends AbstractScript {
         return method__30$RUBY$clear_foreground_error_coloring_for(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "background_error_color_for", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "background_error_color_for", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__31$RUBY$background_error_color_for(final ThreadContext context, final IRubyObject self, final IRubyObject component, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 244);
@@ -1499,7 +1499,7 @@ public class application_view extends AbstractScript {
         return method__31$RUBY$background_error_color_for(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "foreground_error_color_for", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "foreground_error_color_for", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__32$RUBY$foreground_error_color_for(final ThreadContext context, final IRubyObject self, final IRubyObject component, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 250);
@@ -1514,7 +1514,7 @@ public class application_view extends AbstractScript {
         return method__32$RUBY$foreground_error_color_for(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "set_frame_icon", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_frame_icon", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__33$RUBY$set_frame_icon(final ThreadContext context, final IRubyObject self, final IRubyObject file, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 256);
@@ -1540,7 +1540,7 @@ public class application_view extends AbstractScript {
         return method__33$RUBY$set_frame_icon(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "is_date_string?", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "is_date_string?", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__34$RUBY$is_date_string_p_(final ThreadContext context, final IRubyObject self, final IRubyObject text, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 260);
@@ -1560,7 +1560,7 @@ public class application_view extends AbstractScript {
         return method__34$RUBY$is_date_string_p_(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "reparse_date_string", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "reparse_date_string", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__35$RUBY$reparse_date_string(final ThreadContext context, final IRubyObject self, final IRubyObject datetime_str, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();

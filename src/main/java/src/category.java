@@ -57,7 +57,7 @@ public class category extends AbstractScript
         }
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context__, IRubyObject self__, Block block)
     {
         Ruby runtime = context__.getRuntime();
@@ -135,7 +135,7 @@ public class category extends AbstractScript
     }
     
     // line: 9
-    @JRubyMethod(name = "create_category", frame = true, required = 1, optional = 1, rest = -1)
+    @JRubyMethod(name = "create_category", frame = true, required = 1, optional = 1, rest = false)
     public IRubyObject method__1$RUBY$create_category(ThreadContext context__, IRubyObject self__, IRubyObject[] args__, Block aBlock)
     {
         Ruby runtime = context__.getRuntime();
@@ -243,7 +243,7 @@ public class category extends AbstractScript
     }
     
     // line: 22
-    @JRubyMethod(name = "simple_inspect", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "simple_inspect", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$simple_inspect(ThreadContext context__, IRubyObject self__, Block aBlock)
     {
         Ruby runtime = context__.getRuntime();
@@ -265,7 +265,7 @@ public class category extends AbstractScript
     }
     
     // line: 28
-    @JRubyMethod(name = "find_or_create_category", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "find_or_create_category", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$find_or_create_category(ThreadContext context__, IRubyObject self__, IRubyObject category_name, IRubyObject billable_status, Block aBlock)
     {
         Ruby runtime = context__.getRuntime();

@@ -115,7 +115,7 @@ public class configuration extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -239,7 +239,7 @@ public class configuration extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = {"java_version"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"java_version"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$java_version(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -253,7 +253,7 @@ public class configuration extends AbstractScript {
         return this.method__2$RUBY$java_version(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"load_from_existing_config_file"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"load_from_existing_config_file"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$load_from_existing_config_file(final ThreadContext context, IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -369,7 +369,7 @@ public class configuration extends AbstractScript {
         return this.method__3$RUBY$load_from_existing_config_file(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"create_new_configuration_file"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"create_new_configuration_file"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$create_new_configuration_file(final ThreadContext context, IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -437,7 +437,7 @@ public class configuration extends AbstractScript {
         return this.method__6$RUBY$create_new_configuration_file(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"load"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"load"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$load(final ThreadContext context, IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -707,7 +707,7 @@ public class configuration extends AbstractScript {
         return this.method__7$RUBY$load(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"update_and_save"}, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = {"update_and_save"}, frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__13$RUBY$update_and_save(final ThreadContext context, IRubyObject self, final IRubyObject configuration, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -840,7 +840,7 @@ public class configuration extends AbstractScript {
         return this.method__13$RUBY$update_and_save(context, inSelf, args[0], inBlock);
     }
     
-    @JRubyMethod(name = {"logger"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"logger"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__16$RUBY$logger(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -854,7 +854,7 @@ public class configuration extends AbstractScript {
         return this.method__16$RUBY$logger(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"database_location"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"database_location"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__17$RUBY$database_location(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -867,7 +867,7 @@ public class configuration extends AbstractScript {
         return this.method__17$RUBY$database_location(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"popup_interval"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"popup_interval"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__18$RUBY$popup_interval(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -880,7 +880,7 @@ public class configuration extends AbstractScript {
         return this.method__18$RUBY$popup_interval(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"popup_interval_in_seconds"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"popup_interval_in_seconds"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__19$RUBY$popup_interval_in_seconds(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -895,7 +895,7 @@ public class configuration extends AbstractScript {
         return this.method__19$RUBY$popup_interval_in_seconds(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"always_on_top"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"always_on_top"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__20$RUBY$always_on_top(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -908,7 +908,7 @@ public class configuration extends AbstractScript {
         return this.method__20$RUBY$always_on_top(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"show_help_file_when_opening?"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"show_help_file_when_opening?"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__21$RUBY$show_help_file_when_opening_p_(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -924,7 +924,7 @@ public class configuration extends AbstractScript {
         return this.method__21$RUBY$show_help_file_when_opening_p_(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"check_for_updates?"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"check_for_updates?"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__22$RUBY$check_for_updates_p_(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -940,7 +940,7 @@ public class configuration extends AbstractScript {
         return this.method__22$RUBY$check_for_updates_p_(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"license_key_file"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"license_key_file"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__23$RUBY$license_key_file(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -955,7 +955,7 @@ public class configuration extends AbstractScript {
         return this.method__23$RUBY$license_key_file(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"license_version"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"license_version"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__24$RUBY$license_version(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -970,7 +970,7 @@ public class configuration extends AbstractScript {
         return this.method__24$RUBY$license_version(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"license_version="}, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = {"license_version="}, frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__25$RUBY$license_version_equal_(final ThreadContext context, final IRubyObject self, final IRubyObject version, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -983,7 +983,7 @@ public class configuration extends AbstractScript {
         return this.method__25$RUBY$license_version_equal_(context, inSelf, args[0], inBlock);
     }
     
-    @JRubyMethod(name = {"on_linux?"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"on_linux?"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__26$RUBY$on_linux_p_(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -1002,7 +1002,7 @@ public class configuration extends AbstractScript {
         return this.method__26$RUBY$on_linux_p_(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"on_osx?"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"on_osx?"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__27$RUBY$on_osx_p_(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -1020,7 +1020,7 @@ public class configuration extends AbstractScript {
         return this.method__27$RUBY$on_osx_p_(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"on_windows?"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"on_windows?"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__28$RUBY$on_windows_p_(final ThreadContext context, final IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
@@ -1046,7 +1046,7 @@ public class configuration extends AbstractScript {
         return this.method__28$RUBY$on_windows_p_(context, inSelf, inBlock);
     }
     
-    @JRubyMethod(name = {"popup_interval="}, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = {"popup_interval="}, frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__29$RUBY$popup_interval_equal_(final ThreadContext context, final IRubyObject self, final IRubyObject interval, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();

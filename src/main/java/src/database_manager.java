@@ -61,7 +61,7 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
         }
     }
     
-    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -112,7 +112,7 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
         }
     }
     
-    @org.jruby.anno.JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -128,7 +128,7 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
         return method__1$RUBY$initialize(context, self, block);
     }
     
-    @org.jruby.anno.JRubyMethod(name = "setup_database", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "setup_database", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$setup_database(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -227,7 +227,7 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
         return method__2$RUBY$setup_database(context, self, block);
     }
     
-    @org.jruby.anno.JRubyMethod(name = "db", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "db", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$db(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -247,7 +247,7 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
         return method__5$RUBY$db(context, self, block);
     }
     
-    @org.jruby.anno.JRubyMethod(name = "require_model_classes", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "require_model_classes", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$require_model_classes(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();

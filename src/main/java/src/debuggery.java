@@ -58,7 +58,7 @@ public class debuggery extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext ctx, final IRubyObject self, Block block) {
         Ruby runtime = ctx.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -105,7 +105,7 @@ public class debuggery extends AbstractScript {
         return nil;
     }
     
-    @JRubyMethod(name = "caller_method_name", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "caller_method_name", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$caller_method_name(ThreadContext ctx, final IRubyObject self, Block block) {
         Ruby runtime = ctx.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -122,7 +122,7 @@ public class debuggery extends AbstractScript {
         return method__2$RUBY$caller_method_name(ctx, self, block);
     }
     
-    @JRubyMethod(name = "parse_caller", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "parse_caller", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$parse_caller(ThreadContext ctx, final IRubyObject self, IRubyObject at, Block block) {
         IRubyObject file_;
         IRubyObject line;

@@ -53,7 +53,7 @@ public class h2_date_fix extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext ctx, final IRubyObject self, Block block) {
         Ruby runtime = ctx.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -89,7 +89,7 @@ public class h2_date_fix extends AbstractScript {
         return nil;
     }
     
-    @JRubyMethod(name = "h2_format", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "h2_format", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$h2_format(ThreadContext ctx, final IRubyObject self, Block block) {
         Ruby runtime = ctx.getRuntime();
         IRubyObject nil = runtime.getNil();

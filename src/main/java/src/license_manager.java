@@ -260,7 +260,7 @@ new CallSite[105],
     // constant lookup needs the matching count raised.
     initSymbols(7);
     initConstants(58);
-    }catch(Throwable undeclared$){throw rethrow$(undeclared$);}}private static final void setPosition(ThreadContext context,int position){context.setFileAndLine("src/license_manager.rb",position);}@JRubyMethod(name="__file__",frame=true,required=0,optional=0,rest=-1)public IRubyObject __file__(ThreadContext context,IRubyObject self,Block block){final Ruby runtime;
+    }catch(Throwable undeclared$){throw rethrow$(undeclared$);}}private static final void setPosition(ThreadContext context,int position){context.setFileAndLine("src/license_manager.rb",position);}@JRubyMethod(name="__file__",frame=true,required=0,optional=0,rest = false)public IRubyObject __file__(ThreadContext context,IRubyObject self,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     setPosition(context,0);
@@ -322,7 +322,7 @@ new CallSite[105],
     setPosition(context,154);
     return RuntimeHelpers.def(context,rc,this,"decrypt_text","method__17$RUBY$decrypt_text",RuntimeHelpers.constructStringArray("text","decoded_data","e"),1,1,0,-1,CallConfiguration.FRAME_AND_SCOPE);
     }
-    finally{context.postCompiledClass();}}@JRubyMethod(name="initialize",frame=true,required=0,optional=0,rest=-1)public IRubyObject method__1$RUBY$initialize(ThreadContext context,IRubyObject self,Block block){final Ruby runtime;
+    finally{context.postCompiledClass();}}@JRubyMethod(name="initialize",frame=true,required=0,optional=0,rest = false)public IRubyObject method__1$RUBY$initialize(ThreadContext context,IRubyObject self,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     setPosition(context,24);
@@ -335,7 +335,7 @@ new CallSite[105],
     setPosition(context,27);
     context.pollThreadEvents();
     return RuntimeHelpers.setInstanceVariable(nil,self,"@encoded_key");}public IRubyObject method__1$RUBY$initialize(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){Arity.checkArgumentCount(context.getRuntime(),args,0,0);
-    return method__1$RUBY$initialize(context,self,block);}@JRubyMethod(name="encoded_key=",frame=true,required=1,optional=0,rest=-1)public IRubyObject method__2$RUBY$encoded_key_equal_(ThreadContext context,IRubyObject self,IRubyObject keyArg,Block block){final Ruby runtime;
+    return method__1$RUBY$initialize(context,self,block);}@JRubyMethod(name="encoded_key=",frame=true,required=1,optional=0,rest = false)public IRubyObject method__2$RUBY$encoded_key_equal_(ThreadContext context,IRubyObject self,IRubyObject keyArg,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     final IRubyObject key;
@@ -344,7 +344,7 @@ new CallSite[105],
     return RuntimeHelpers.setInstanceVariable(key,self,"@encoded_key");}public IRubyObject method__2$RUBY$encoded_key_equal_(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){Arity.checkArgumentCount(context.getRuntime(),args,1,1);
     // The path is stored first, then the key file is read and parsed at once. A missing file or a
     // malformed key raises here, with the new path already in place.
-    return method__2$RUBY$encoded_key_equal_(context,self,args[0],block);}@JRubyMethod(name="private_key_path=",frame=true,required=1,optional=0,rest=-1)public IRubyObject method__3$RUBY$private_key_path_equal_(ThreadContext context,IRubyObject self,IRubyObject privateKeyPathArg,Block block){final Ruby runtime;
+    return method__2$RUBY$encoded_key_equal_(context,self,args[0],block);}@JRubyMethod(name="private_key_path=",frame=true,required=1,optional=0,rest = false)public IRubyObject method__3$RUBY$private_key_path_equal_(ThreadContext context,IRubyObject self,IRubyObject privateKeyPathArg,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     final IRubyObject private_key_path;
@@ -357,7 +357,7 @@ new CallSite[105],
     // Otherwise it validates the key again, and that run fills @expiration_date through the
     // block's Expiration branch. A license without an Expiration line leaves the date nil, so
     // every call validates again.
-    return method__3$RUBY$private_key_path_equal_(context,self,args[0],block);}@JRubyMethod(name="expiration_date",frame=true,required=0,optional=0,rest=-1)public IRubyObject method__4$RUBY$expiration_date(ThreadContext context,IRubyObject self,Block block){final Ruby runtime;
+    return method__3$RUBY$private_key_path_equal_(context,self,args[0],block);}@JRubyMethod(name="expiration_date",frame=true,required=0,optional=0,rest = false)public IRubyObject method__4$RUBY$expiration_date(ThreadContext context,IRubyObject self,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     setPosition(context,41);
@@ -372,7 +372,7 @@ new CallSite[105],
     return RuntimeHelpers.getInstanceVariable(self,runtime,"@expiration_date");}public IRubyObject method__4$RUBY$expiration_date(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){Arity.checkArgumentCount(context.getRuntime(),args,0,0);
     // A missing file gives false without any logging. An existing file is read into @encoded_key
     // before validation, so the key stays set even when validation fails.
-    return method__4$RUBY$expiration_date(context,self,block);}@JRubyMethod(name="valid_license_file?",frame=true,required=1,optional=0,rest=-1)public IRubyObject method__5$RUBY$valid_license_file_p_(ThreadContext context,IRubyObject self,IRubyObject licenseKeyFileArg,Block block){final Ruby runtime;
+    return method__4$RUBY$expiration_date(context,self,block);}@JRubyMethod(name="valid_license_file?",frame=true,required=1,optional=0,rest = false)public IRubyObject method__5$RUBY$valid_license_file_p_(ThreadContext context,IRubyObject self,IRubyObject licenseKeyFileArg,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     DynamicScope locals;
@@ -438,7 +438,7 @@ new CallSite[105],
     return rb;}public IRubyObject method__5$RUBY$valid_license_file_p_(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){Arity.checkArgumentCount(context.getRuntime(),args,1,1);
     // Only true once a validation has parsed an Expiration line into @expiration_date. Before any
     // validation it is false.
-    return method__5$RUBY$valid_license_file_p_(context,self,args[0],block);}@JRubyMethod(name="license_can_expire?",frame=true,required=0,optional=0,rest=-1)public IRubyObject method__8$RUBY$license_can_expire_p_(ThreadContext context,IRubyObject self,Block block){final Ruby runtime;
+    return method__5$RUBY$valid_license_file_p_(context,self,args[0],block);}@JRubyMethod(name="license_can_expire?",frame=true,required=0,optional=0,rest = false)public IRubyObject method__8$RUBY$license_can_expire_p_(ThreadContext context,IRubyObject self,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     setPosition(context,65);
@@ -446,7 +446,7 @@ new CallSite[105],
     // Returns [valid, message], starting from true and "Valid license key". Each failing line sets
     // valid to false and overwrites the message, so with several failures the last failing line's
     // message wins. Nothing sets valid back to true.
-    return method__8$RUBY$license_can_expire_p_(context,self,block);}@JRubyMethod(name="validate_license",frame=true,required=1,optional=0,rest=-1)public IRubyObject method__9$RUBY$validate_license(ThreadContext context,IRubyObject self,IRubyObject textArg,Block block){final Ruby runtime;
+    return method__8$RUBY$license_can_expire_p_(context,self,block);}@JRubyMethod(name="validate_license",frame=true,required=1,optional=0,rest = false)public IRubyObject method__9$RUBY$validate_license(ThreadContext context,IRubyObject self,IRubyObject textArg,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     DynamicScope locals;
@@ -634,7 +634,7 @@ new CallSite[105],
     if(blockBody==null)
     this.validateLicenseBlockBody=blockBody=RuntimeHelpers.createCompiledBlockBody(context,this,"block_0$RUBY$__block__",1,RuntimeHelpers.constructStringArray("line","license_version","app_version","expiration","year","month","day","e"),false,2,false);
     return blockBody;}public IRubyObject method__9$RUBY$validate_license(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){Arity.checkArgumentCount(context.getRuntime(),args,1,1);
-    return method__9$RUBY$validate_license(context,self,args[0],block);}@JRubyMethod(name="valid_license_text?",frame=true,required=1,optional=0,rest=-1)public IRubyObject method__12$RUBY$valid_license_text_p_(ThreadContext context,IRubyObject self,IRubyObject textArg,Block block){final Ruby runtime;
+    return method__9$RUBY$validate_license(context,self,args[0],block);}@JRubyMethod(name="valid_license_text?",frame=true,required=1,optional=0,rest = false)public IRubyObject method__12$RUBY$valid_license_text_p_(ThreadContext context,IRubyObject self,IRubyObject textArg,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     final IRubyObject text;
@@ -644,7 +644,7 @@ new CallSite[105],
     // Encrypts with the private key so decrypt_text can recover the data with the embedded public
     // key. encode64 inserts line breaks into the Base64 output. With OpenSSL's default PKCS#1
     // padding, the data may be at most the key size in bytes minus 11, and longer data raises.
-    return method__12$RUBY$valid_license_text_p_(context,self,args[0],block);}@JRubyMethod(name="generate_signed_text",frame=true,required=1,optional=0,rest=-1)public IRubyObject method__13$RUBY$generate_signed_text(ThreadContext context,IRubyObject self,IRubyObject dataArg,Block block){final Ruby runtime;
+    return method__12$RUBY$valid_license_text_p_(context,self,args[0],block);}@JRubyMethod(name="generate_signed_text",frame=true,required=1,optional=0,rest = false)public IRubyObject method__13$RUBY$generate_signed_text(ThreadContext context,IRubyObject self,IRubyObject dataArg,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     IRubyObject encrypted_data=nil;
@@ -658,7 +658,7 @@ new CallSite[105],
     return encoded_data;}public IRubyObject method__13$RUBY$generate_signed_text(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){Arity.checkArgumentCount(context.getRuntime(),args,1,1);
     // expires defaults to false, which leaves out the Expiration line. Any truthy value adds it
     // from user_details[:expiration_date]. The finished key is logged at debug level.
-    return method__13$RUBY$generate_signed_text(context,self,args[0],block);}@JRubyMethod(name="make_key",frame=true,required=1,optional=1,rest=-1)public IRubyObject method__14$RUBY$make_key(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){final Ruby runtime;
+    return method__13$RUBY$generate_signed_text(context,self,args[0],block);}@JRubyMethod(name="make_key",frame=true,required=1,optional=1,rest = false)public IRubyObject method__14$RUBY$make_key(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     IRubyObject expires=nil;
@@ -682,7 +682,7 @@ new CallSite[105],
     // starts with the exact prefix those readers match, so changing a label here breaks them. The
     // two spaces after the version are removed by strip when parsing. A nil value becomes empty
     // text.
-    return key;}@JRubyMethod(name="data_string",frame=true,required=1,optional=1,rest=-1)public IRubyObject method__15$RUBY$data_string(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){final Ruby runtime;
+    return key;}@JRubyMethod(name="data_string",frame=true,required=1,optional=1,rest = false)public IRubyObject method__15$RUBY$data_string(ThreadContext context,IRubyObject self,IRubyObject[]args,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     IRubyObject expires=nil;
@@ -710,7 +710,7 @@ new CallSite[105],
     getCallSite(77).call(context,self,s,runtime.newString().append(runtime.newStringShared(getByteList(27))).append(getCallSite(78).call(context,self,user_details,getSymbol(runtime,6,"expiration_date")).asString()));
     setPosition(context,135);
     // Returns a hash with symbol keys; "License Version: 2.1" becomes :license_version => "2.1".
-    return s;}@JRubyMethod(name="license_to_hash",frame=true,required=1,optional=0,rest=-1)public IRubyObject method__16$RUBY$license_to_hash(ThreadContext context,IRubyObject self,IRubyObject textArg,Block block){final Ruby runtime;
+    return s;}@JRubyMethod(name="license_to_hash",frame=true,required=1,optional=0,rest = false)public IRubyObject method__16$RUBY$license_to_hash(ThreadContext context,IRubyObject self,IRubyObject textArg,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     DynamicScope locals;
@@ -771,7 +771,7 @@ new CallSite[105],
     // Returns nil instead of raising when decryption raises javax.crypto.BadPaddingException or
     // java.lang.ArrayIndexOutOfBoundsException. Both are logged at info level. Any other error
     // propagates.
-    return method__16$RUBY$license_to_hash(context,self,args[0],block);}@JRubyMethod(name="decrypt_text",frame=true,required=1,optional=0,rest=-1)public IRubyObject method__17$RUBY$decrypt_text(ThreadContext context,IRubyObject self,IRubyObject textArg,Block block){final Ruby runtime;
+    return method__16$RUBY$license_to_hash(context,self,args[0],block);}@JRubyMethod(name="decrypt_text",frame=true,required=1,optional=0,rest = false)public IRubyObject method__17$RUBY$decrypt_text(ThreadContext context,IRubyObject self,IRubyObject textArg,Block block){final Ruby runtime;
     final IRubyObject nil;
     nil=(runtime=context.getRuntime()).getNil();
     DynamicScope currentScope;

@@ -90,7 +90,7 @@ public class main extends AbstractScript {
             throw rethrow$(e);
         }
     }
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -209,7 +209,7 @@ public class main extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "handleAbout", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "handleAbout", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$handleAbout(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -236,7 +236,7 @@ public class main extends AbstractScript {
         return method__1$RUBY$handleAbout(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "handleQuit", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "handleQuit", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$handleQuit(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -256,7 +256,7 @@ public class main extends AbstractScript {
         return method__2$RUBY$handleQuit(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "method_missing", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "method_missing", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$method_missing(ThreadContext context, IRubyObject self, IRubyObject method, IRubyObject event, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -343,7 +343,7 @@ public class main extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "exit", frame = true, required = 0, optional = 1, rest = -1)
+    @JRubyMethod(name = "exit", frame = true, required = 0, optional = 1, rest = false)
     public IRubyObject method__5$RUBY$exit(ThreadContext context, IRubyObject self, IRubyObject[] arg, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -382,7 +382,7 @@ public class main extends AbstractScript {
      * check, license, database, model-dependent requires, start time, closing the splash, and the
      * optional help window.
      */
-    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$initialize(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -473,7 +473,7 @@ public class main extends AbstractScript {
         return method__6$RUBY$initialize(context, self, block);
     }
 
-    @JRubyMethod(name = "require_model_dependant_classes", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "require_model_dependant_classes", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$require_model_dependant_classes(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -523,7 +523,7 @@ public class main extends AbstractScript {
         return method__7$RUBY$require_model_dependant_classes(context, self, block);
     }
 
-    @JRubyMethod(name = "run", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "run", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$run(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -588,7 +588,7 @@ public class main extends AbstractScript {
         return method__8$RUBY$run(context, self, block);
     }
 
-    @JRubyMethod(name = "process_interval", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "process_interval", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$process_interval(ThreadContext context, IRubyObject self, IRubyObject start, IRubyObject stop, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -620,7 +620,7 @@ public class main extends AbstractScript {
         return method__9$RUBY$process_interval(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "add_new_log_interval", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "add_new_log_interval", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$add_new_log_interval(ThreadContext context, IRubyObject self, IRubyObject start, IRubyObject stop, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -642,7 +642,7 @@ public class main extends AbstractScript {
         return method__10$RUBY$add_new_log_interval(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "last_log_time=", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "last_log_time=", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__11$RUBY$last_log_time_equal_(ThreadContext context, IRubyObject self, IRubyObject new_time, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -659,7 +659,7 @@ public class main extends AbstractScript {
         return method__11$RUBY$last_log_time_equal_(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "calculate_next_log_time", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "calculate_next_log_time", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__12$RUBY$calculate_next_log_time(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -678,7 +678,7 @@ public class main extends AbstractScript {
         return method__12$RUBY$calculate_next_log_time(context, self, block);
     }
 
-    @JRubyMethod(name = "set_system_tray_log_time_text", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_system_tray_log_time_text", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__13$RUBY$set_system_tray_log_time_text(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
@@ -703,7 +703,7 @@ public class main extends AbstractScript {
      * Takes the exception and an optional thread. It logs, shows a modal dialog and exits with
      * status 1.
      */
-    @JRubyMethod(name = "show_error_dialog_and_exit", frame = true, required = 1, optional = 1, rest = -1)
+    @JRubyMethod(name = "show_error_dialog_and_exit", frame = true, required = 1, optional = 1, rest = false)
     public IRubyObject method__14$RUBY$show_error_dialog_and_exit(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();

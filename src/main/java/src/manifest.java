@@ -72,7 +72,7 @@ public class manifest extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby __ruby__ = context.getRuntime();
         IRubyObject nil = __ruby__.getNil();
@@ -322,7 +322,7 @@ public class manifest extends AbstractScript {
      */
     private BlockBody getDirectoryBlockBody(ThreadContext context) {
         if (directoryBlockBody == null) {
-            directoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray(new String[]{"directory"}), false, 2, true);
+            directoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[]{"directory"}, false, 2, true);
         }
 
         return directoryBlockBody;
@@ -355,11 +355,11 @@ public class manifest extends AbstractScript {
 
 
                 setPosition(context, 22);
-                RuntimeHelpers.defs(context, cls, getConstant(context, "File", 3), this, "is_jnlp_url?", "method__2$RUBY$is_jnlp_url_p_", RuntimeHelpers.constructStringArray(new String[]{"path"}), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+                RuntimeHelpers.defs(context, cls, getConstant(context, "File", 3), this, "is_jnlp_url?", "method__2$RUBY$is_jnlp_url_p_", new String[]{"path"}, 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
                 setPosition(context, 26);
                 // Arity -2 means one required argument, file_name, and one optional argument,
                 // directory.
-                return RuntimeHelpers.defs(context, cls, getConstant(context, "File", 4), this, "expand_path", "method__3$RUBY$expand_path", RuntimeHelpers.constructStringArray(new String[]{"file_name", "directory"}), -2, 1, 1, -1, CallConfiguration.FRAME_ONLY);
+                return RuntimeHelpers.defs(context, cls, getConstant(context, "File", 4), this, "expand_path", "method__3$RUBY$expand_path", new String[]{"file_name", "directory"}, -2, 1, 1, -1, CallConfiguration.FRAME_ONLY);
         } finally {
             context.postCompiledClass();
         }
@@ -426,7 +426,7 @@ public class manifest extends AbstractScript {
         return fileClassBlockBody;
     }
 
-    @JRubyMethod(name = "is_jnlp_url?", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "is_jnlp_url?", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$is_jnlp_url_p_(ThreadContext context, IRubyObject self, IRubyObject path, Block aBlock) {
         Ruby __ruby__ = context.getRuntime();
         __ruby__.getNil();
@@ -449,7 +449,7 @@ public class manifest extends AbstractScript {
     /**
      * This replaces File.expand_path. Plain paths go to the original implementation unchanged.
      */
-    @JRubyMethod(name = "expand_path", frame = true, required = 1, optional = 1, rest = -1)
+    @JRubyMethod(name = "expand_path", frame = true, required = 1, optional = 1, rest = false)
     public IRubyObject method__3$RUBY$expand_path(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
         Ruby __ruby__ = context.getRuntime();
         IRubyObject nil = __ruby__.getNil();
@@ -507,7 +507,7 @@ public class manifest extends AbstractScript {
         try {
                 setPosition(context, 39);
                 // This one needs a real scope because it keeps the locals major, minor and rest.
-                RuntimeHelpers.def(context, cls, this, "simple_java_version", "method__5$RUBY$simple_java_version", RuntimeHelpers.constructStringArray(new String[]{"major", "minor", "rest"}), 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+                RuntimeHelpers.def(context, cls, this, "simple_java_version", "method__5$RUBY$simple_java_version", new String[]{"major", "minor", "rest"}, 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
                 setPosition(context, 46);
                 RuntimeHelpers.def(context, cls, this, "is_java_64bit?", "method__6$RUBY$is_java_64bit_p_", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
                 setPosition(context, 50);
@@ -524,7 +524,7 @@ public class manifest extends AbstractScript {
      * Computes the major.minor Java version once and caches it in $simple_java_version. For
      * example, "1.6.0_20" gives "1.6". Later calls return the global without recomputing.
      */
-    @JRubyMethod(name = "simple_java_version", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "simple_java_version", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$simple_java_version(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby __ruby__ = context.getRuntime();
         IRubyObject simpleVersion;
@@ -638,7 +638,7 @@ public class manifest extends AbstractScript {
         return method__5$RUBY$simple_java_version(context, self, blk);
     }
 
-    @JRubyMethod(name = "is_java_64bit?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "is_java_64bit?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$is_java_64bit_p_(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby __ruby__ = context.getRuntime();
         IRubyObject result;
@@ -654,7 +654,7 @@ public class manifest extends AbstractScript {
         return method__6$RUBY$is_java_64bit_p_(context, self, blk);
     }
 
-    @JRubyMethod(name = "we_are_running_on_1_6_64bit?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "we_are_running_on_1_6_64bit?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$we_are_running_on_1_6_64bit_p_(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby __ruby__ = context.getRuntime();
         IRubyObject result;
@@ -673,7 +673,7 @@ public class manifest extends AbstractScript {
         return method__7$RUBY$we_are_running_on_1_6_64bit_p_(context, self, blk);
     }
 
-    @JRubyMethod(name = "should_use_java16_jdic?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "should_use_java16_jdic?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$should_use_java16_jdic_p_(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby __ruby__ = context.getRuntime();
         IRubyObject result;
@@ -681,6 +681,7 @@ public class manifest extends AbstractScript {
         setPosition(context, 55);
         result = getCallSite(32).call(context, self, self);
         if (!result.isTrue()) {
+            getCallSite(73).call(context, self, self, __ruby__.newString("platform"));
             result = getCallSite(33).call(context, self, getConstant(context, "Platform", 5));
         }
         return result;

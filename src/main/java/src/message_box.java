@@ -43,7 +43,7 @@ public class message_box extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext ctx, final IRubyObject self, Block block) {
         Ruby runtime = ctx.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -68,7 +68,7 @@ public class message_box extends AbstractScript {
         return nil;
     }
     
-    @JRubyMethod(name = "show_message_dialog", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "show_message_dialog", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$show_message_dialog(ThreadContext ctx, final IRubyObject self, IRubyObject title, IRubyObject message_text, Block block) {
         Ruby runtime = ctx.getRuntime();
         IRubyObject nil = runtime.getNil();

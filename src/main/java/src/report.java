@@ -253,7 +253,7 @@ public class report extends AbstractScript {
 		}
 	}
 
-	@JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
 		setPosition(context, 0);
 		// Runs the class body once. The value returned is that of the last def in it.
@@ -384,7 +384,7 @@ public class report extends AbstractScript {
 		}
 	}
 
-	@JRubyMethod(name = "build_filter", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "build_filter", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject method__1$RUBY$build_filter(ThreadContext context, IRubyObject self, Block block) {
 		Ruby runtime = context.getRuntime();
 		IRubyObject nil = runtime.getNil();
@@ -796,7 +796,7 @@ public class report extends AbstractScript {
 	 * Merges [fragment, value...] entries into one array that begins with the AND-joined
 	 * fragments. Callers pass the list that build_filter collected.
 	 */
-	@JRubyMethod(name = "merge_filter_conditions", frame = true, required = 1, optional = 0, rest = -1)
+	@JRubyMethod(name = "merge_filter_conditions", frame = true, required = 1, optional = 0, rest = false)
 	public IRubyObject method__2$RUBY$merge_filter_conditions(ThreadContext context, IRubyObject self,
 			IRubyObject conditions, Block block) {
 		Ruby runtime = context.getRuntime();
@@ -881,7 +881,7 @@ public class report extends AbstractScript {
 	 * the last day they want covered, and the upper bound is pushed one day past it. Both bounds
 	 * of between are inclusive.
 	 */
-	@JRubyMethod(name = "add_date_range_filter", frame = true, required = 2, optional = 0, rest = -1)
+	@JRubyMethod(name = "add_date_range_filter", frame = true, required = 2, optional = 0, rest = false)
 	public IRubyObject method__3$RUBY$add_date_range_filter(ThreadContext context, IRubyObject self,
 			IRubyObject startDate, IRubyObject endDate, Block block) {
 		Ruby runtime = context.getRuntime();
@@ -901,7 +901,7 @@ public class report extends AbstractScript {
 		return method__3$RUBY$add_date_range_filter(context, self, args[0], args[1], block);
 	}
 
-	@JRubyMethod(name = "add_today_filter", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "add_today_filter", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject method__4$RUBY$add_today_filter(ThreadContext context, IRubyObject self, Block block) {
 		setPosition(context, 99);
 		// Both bounds are today, so the range runs from today up to the day after.
@@ -916,7 +916,7 @@ public class report extends AbstractScript {
 		return method__4$RUBY$add_today_filter(context, self, block);
 	}
 
-	@JRubyMethod(name = "add_yesterday_filter", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "add_yesterday_filter", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject method__5$RUBY$add_yesterday_filter(ThreadContext context, IRubyObject self, Block block) {
 		Ruby runtime = context.getRuntime();
 		setPosition(context, 103);
@@ -934,7 +934,7 @@ public class report extends AbstractScript {
 		return method__5$RUBY$add_yesterday_filter(context, self, block);
 	}
 
-	@JRubyMethod(name = "add_this_week_filter", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "add_this_week_filter", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject method__6$RUBY$add_this_week_filter(ThreadContext context, IRubyObject self, Block block) {
 		Ruby runtime = context.getRuntime();
 		setPosition(context, 107);
@@ -957,7 +957,7 @@ public class report extends AbstractScript {
 		return method__6$RUBY$add_this_week_filter(context, self, block);
 	}
 
-	@JRubyMethod(name = "add_last_week_filter", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "add_last_week_filter", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject method__7$RUBY$add_last_week_filter(ThreadContext context, IRubyObject self, Block block) {
 		Ruby runtime = context.getRuntime();
 		setPosition(context, 114);
@@ -979,7 +979,7 @@ public class report extends AbstractScript {
 		return method__7$RUBY$add_last_week_filter(context, self, block);
 	}
 
-	@JRubyMethod(name = "add_this_month_filter", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "add_this_month_filter", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject method__8$RUBY$add_this_month_filter(ThreadContext context, IRubyObject self, Block block) {
 		Ruby runtime = context.getRuntime();
 		setPosition(context, 121);
@@ -1013,7 +1013,7 @@ public class report extends AbstractScript {
 		return method__8$RUBY$add_this_month_filter(context, self, block);
 	}
 
-	@JRubyMethod(name = "add_last_month_filter", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "add_last_month_filter", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject method__9$RUBY$add_last_month_filter(ThreadContext context, IRubyObject self, Block block) {
 		Ruby runtime = context.getRuntime();
 		setPosition(context, 128);
@@ -1048,7 +1048,7 @@ public class report extends AbstractScript {
 		return method__9$RUBY$add_last_month_filter(context, self, block);
 	}
 
-	@JRubyMethod(name = "add_this_year_filter", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "add_this_year_filter", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject method__10$RUBY$add_this_year_filter(ThreadContext context, IRubyObject self, Block block) {
 		Ruby runtime = context.getRuntime();
 		setPosition(context, 135);
@@ -1068,7 +1068,7 @@ public class report extends AbstractScript {
 		return method__10$RUBY$add_this_year_filter(context, self, block);
 	}
 
-	@JRubyMethod(name = "add_last_year_filter", frame = true, required = 0, optional = 0, rest = -1)
+	@JRubyMethod(name = "add_last_year_filter", frame = true, required = 0, optional = 0, rest = false)
 	public IRubyObject method__11$RUBY$add_last_year_filter(ThreadContext context, IRubyObject self, Block block) {
 		Ruby runtime = context.getRuntime();
 		setPosition(context, 140);

@@ -34,7 +34,7 @@ public class report_filter extends AbstractScript {
     }
   }
 
-  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
     Ruby runtime = context.getRuntime();
     runtime.getNil();

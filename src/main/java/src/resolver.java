@@ -41,7 +41,7 @@ public class resolver extends AbstractScript {
     }
   }
 
-  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
     Ruby runtime = context.getRuntime();
     runtime.getNil();
@@ -108,7 +108,7 @@ public class resolver extends AbstractScript {
     }
   }
 
-  @JRubyMethod(name = "run_location", frame = true, required = 0, optional = 0, rest = -1)
+  @JRubyMethod(name = "run_location", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject method__2$RUBY$run_location(ThreadContext context, IRubyObject self, Block block) {
     Ruby runtime = context.getRuntime();
     runtime.getNil();
@@ -174,7 +174,7 @@ public class resolver extends AbstractScript {
     }
   }
 
-  @JRubyMethod(name = "add_to_classpath", frame = true, required = 1, optional = 0, rest = -1)
+  @JRubyMethod(name = "add_to_classpath", frame = true, required = 1, optional = 0, rest = false)
   public IRubyObject method__4$RUBY$add_to_classpath(ThreadContext context, IRubyObject self, IRubyObject path, Block block) {
     Ruby runtime = context.getRuntime();
     runtime.getNil();
@@ -187,7 +187,7 @@ public class resolver extends AbstractScript {
     Arity.checkArgumentCount(context.getRuntime(), args, 1, 1); return method__4$RUBY$add_to_classpath(context, self, args[0], block);
   }
 
-  @JRubyMethod(name = "add_to_load_path", frame = true, required = 1, optional = 0, rest = -1)
+  @JRubyMethod(name = "add_to_load_path", frame = true, required = 1, optional = 0, rest = false)
   public IRubyObject method__5$RUBY$add_to_load_path(ThreadContext context, IRubyObject self, IRubyObject path, Block block) {
     Ruby runtime = context.getRuntime();
     runtime.getNil();
@@ -199,7 +199,7 @@ public class resolver extends AbstractScript {
     Arity.checkArgumentCount(context.getRuntime(), args, 1, 1); return method__5$RUBY$add_to_load_path(context, self, args[0], block);
   }
 
-  @JRubyMethod(name = "get_expanded_path", frame = true, required = 1, optional = 0, rest = -1)
+  @JRubyMethod(name = "get_expanded_path", frame = true, required = 1, optional = 0, rest = false)
   public IRubyObject method__6$RUBY$get_expanded_path(ThreadContext context, IRubyObject self, IRubyObject path, Block block) {
     Ruby runtime = context.getRuntime();
     IRubyObject nil = runtime.getNil();

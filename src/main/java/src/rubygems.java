@@ -37,7 +37,7 @@ public class rubygems extends AbstractScript {
     }
   }
 
-  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
     Ruby runtime = context.getRuntime();
     runtime.getNil();
@@ -122,7 +122,7 @@ public class rubygems extends AbstractScript {
   }
 
   // Accepts any arguments and does nothing
-  @JRubyMethod(name = "gem", frame = true, required = 0, optional = 0, rest = 0)
+  @JRubyMethod(name = "gem", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject method__2$RUBY$gem(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
     Ruby runtime = context.getRuntime();
     IRubyObject nil = runtime.getNil();

@@ -75,7 +75,7 @@ public class spec_manifest extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name="__file__", frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name="__file__", frame=true, required=0, optional=0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final Block block) {
       final Ruby runtime = context.getRuntime();
       final IRubyObject nil = runtime.getNil();

@@ -42,7 +42,7 @@ public class time_extensions extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name="__file__", frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name="__file__", frame=true, required=0, optional=0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final Block block) {
       final Ruby runtime = context.getRuntime();
       final IRubyObject nil = runtime.getNil();
@@ -75,7 +75,7 @@ public class time_extensions extends AbstractScript {
     }
     
     // Returns a new Time with the same year, month, day, hour and minute, and zero seconds.
-    @JRubyMethod(name="round_seconds_down", frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name="round_seconds_down", frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__1$RUBY$round_seconds_down(final ThreadContext context, final IRubyObject self, final Block block) {
       final Ruby runtime = context.getRuntime();
       IRubyObject result = runtime.getNil();

@@ -46,7 +46,7 @@ public class timelog extends AbstractScript {
         }
         catch (Throwable e) {throw sneakyThrow(e);}
     }
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -126,7 +126,7 @@ public class timelog extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "duration_in_minutes", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "duration_in_minutes", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$duration_in_minutes(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -145,7 +145,7 @@ public class timelog extends AbstractScript {
         return this.method__1$RUBY$duration_in_minutes(context, self, block);
     }
     
-    @JRubyMethod(name = "duration_in_hours", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "duration_in_hours", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$duration_in_hours(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -160,7 +160,7 @@ public class timelog extends AbstractScript {
         return this.method__2$RUBY$duration_in_hours(context, self, block);
     }
     
-    @JRubyMethod(name = "start_time", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "start_time", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$start_time(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -175,7 +175,7 @@ public class timelog extends AbstractScript {
         return this.method__3$RUBY$start_time(context, self, block);
     }
     
-    @JRubyMethod(name = "end_time", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "end_time", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$end_time(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -189,7 +189,7 @@ public class timelog extends AbstractScript {
         return this.method__4$RUBY$end_time(context, self, block);
     }
     
-    @JRubyMethod(name = "billable?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "billable?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$billable_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -203,7 +203,7 @@ public class timelog extends AbstractScript {
         return this.method__5$RUBY$billable_p_(context, self, block);
     }
     
-    @JRubyMethod(name = "details", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "details", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$details(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -246,7 +246,7 @@ public class timelog extends AbstractScript {
         return this.method__6$RUBY$details(context, self, block);
     }
     
-    @JRubyMethod(name = "sql_timestamp_to_time", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "sql_timestamp_to_time", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$sql_timestamp_to_time(final ThreadContext context, final IRubyObject self, IRubyObject ts, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();

@@ -44,7 +44,7 @@ public class timelog_detail extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = threadContext.getRuntime()).getNil();
@@ -108,7 +108,7 @@ public class timelog_detail extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "new_record?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "new_record?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$new_record_p_(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby ruby;
         final IRubyObject nil = (ruby = threadContext.getRuntime()).getNil();
@@ -123,7 +123,7 @@ public class timelog_detail extends AbstractScript {
         return this.method__1$RUBY$new_record_p_(context, self, block);
     }
 
-    @JRubyMethod(name = "start_time", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "start_time", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$start_time(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby ruby;
         final IRubyObject nil = (ruby = threadContext.getRuntime()).getNil();
@@ -138,7 +138,7 @@ public class timelog_detail extends AbstractScript {
         return this.method__2$RUBY$start_time(context, self, block);
     }
 
-    @JRubyMethod(name = "end_time", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "end_time", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$end_time(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby ruby;
         final IRubyObject nil = (ruby = threadContext.getRuntime()).getNil();
@@ -151,7 +151,7 @@ public class timelog_detail extends AbstractScript {
         return this.method__3$RUBY$end_time(context, self, block);
     }
 
-    @JRubyMethod(name = "text", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "text", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$text(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -182,7 +182,7 @@ public class timelog_detail extends AbstractScript {
         return this.method__4$RUBY$text(context, self, block);
     }
 
-    @JRubyMethod(name = "sql_timestamp_to_time", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "sql_timestamp_to_time", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$sql_timestamp_to_time(final ThreadContext context, final IRubyObject self, final IRubyObject arg0, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();

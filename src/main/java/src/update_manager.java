@@ -10,9 +10,9 @@ import org.jruby.RubyModule;
 import org.jruby.RubySymbol;
 import org.jruby.anno.JRubyMethod;
 import org.jruby.ast.executable.AbstractScript;
-import org.jruby.exceptions.JumpException$FlowControlException;
-import org.jruby.exceptions.JumpException$RedoJump;
-import org.jruby.exceptions.JumpException$RetryJump;
+import org.jruby.exceptions.JumpException;
+import org.jruby.exceptions.JumpException.RedoJump;
+import org.jruby.exceptions.JumpException.RetryJump;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
 import org.jruby.runtime.Arity;
@@ -74,7 +74,7 @@ public class update_manager extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         (runtime = context.getRuntime()).getNil();
@@ -138,7 +138,7 @@ public class update_manager extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = {"process_update_availability"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"process_update_availability"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$process_update_availability(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -158,7 +158,7 @@ public class update_manager extends AbstractScript {
         return this.method__1$RUBY$process_update_availability(context, self, block);
     }
 
-    @JRubyMethod(name = {"check"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"check"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$check(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -205,7 +205,7 @@ public class update_manager extends AbstractScript {
                     setPosition(context, 35);
                     ret = this.getCallSite(20).call(context, self, getConstant(context, "LOGGER", 7), runtime.newStringShared(getByteList(13)));
                 }
-            } catch (JumpException$FlowControlException flow) {
+            } catch (JumpException.FlowControlException flow) {
                 RuntimeHelpers.setErrorInfo(runtime, errorInfo);
                 throw flow;
             } catch (Exception error) {
@@ -251,10 +251,10 @@ public class update_manager extends AbstractScript {
                             }
                         }
                     }
-                } catch (JumpException$RetryJump retry) {
+                } catch (JumpException.RetryJump retry) {
                     // A retry in a handler restarts the whole check from the top of the loop.
                     continue;
-                } catch (JumpException$FlowControlException flow) {
+                } catch (JumpException.FlowControlException flow) {
                     RuntimeHelpers.setErrorInfo(runtime, errorInfo);
                     throw flow;
                 }
@@ -281,7 +281,7 @@ public class update_manager extends AbstractScript {
                 RubySymbol proxySymbol = getSymbol(runtime, 0, "proxy");
                 context.pollThreadEvents();
                 return openCall.callIter(context, self, self, versionUrl, RuntimeHelpers.constructHash(runtime, proxySymbol, nil), RuntimeHelpers.createBlock(context, self, this.getClosure0(context)));
-            } catch (JumpException$RedoJump redo) {
+            } catch (JumpException.RedoJump redo) {
             }
         }
     }
@@ -300,7 +300,7 @@ public class update_manager extends AbstractScript {
                 // Two captured scopes up is check's scope, past the open and timeout blocks. Slot
                 // 1 there is web_version. For example, a body of " 106\n" stores 106.
                 return currentScope.getNextCapturedScope().getNextCapturedScope().setValueOneDepthZero(this.getCallSite(14).call(context, self, this.getCallSite(15).call(context, self, self, this.getCallSite(16).call(context, self, f)), getSymbol(runtime, 1, "version")));
-            } catch (JumpException$RedoJump redo) {
+            } catch (JumpException.RedoJump redo) {
             }
         }
     }
@@ -388,7 +388,7 @@ public class update_manager extends AbstractScript {
         return this.method__2$RUBY$check(context, self, block);
     }
 
-    @JRubyMethod(name = {"parse_api_data"}, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = {"parse_api_data"}, frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$parse_api_data(ThreadContext context, IRubyObject self, IRubyObject arg, Block block) {
         Ruby runtime;
         runtime = context.getRuntime();

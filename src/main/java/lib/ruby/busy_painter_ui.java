@@ -75,7 +75,7 @@ public class busy_painter_ui extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject $self, final Block $block) {
         final Ruby runtime = context.getRuntime();
         // The three include_class calls must run before the class bodies, because the superclass
@@ -118,7 +118,7 @@ public class busy_painter_ui extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = 0)
+    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(final ThreadContext context, final IRubyObject $self, final IRubyObject[] args, final Block $block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -142,7 +142,7 @@ public class busy_painter_ui extends AbstractScript {
         return RuntimeHelpers.doAttrAsgn(begin, callSite, trueValue, context, $self);
     }
     
-    @JRubyMethod(name = "doPaint", frame = true, required = 4, optional = 0, rest = -1)
+    @JRubyMethod(name = "doPaint", frame = true, required = 4, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$doPaint(final ThreadContext context, final IRubyObject $self, final IRubyObject[] args, final Block $block) {
         final Ruby runtime = context.getRuntime();
         // With exactly four arguments the arity check is skipped; any other count raises.
@@ -213,7 +213,7 @@ public class busy_painter_ui extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = 0)
+    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$initialize(final ThreadContext context, final IRubyObject $self, final IRubyObject[] args, final Block $block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject effects = (args.length > 0) ? RuntimeHelpers.createSubarray(args, runtime, 0) : runtime.newArray();
@@ -257,7 +257,7 @@ public class busy_painter_ui extends AbstractScript {
      * Stores locked in scope slot zero before zsuper, so LockableUI gets the same value. Only then
      * is the timer started or stopped.
      */
-    @JRubyMethod(name = "setLocked", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "setLocked", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$setLocked(final ThreadContext context, final IRubyObject $self, final IRubyObject locked, final Block $block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -285,7 +285,7 @@ public class busy_painter_ui extends AbstractScript {
      * Paints the layer through LockableUI's Java paintLayer, then draws the busy painter on top
      * only while locked. Otherwise it returns nil.
      */
-    @JRubyMethod(name = "paintLayer", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "paintLayer", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$paintLayer(final ThreadContext context, final IRubyObject $self, final IRubyObject graphics, final IRubyObject layer, final Block $block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -304,7 +304,7 @@ public class busy_painter_ui extends AbstractScript {
         return this.method__6$RUBY$paintLayer(context, $self, args[0], args[1], $block);
     }
     
-    @JRubyMethod(name = "actionPerformed", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "actionPerformed", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$actionPerformed(final ThreadContext context, final IRubyObject $self, final IRubyObject event, final Block $block) {
         final Ruby runtime = context.getRuntime();
         // Advance to the next of the 8 animation frames

@@ -84,7 +84,7 @@ public class platform extends AbstractScript {
     }
     
     // Top level of the script: require 'rbconfig' and define class Platform.
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();
@@ -166,7 +166,7 @@ public class platform extends AbstractScript {
     }
     
     // @using_unix ||= !using_windows?
-    @JRubyMethod(name = "using_unix?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "using_unix?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$using_unix_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();
@@ -213,7 +213,7 @@ public class platform extends AbstractScript {
     }
     
     // @using_windows ||= @@operating_system =~ /^win|mswin/i
-    @JRubyMethod(name = "using_windows?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "using_windows?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$using_windows_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();
@@ -267,7 +267,7 @@ public class platform extends AbstractScript {
     }
     
     // @using_linux ||= @@operating_system =~ /linux/
-    @JRubyMethod(name = "using_linux?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "using_linux?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$using_linux_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();
@@ -316,7 +316,7 @@ public class platform extends AbstractScript {
     }
     
     // @using_mac ||= @@operating_system =~ /darwin/
-    @JRubyMethod(name = "using_mac?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "using_mac?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$using_mac_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();
@@ -365,7 +365,7 @@ public class platform extends AbstractScript {
     }
     
     // ";" on Windows, ":" elsewhere
-    @JRubyMethod(name = "argument_delimiter", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "argument_delimiter", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$argument_delimiter(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();
@@ -382,7 +382,7 @@ public class platform extends AbstractScript {
     }
     
     // Caches "major.minor" of the java.version system property in $simple_java_version.
-    @JRubyMethod(name = "simple_java_version", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "simple_java_version", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$simple_java_version(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();
@@ -473,7 +473,7 @@ public class platform extends AbstractScript {
         return method__7$RUBY$simple_java_version(context, self, block);
     }
     
-    @JRubyMethod(name = "is_java_64bit?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "is_java_64bit?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$is_java_64bit_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();
@@ -492,7 +492,7 @@ public class platform extends AbstractScript {
     }
     
     // is_java_64bit? && simple_java_version == "1.6"
-    @JRubyMethod(name = "we_are_running_on_1_6_64bit?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "we_are_running_on_1_6_64bit?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$we_are_running_on_1_6_64bit_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();
@@ -513,7 +513,7 @@ public class platform extends AbstractScript {
         return method__9$RUBY$we_are_running_on_1_6_64bit_p_(context, self, block);
     }
     
-    @JRubyMethod(name = "should_use_java16_jdic?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "should_use_java16_jdic?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$should_use_java16_jdic_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
         final IRubyObject nill = ruby.getNil();

@@ -36,7 +36,7 @@ public class about_controller extends AbstractScript {
             throw rethrow(t);
         }
     }
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -75,7 +75,7 @@ public class about_controller extends AbstractScript {
             context.postCompiledClass();
         }
     }
-    @JRubyMethod(name = "close_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "close_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$close_button_action_performed(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();

@@ -28,7 +28,7 @@ public class about_model extends AbstractScript {
             throw rethrow(t);
         }
     }
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();

@@ -55,7 +55,7 @@ public class category_editor_controller extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         (runtime = context.getRuntime()).getNil();
@@ -99,7 +99,7 @@ public class category_editor_controller extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         (runtime = context.getRuntime()).getNil();
@@ -120,7 +120,7 @@ public class category_editor_controller extends AbstractScript {
         return this.method__1$RUBY$load(context, self, block);
     }
 
-    @JRubyMethod(name = "category_list_value_changed", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "category_list_value_changed", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$category_list_value_changed(ThreadContext context, IRubyObject self, IRubyObject eventArg, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -159,7 +159,7 @@ public class category_editor_controller extends AbstractScript {
         return this.method__2$RUBY$category_list_value_changed(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "new_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "new_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$new_button_action_performed(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -178,7 +178,7 @@ public class category_editor_controller extends AbstractScript {
         return this.method__3$RUBY$new_button_action_performed(context, self, block);
     }
 
-    @JRubyMethod(name = "save_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "save_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$save_button_action_performed(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -330,7 +330,7 @@ public class category_editor_controller extends AbstractScript {
         return this.method__4$RUBY$save_button_action_performed(context, self, block);
     }
 
-    @JRubyMethod(name = "validate", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "validate", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$validate(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         (runtime = context.getRuntime()).getNil();

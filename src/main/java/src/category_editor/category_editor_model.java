@@ -66,7 +66,7 @@ public class category_editor_model extends AbstractScript {
      * Script body. It requires "category" before defining the class, so Category is loaded before
      * any method runs.
      */
-    @JRubyMethod(name={"__file__"}, frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name={"__file__"}, frame=true, required=0, optional=0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 1);
@@ -126,7 +126,7 @@ public class category_editor_model extends AbstractScript {
     }
     
     // Creates every missing parent category named by the colon-joined segments, dropping the last segment each round.
-    @JRubyMethod(name={"create_intermediates"}, frame=true, required=2, optional=0, rest=-1)
+    @JRubyMethod(name={"create_intermediates"}, frame=true, required=2, optional=0, rest = false)
     public IRubyObject method__1$RUBY$create_intermediates(ThreadContext context, IRubyObject self, IRubyObject categorySegments, IRubyObject attributes, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -170,7 +170,7 @@ public class category_editor_model extends AbstractScript {
      * Updates the category with the given id, warns and re-raises on failure, then creates missing
      * parent categories for a colon-separated name.
      */
-    @JRubyMethod(name={"update"}, frame=true, required=2, optional=0, rest=-1)
+    @JRubyMethod(name={"update"}, frame=true, required=2, optional=0, rest = false)
     public IRubyObject method__2$RUBY$update(ThreadContext context, IRubyObject self, IRubyObject categoryId, IRubyObject attributes, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -302,7 +302,7 @@ public class category_editor_model extends AbstractScript {
      * parents the same way update does. Unlike update, it leaves raise_on_save_failure as it finds
      * it.
      */
-    @JRubyMethod(name={"add"}, frame=true, required=1, optional=0, rest=-1)
+    @JRubyMethod(name={"add"}, frame=true, required=1, optional=0, rest = false)
     public IRubyObject method__5$RUBY$add(ThreadContext context, IRubyObject self, IRubyObject attributes, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -390,7 +390,7 @@ public class category_editor_model extends AbstractScript {
         return method__5$RUBY$add(context, self, args[0], block);
     }
     
-    @JRubyMethod(name={"initialize"}, frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name={"initialize"}, frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__8$RUBY$initialize(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 59);
@@ -407,7 +407,7 @@ public class category_editor_model extends AbstractScript {
     }
     
     // Blank names are ignored.
-    @JRubyMethod(name={"selected_category_name="}, frame=true, required=1, optional=0, rest=-1)
+    @JRubyMethod(name={"selected_category_name="}, frame=true, required=1, optional=0, rest = false)
     public IRubyObject method__9$RUBY$selected_category_name_equal_(ThreadContext context, IRubyObject self, IRubyObject name, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -435,7 +435,7 @@ public class category_editor_model extends AbstractScript {
      * the dependent attributes. It writes the instance variable directly, so the blank check in
      * selected_category_name= does not apply.
      */
-    @JRubyMethod(name={"set_attributes"}, frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name={"set_attributes"}, frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__10$RUBY$set_attributes(ThreadContext context, IRubyObject self, Block block) {
         setPosition(context, 72);
         RuntimeHelpers.setInstanceVariable(getCallSite(46).call(context, self, getCallSite(47).call(context, self, self)), self, "@selected_category_name");
@@ -449,7 +449,7 @@ public class category_editor_model extends AbstractScript {
     }
     
     // Unknown categories default to billable, active and primary id 0.
-    @JRubyMethod(name={"update_dependant_attributes"}, frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name={"update_dependant_attributes"}, frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__11$RUBY$update_dependant_attributes(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 77);
@@ -488,7 +488,7 @@ public class category_editor_model extends AbstractScript {
         return method__11$RUBY$update_dependant_attributes(context, self, block);
     }
     
-    @JRubyMethod(name={"selected_category_active_status"}, frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name={"selected_category_active_status"}, frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__12$RUBY$selected_category_active_status(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 85);
@@ -500,7 +500,7 @@ public class category_editor_model extends AbstractScript {
         return method__12$RUBY$selected_category_active_status(context, self, block);
     }
     
-    @JRubyMethod(name={"selected_category_active_status="}, frame=true, required=1, optional=0, rest=-1)
+    @JRubyMethod(name={"selected_category_active_status="}, frame=true, required=1, optional=0, rest = false)
     public IRubyObject method__13$RUBY$selected_category_active_status_equal_(ThreadContext context, IRubyObject self, IRubyObject status, Block block) {
         setPosition(context, 92);
         return RuntimeHelpers.setInstanceVariable(status, self, "@selected_category_active_status");
@@ -511,7 +511,7 @@ public class category_editor_model extends AbstractScript {
         return method__13$RUBY$selected_category_active_status_equal_(context, self, args[0], block);
     }
     
-    @JRubyMethod(name={"selected_category_primary_id"}, frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name={"selected_category_primary_id"}, frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__14$RUBY$selected_category_primary_id(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 96);
@@ -523,7 +523,7 @@ public class category_editor_model extends AbstractScript {
         return method__14$RUBY$selected_category_primary_id(context, self, block);
     }
     
-    @JRubyMethod(name={"selected_category_name"}, frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name={"selected_category_name"}, frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__15$RUBY$selected_category_name(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 100);
@@ -538,7 +538,7 @@ public class category_editor_model extends AbstractScript {
     /**
      * Names are sorted by String comparison, which is case-sensitive: "Zeta" sorts before "alpha".
      */
-    @JRubyMethod(name={"category_names"}, frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name={"category_names"}, frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__16$RUBY$category_names(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 104);
@@ -550,7 +550,7 @@ public class category_editor_model extends AbstractScript {
         return method__16$RUBY$category_names(context, self, block);
     }
     
-    @JRubyMethod(name={"reload_category_data"}, frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name={"reload_category_data"}, frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__17$RUBY$reload_category_data(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 108);

@@ -33,7 +33,7 @@ public class category_editor_view extends AbstractScript {
     private final Class $class;
     private BlockBody blockBody;
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         setPosition(context, 0);
         return class_0$RUBY$CategoryEditorView(context, self, Block.NULL_BLOCK);
@@ -155,7 +155,7 @@ public class category_editor_view extends AbstractScript {
     /**
      * Sets the frame icon from the image path in byte list 6, then calls move_to_center.
      */
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 18);
@@ -174,7 +174,7 @@ public class category_editor_view extends AbstractScript {
         return method__1$RUBY$load(context, self, block);
     }
 
-    @JRubyMethod(name = "prepare_new_category", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "prepare_new_category", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$prepare_new_category(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 23);
@@ -199,7 +199,7 @@ public class category_editor_view extends AbstractScript {
         return method__2$RUBY$prepare_new_category(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "populate_category_list", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "populate_category_list", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$populate_category_list(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -435,7 +435,7 @@ public class category_editor_view extends AbstractScript {
         return method__3$RUBY$populate_category_list(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "update_dependant_attributes", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "update_dependant_attributes", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$update_dependant_attributes(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         setPosition(context, 37);
         // Passes the call on to model.update_dependant_attributes; transfer is accepted but not
@@ -448,7 +448,7 @@ public class category_editor_view extends AbstractScript {
         return method__4$RUBY$update_dependant_attributes(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "update_attribute_status", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "update_attribute_status", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$update_attribute_status(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 41);

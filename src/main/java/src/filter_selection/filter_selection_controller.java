@@ -46,7 +46,7 @@ throw rethrow(t);
 }
 }
 
-@JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -1)
+@JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
 public IRubyObject __file__(ThreadContext context, IRubyObject getSelf, Block blk) {
 Ruby runtime = context.getRuntime();
 runtime.getNil();
@@ -95,7 +95,7 @@ context.postCompiledClass();
 return rubyObject;
 }
 
-@JRubyMethod(name={"load"}, frame=true, required=0, optional=0, rest=-1)
+@JRubyMethod(name={"load"}, frame=true, required=0, optional=0, rest = false)
 public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject getSelf, Block blk) {
 Ruby runtime = context.getRuntime();
 runtime.getNil();
@@ -113,7 +113,7 @@ Arity.checkArgumentCount(runtime, args, 0, 0);
 return method__1$RUBY$load(context, getSelf, blk);
 }
 
-@JRubyMethod(name={"on_report_selection_changed"}, frame=true, required=0, optional=0, rest=-1)
+@JRubyMethod(name={"on_report_selection_changed"}, frame=true, required=0, optional=0, rest = false)
 public IRubyObject method__2$RUBY$on_report_selection_changed(ThreadContext context, IRubyObject getSelf, Block blk) {
 Ruby runtime = context.getRuntime();
 IRubyObject rubyObject = runtime.getNil();
@@ -130,7 +130,7 @@ Arity.checkArgumentCount(runtime, args, 0, 0);
 return method__2$RUBY$on_report_selection_changed(context, getSelf, blk);
 }
 
-@JRubyMethod(name={"selected_report_combo_box_item_state_changed"}, frame=true, required=1, optional=0, rest=-1)
+@JRubyMethod(name={"selected_report_combo_box_item_state_changed"}, frame=true, required=1, optional=0, rest = false)
 public IRubyObject method__3$RUBY$selected_report_combo_box_item_state_changed(ThreadContext context, IRubyObject getSelf, IRubyObject arg0, Block blk) {
 Ruby runtime = context.getRuntime();
 IRubyObject iRubyObject = runtime.getNil();
@@ -179,7 +179,7 @@ Arity.checkArgumentCount(runtime, args, 1, 1);
 return method__3$RUBY$selected_report_combo_box_item_state_changed(context, getSelf, args[0], blk);
 }
 
-@JRubyMethod(name={"add_label_mouse_released"}, frame=true, required=0, optional=0, rest=-1)
+@JRubyMethod(name={"add_label_mouse_released"}, frame=true, required=0, optional=0, rest = false)
 public IRubyObject method__4$RUBY$add_label_mouse_released(ThreadContext context, IRubyObject getSelf, Block blk) {
 Ruby runtime = context.getRuntime();
 runtime.getNil();
@@ -234,7 +234,7 @@ Arity.checkArgumentCount(runtime, args, 0, 0);
 return method__4$RUBY$add_label_mouse_released(context, getSelf, blk);
 }
 
-@JRubyMethod(name={"edit_button_action_performed"}, frame=true, required=0, optional=0, rest=-1)
+@JRubyMethod(name={"edit_button_action_performed"}, frame=true, required=0, optional=0, rest = false)
 public IRubyObject method__5$RUBY$edit_button_action_performed(ThreadContext context, IRubyObject getSelf, Block blk) {
 Ruby runtime = context.getRuntime();
 runtime.getNil();

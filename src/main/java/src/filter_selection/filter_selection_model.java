@@ -19,7 +19,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
                 } catch (java.lang.Throwable t) {throw rethrow(t);}
     }
     
-    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject __file__(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();
@@ -85,7 +85,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
             context.postCompiledClass();
         }
     }
-    @org.jruby.anno.JRubyMethod(name = "load_reports", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "load_reports", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__1$RUBY$load_reports(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();
@@ -137,7 +137,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
         return method__1$RUBY$load_reports(context, self, block);
     }
 
-    @org.jruby.anno.JRubyMethod(name = "empty_report", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "empty_report", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__2$RUBY$empty_report(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();
@@ -153,7 +153,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
         return method__2$RUBY$empty_report(context, self, block);
     }
 
-    @org.jruby.anno.JRubyMethod(name = "current_report_is_empty?", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "current_report_is_empty?", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__3$RUBY$current_report_is_empty_p_(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();
@@ -179,7 +179,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
         return method__3$RUBY$current_report_is_empty_p_(context, self, block);
     }
 
-    @org.jruby.anno.JRubyMethod(name = "current_report=", frame = true, required = 1, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "current_report=", frame = true, required = 1, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__4$RUBY$current_report_equal_(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.builtin.IRubyObject new_report, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();

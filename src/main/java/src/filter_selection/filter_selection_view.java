@@ -18,7 +18,7 @@ public class filter_selection_view extends org.jruby.ast.executable.AbstractScri
                 } catch (java.lang.Throwable t) {throw rethrow(t);}
     }
     
-    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject __file__(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();
@@ -102,7 +102,7 @@ public class filter_selection_view extends org.jruby.ast.executable.AbstractScri
             context.postCompiledClass();
         }
     }
-    @org.jruby.anno.JRubyMethod(name = "reports_to_java_array", frame = true, required = 1, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "reports_to_java_array", frame = true, required = 1, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__1$RUBY$reports_to_java_array(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.builtin.IRubyObject ruby_array, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();
@@ -174,7 +174,7 @@ public class filter_selection_view extends org.jruby.ast.executable.AbstractScri
         return method__1$RUBY$reports_to_java_array(context, self, args[0], block);
     }
 
-    @org.jruby.anno.JRubyMethod(name = "report_to_string", frame = true, required = 1, optional = 0, rest = -1)
+    @org.jruby.anno.JRubyMethod(name = "report_to_string", frame = true, required = 1, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__2$RUBY$report_to_string(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.builtin.IRubyObject report, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();

@@ -40,7 +40,7 @@ public class help_model extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();

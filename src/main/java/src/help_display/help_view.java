@@ -50,7 +50,7 @@ public class help_view extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
@@ -91,7 +91,7 @@ public class help_view extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();

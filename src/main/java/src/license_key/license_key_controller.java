@@ -228,7 +228,7 @@ public class license_key_controller extends AbstractScript {
      * Script entry point. It only builds the class body, and its value is the value of the last
      * def there.
      */
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();
@@ -312,7 +312,7 @@ public class license_key_controller extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 1, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 1, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();
@@ -372,7 +372,7 @@ public class license_key_controller extends AbstractScript {
         return RuntimeHelpers.setInstanceVariable(saved, self, "@saved_license_key");
     }
 
-    @JRubyMethod(name = "unload", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "unload", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$unload(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();
@@ -401,7 +401,7 @@ public class license_key_controller extends AbstractScript {
      * Opens the buy page in the desktop browser through java.net.URL and
      * org.jdesktop.jdic.desktop.Desktop.browse.
      */
-    @JRubyMethod(name = "buy_link_label_mouse_released", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "buy_link_label_mouse_released", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$buy_link_label_mouse_released(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();
@@ -440,7 +440,7 @@ public class license_key_controller extends AbstractScript {
     /**
      * Asks the view for a hand cursor while the pointer is over the trial link.
      */
-    @JRubyMethod(name = "trial_link_label_mouse_entered", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "trial_link_label_mouse_entered", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$trial_link_label_mouse_entered(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();
@@ -452,7 +452,7 @@ public class license_key_controller extends AbstractScript {
     /**
      * Same as the buy link, but with the trial address.
      */
-    @JRubyMethod(name = "trial_link_label_mouse_released", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "trial_link_label_mouse_released", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$trial_link_label_mouse_released(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();
@@ -489,7 +489,7 @@ public class license_key_controller extends AbstractScript {
      * Copies view_model's license_key into the model, revalidates, then pushes the new status back
      * to the view. This order is what makes the view show the result for the current text.
      */
-    @JRubyMethod(name = "license_key_text_insert_update", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "license_key_text_insert_update", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$license_key_text_insert_update(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();
@@ -506,7 +506,7 @@ public class license_key_controller extends AbstractScript {
      * In the :register_now mode, a key that is empty after trimming and stripping is not saved. In
      * every other case default_ok saves it. close always runs afterwards, saved or not.
      */
-    @JRubyMethod(name = "ok_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "ok_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$ok_button_action_performed(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();
@@ -539,7 +539,7 @@ public class license_key_controller extends AbstractScript {
         return result;
     }
 
-    @JRubyMethod(name = "default_ok", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "default_ok", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$default_ok(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject file = runtime.getNil();
@@ -563,7 +563,7 @@ public class license_key_controller extends AbstractScript {
      * Sets valid_license, expiration_date and status on the model from LicenseManager's check of
      * the trimmed model key. Its value is the last assignment made, or nil.
      */
-    @JRubyMethod(name = "validate_key_text", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "validate_key_text", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$validate_key_text(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();
@@ -634,7 +634,7 @@ public class license_key_controller extends AbstractScript {
      * "Hi\n===\nAB\nCD\n===\nBye" gives "AB\nCD". With one separator, everything after it is kept.
      * Text with no such line comes back unchanged, which is the same object and not a copy.
      */
-    @JRubyMethod(name = "trim_email_contents", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "trim_email_contents", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$trim_email_contents(ThreadContext context, IRubyObject self, IRubyObject text, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject result = runtime.getNil();

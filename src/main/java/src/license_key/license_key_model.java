@@ -53,7 +53,7 @@ public class license_key_model extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         runtime.getNil();
@@ -93,7 +93,7 @@ public class license_key_model extends AbstractScript {
      * for expiration_date. Because of that nil, nice_expiration_date returns an empty string until
      * a date is assigned.
      */
-    @JRubyMethod(name = { "initialize" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "initialize" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -121,7 +121,7 @@ public class license_key_model extends AbstractScript {
         return this.method__1$RUBY$initialize(threadContext, self, block);
     }
     
-    @JRubyMethod(name = { "nice_expiration_date" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "nice_expiration_date" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$nice_expiration_date(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         runtime.getNil();

@@ -11,7 +11,7 @@ import org.jruby.RubyString;
 import org.jruby.RubySymbol;
 import org.jruby.anno.JRubyMethod;
 import org.jruby.ast.executable.AbstractScript;
-import org.jruby.exceptions.JumpException$RedoJump;
+import org.jruby.exceptions.JumpException;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
 import org.jruby.runtime.Arity;
@@ -68,7 +68,7 @@ public class license_key_view extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         runtime.getNil();
@@ -155,7 +155,7 @@ public class license_key_view extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = { "load" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "load" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         runtime.getNil();
@@ -174,7 +174,7 @@ public class license_key_view extends AbstractScript {
         return this.method__1$RUBY$load(threadContext, self, block);
     }
     
-    @JRubyMethod(name = { "update_license_contents" }, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = { "update_license_contents" }, frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$update_license_contents(final ThreadContext threadContext, final IRubyObject self, final IRubyObject model, final IRubyObject transfer, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -206,7 +206,7 @@ public class license_key_view extends AbstractScript {
                 // returns the assigned value.
                 return RuntimeHelpers.doAttrAsgn(receiver, receiver != self ? this.getCallSite(19) : this.getCallSite(20), this.getCallSite(21).call(threadContext, self, currentScope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), threadContext, self);
             }
-            catch (JumpException$RedoJump redoJump) {
+            catch (JumpException.RedoJump redoJump) {
                 // redo restarts the block body
             }
         }
@@ -232,7 +232,7 @@ public class license_key_view extends AbstractScript {
         return this.method__2$RUBY$update_license_contents(threadContext, self, array[0], array[1], block);
     }
     
-    @JRubyMethod(name = { "set_default_text" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "set_default_text" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$set_default_text(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         return runtime.getNil();
@@ -247,7 +247,7 @@ public class license_key_view extends AbstractScript {
      * Handler for the hand_cursor signal. Like the other handlers it takes exactly model and
      * transfer, and it returns nil.
      */
-    @JRubyMethod(name = { "hand_cursor" }, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = { "hand_cursor" }, frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$hand_cursor(final ThreadContext threadContext, final IRubyObject self, final IRubyObject model, final IRubyObject transfer, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -263,7 +263,7 @@ public class license_key_view extends AbstractScript {
         return this.method__4$RUBY$hand_cursor(threadContext, self, array[0], array[1], block);
     }
     
-    @JRubyMethod(name = { "set_usage_text" }, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = { "set_usage_text" }, frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$set_usage_text(final ThreadContext threadContext, final IRubyObject self, final IRubyObject model, final IRubyObject transfer, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         final IRubyObject nil = runtime.getNil();

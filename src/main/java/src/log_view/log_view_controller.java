@@ -56,7 +56,7 @@ public class log_view_controller extends AbstractScript {
         context.setFileAndLine("src/log_view/log_view_controller.rb",position);
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         (runtime = context.getRuntime()).getNil();
@@ -103,7 +103,7 @@ public class log_view_controller extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -164,7 +164,7 @@ public class log_view_controller extends AbstractScript {
         return method__1$RUBY$load(context, self, blk);
     }
 
-    @JRubyMethod(name = "ok_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "ok_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$ok_button_action_performed(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         (runtime = context.getRuntime()).getNil();
@@ -177,7 +177,7 @@ public class log_view_controller extends AbstractScript {
         return method__2$RUBY$ok_button_action_performed(context, self, blk);
     }
 
-    @JRubyMethod(name = "report_area_mouse_clicked", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "report_area_mouse_clicked", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$report_area_mouse_clicked(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();

@@ -9,7 +9,7 @@ import org.jruby.RubyFixnum;
 import org.jruby.RubyInstanceConfig;
 import org.jruby.anno.JRubyMethod;
 import org.jruby.ast.executable.AbstractScript;
-import org.jruby.exceptions.JumpException$RedoJump;
+import org.jruby.exceptions.JumpException;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
 import org.jruby.runtime.Arity;
@@ -54,7 +54,7 @@ public class log_view_model extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext threadContext, final IRubyObject $self, final Block $block) {
         final Ruby ruby = threadContext.getRuntime();
         ruby.getNil();
@@ -99,7 +99,7 @@ public class log_view_model extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = {"initialize"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"initialize"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(final ThreadContext ctx, final IRubyObject $self, final Block $block) {
         final Ruby runtime = ctx.getRuntime();
         runtime.getNil();
@@ -116,7 +116,7 @@ public class log_view_model extends AbstractScript {
         return method__1$RUBY$initialize(context, $self, $block);
     }
     
-    @JRubyMethod(name = {"load_log_data"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"load_log_data"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$load_log_data(final ThreadContext ctx, final IRubyObject $self, final Block $block) {
         final Ruby runtime = ctx.getRuntime();
         IRubyObject $nil = runtime.getNil();
@@ -175,7 +175,7 @@ public class log_view_model extends AbstractScript {
                 // arguments, and a missing element passes nil.
                 return $scope.getNextCapturedScope().setValueTwoDepthZero((this.getCallSite(21)).call(ctx, $self, $scope.getNextCapturedScope().getValueTwoDepthZeroOrNil($nil), (this.getCallSite(22)).call(ctx, $self, join, RubyFixnum.zero(runtime)), (this.getCallSite(23)).call(ctx, $self, join, RubyFixnum.one(runtime))));
             }
-            catch (JumpException$RedoJump rj) {
+            catch (JumpException.RedoJump rj) {
             }
         }
     }
@@ -195,7 +195,7 @@ public class log_view_model extends AbstractScript {
         return method__2$RUBY$load_log_data(context, $self, $block);
     }
     
-    @JRubyMethod(name = {"all_logs"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"all_logs"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$all_logs(final ThreadContext ctx, final IRubyObject $self, final Block $block) {
         final Ruby runtime = ctx.getRuntime();
         runtime.getNil();

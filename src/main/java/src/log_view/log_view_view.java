@@ -54,7 +54,7 @@ public class log_view_view extends AbstractScript {
   }
 
   private BlockBody blockBody;
-  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject __file__(ThreadContext ctx, IRubyObject self, Block __block__) {
     setPosition(ctx, 0);
     return class_0$RUBY$LogViewView(ctx, self, Block.NULL_BLOCK);
@@ -101,7 +101,7 @@ public class log_view_view extends AbstractScript {
       ctx.postCompiledClass();
     }
   }
-  @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+  @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject method__1$RUBY$load(ThreadContext ctx, IRubyObject self, Block __block__) {
     Ruby runtime;
     runtime = ctx.getRuntime();
@@ -119,7 +119,7 @@ public class log_view_view extends AbstractScript {
     return method__1$RUBY$load(ctx, self, __block__);
   }
 
-  @JRubyMethod(name = "setup_table", frame = true, required = 2, optional = 0, rest = -1)
+  @JRubyMethod(name = "setup_table", frame = true, required = 2, optional = 0, rest = false)
   public IRubyObject method__2$RUBY$setup_table(ThreadContext ctx, IRubyObject self, IRubyObject model, IRubyObject transfer, Block __block__) {
     Ruby runtime;
     runtime = ctx.getRuntime();
@@ -189,7 +189,7 @@ public class log_view_view extends AbstractScript {
     return method__2$RUBY$setup_table(ctx, self, args[0], args[1], __block__);
   }
 
-  @JRubyMethod(name = "add_filter_selection_panel", frame = true, required = 4, optional = 0, rest = -1)
+  @JRubyMethod(name = "add_filter_selection_panel", frame = true, required = 4, optional = 0, rest = false)
   public IRubyObject method__3$RUBY$add_filter_selection_panel(ThreadContext ctx, IRubyObject self, IRubyObject[] args, Block __block__) {
     Ruby runtime;
     runtime = ctx.getRuntime();

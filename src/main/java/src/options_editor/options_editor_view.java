@@ -67,7 +67,7 @@ public class options_editor_view extends org.jruby.ast.executable.AbstractScript
         }
     }
     
-    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final Block block) {
         setPosition(context, 0);
         return this.class_0$RUBY$OptionsEditorView(context, self, Block.NULL_BLOCK);
@@ -114,7 +114,7 @@ public class options_editor_view extends org.jruby.ast.executable.AbstractScript
         }
     }
     
-    @JRubyMethod(name = { "load" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "load" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 9);
@@ -131,7 +131,7 @@ public class options_editor_view extends org.jruby.ast.executable.AbstractScript
         return this.method__1$RUBY$load(context, self, block);
     }
     
-    @JRubyMethod(name = { "show_error_message" }, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = { "show_error_message" }, frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$show_error_message(final ThreadContext context, final IRubyObject self, final IRubyObject model, final IRubyObject transfer, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 14);
@@ -144,7 +144,7 @@ public class options_editor_view extends org.jruby.ast.executable.AbstractScript
         return this.method__2$RUBY$show_error_message(context, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = { "to_java_object" }, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = { "to_java_object" }, frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$to_java_object(final ThreadContext context, final IRubyObject self, final IRubyObject object, final Block block) {
         setPosition(context, 22);
         // Delegates to Java.ruby_to_java; the Java constant is cached in slot 1.

@@ -49,7 +49,7 @@ public class quatelio_controller extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject __file__(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         // Positions refer to the .rb file named in filename and are what backtraces report.
         setPosition(context, 0);
@@ -113,7 +113,7 @@ public class quatelio_controller extends AbstractScript {
         return __file__(context, self, block);
     }
     
-    @JRubyMethod(name = "load", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 2, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__1$RUBY$load(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.builtin.IRubyObject _parent, org.jruby.runtime.builtin.IRubyObject _filter, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject result = runtime.getNil();
@@ -138,7 +138,7 @@ public class quatelio_controller extends AbstractScript {
         return method__1$RUBY$load(context, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = "add_label_mouse_released", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "add_label_mouse_released", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__2$RUBY$add_label_mouse_released(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         
@@ -156,7 +156,7 @@ public class quatelio_controller extends AbstractScript {
         return method__2$RUBY$add_label_mouse_released(context, self, block);
     }
     
-    @JRubyMethod(name = "delete_label_mouse_released", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "delete_label_mouse_released", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__3$RUBY$delete_label_mouse_released(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         
@@ -174,7 +174,7 @@ public class quatelio_controller extends AbstractScript {
         return method__3$RUBY$delete_label_mouse_released(context, self, block);
     }
     
-    @JRubyMethod(name = "update_component_visibility", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "update_component_visibility", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__4$RUBY$update_component_visibility(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         
@@ -246,7 +246,7 @@ public class quatelio_controller extends AbstractScript {
         return method__4$RUBY$update_component_visibility(context, self, block);
     }
     
-    @JRubyMethod(name = "filter_model", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "filter_model", frame = true, required = 0, optional = 0, rest = false)
     public org.jruby.runtime.builtin.IRubyObject method__5$RUBY$filter_model(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         setPosition(context, 35);
         // View state is cleared before view_model is read, and the value returned is view_model's

@@ -60,7 +60,7 @@ public class quatelio_model extends AbstractScript {
     }
   }
   
-  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+  @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
     setPosition(context, 0);
     IRubyObject out = class_0$RUBY$ReportEditorRowModel(context, self, Block.NULL_BLOCK);
@@ -138,7 +138,7 @@ public class quatelio_model extends AbstractScript {
     
     return out;
   }
-  @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = -1)
+  @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, Block aBlock) {
     Ruby runtime = context.getRuntime();
     
@@ -158,7 +158,7 @@ public class quatelio_model extends AbstractScript {
     return method__1$RUBY$initialize(context, self, aBlock);
   }
   
-  @JRubyMethod(name = "from_filter", frame = true, required = 1, optional = 0, rest = -1)
+  @JRubyMethod(name = "from_filter", frame = true, required = 1, optional = 0, rest = false)
   public IRubyObject method__2$RUBY$from_filter(ThreadContext context, IRubyObject self, IRubyObject filter, Block aBlock) {
     Ruby runtime = context.getRuntime();
     IRubyObject nil = runtime.getNil();
@@ -373,7 +373,7 @@ public class quatelio_model extends AbstractScript {
   }
 
 
-  @JRubyMethod(name = "to_filter", frame = true, required = 0, optional = 0, rest = -1)
+  @JRubyMethod(name = "to_filter", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject method__3$RUBY$to_filter(ThreadContext context, IRubyObject self, Block aBlock) {
     Ruby runtime = context.getRuntime();
     

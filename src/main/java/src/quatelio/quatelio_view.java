@@ -90,7 +90,7 @@ public class quatelio_view extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         setPosition(context, 0);
         
@@ -194,7 +194,7 @@ public class quatelio_view extends AbstractScript {
     /**
      * Makes the date picker's editor non-editable and returns false, the assigned value.
      */
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         
@@ -221,7 +221,7 @@ public class quatelio_view extends AbstractScript {
         return method__1$RUBY$load(context, self, block);
     }
     
-    @JRubyMethod(name = "initial_type_value", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "initial_type_value", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$initial_type_value(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         // Fills the specifier list for the model's type and selects the model's selected
         // parameter. transfer is not read.
@@ -243,7 +243,7 @@ public class quatelio_view extends AbstractScript {
      * then selects specifier if one was given. Clearing comes first so the selection is made among
      * the new items.
      */
-    @JRubyMethod(name = "setup_type_combo_box_values", frame = true, required = 1, optional = 1, rest = -1)
+    @JRubyMethod(name = "setup_type_combo_box_values", frame = true, required = 1, optional = 1, rest = false)
     public IRubyObject method__3$RUBY$setup_type_combo_box_values(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -398,7 +398,7 @@ public class quatelio_view extends AbstractScript {
      * returned unchanged. The type check uses the capitalized display value, not the lowercase
      * model value.
      */
-    @JRubyMethod(name = "to_text_parameter", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "to_text_parameter", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$to_text_parameter(ThreadContext context, IRubyObject self, IRubyObject parameter_text_value, Block block) {
         Ruby runtime = context.getRuntime();
         
@@ -499,7 +499,7 @@ public class quatelio_view extends AbstractScript {
      * Loads year/month/day text into the date picker and returns an empty string. Any other text
      * is returned unchanged.
      */
-    @JRubyMethod(name = "from_text_parameter", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "from_text_parameter", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$from_text_parameter(ThreadContext context, IRubyObject self, IRubyObject text_parameter, Block block) {
         Ruby runtime = context.getRuntime();
         
@@ -567,7 +567,7 @@ public class quatelio_view extends AbstractScript {
         return method__5$RUBY$from_text_parameter(context, self, args[0], block);
     }
     
-    @JRubyMethod(name = "type_combo_box_item_state_changed", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "type_combo_box_item_state_changed", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$type_combo_box_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -606,7 +606,7 @@ public class quatelio_view extends AbstractScript {
         return method__6$RUBY$type_combo_box_item_state_changed(context, self, args[0], block);
     }
     
-    @JRubyMethod(name = "specifier_combo_box_item_state_changed", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "specifier_combo_box_item_state_changed", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$specifier_combo_box_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -744,7 +744,7 @@ public class quatelio_view extends AbstractScript {
         return method__7$RUBY$specifier_combo_box_item_state_changed(context, self, args[0], block);
     }
     
-    @JRubyMethod(name = "process_visibility_settings", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "process_visibility_settings", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$process_visibility_settings(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();

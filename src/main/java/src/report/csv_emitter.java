@@ -7,7 +7,7 @@ import org.jruby.RubyClass;
 import org.jruby.RubyInstanceConfig;
 import org.jruby.anno.JRubyMethod;
 import org.jruby.ast.executable.AbstractScript;
-import org.jruby.exceptions.JumpException$RedoJump;
+import org.jruby.exceptions.JumpException;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
 import org.jruby.runtime.Arity;
@@ -59,7 +59,7 @@ public class csv_emitter extends AbstractScript {
             frame = true,
             required = 0,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         setPosition(context, 0);
@@ -82,13 +82,13 @@ public class csv_emitter extends AbstractScript {
             setPosition(context, 6);
             // The -2 arity with one required and one optional argument allows one or two
             // arguments, which matches the check inside the method.
-            RuntimeHelpers.def(context, csvEmitterClass, this, "emit_from_report_data", "method__2$RUBY$emit_from_report_data", RuntimeHelpers.constructStringArray(new String[]{"report_data", "csv"}), -2, 1, 1, -1, CallConfiguration.FRAME_AND_SCOPE);
+            RuntimeHelpers.def(context, csvEmitterClass, this, "emit_from_report_data", "method__2$RUBY$emit_from_report_data", new String[]{"report_data", "csv"}, -2, 1, 1, -1, CallConfiguration.FRAME_AND_SCOPE);
             setPosition(context, 33);
-            RuntimeHelpers.def(context, csvEmitterClass, this, "end_record", "method__3$RUBY$end_record", RuntimeHelpers.constructStringArray(new String[]{"csv"}), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, csvEmitterClass, this, "end_record", "method__3$RUBY$end_record", new String[]{"csv"}, 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 37);
-            RuntimeHelpers.def(context, csvEmitterClass, this, "delimit", "method__4$RUBY$delimit", RuntimeHelpers.constructStringArray(new String[]{"csv"}), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, csvEmitterClass, this, "delimit", "method__4$RUBY$delimit", new String[]{"csv"}, 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 41);
-            IRubyObject result = RuntimeHelpers.def(context, csvEmitterClass, this, "escape", "method__5$RUBY$escape", RuntimeHelpers.constructStringArray(new String[]{"csv"}), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            IRubyObject result = RuntimeHelpers.def(context, csvEmitterClass, this, "escape", "method__5$RUBY$escape", new String[]{"csv"}, 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             return result;
         } finally {
             // postCompiledClass must pair with preCompiledClass even when a definition throws, or
@@ -102,7 +102,7 @@ public class csv_emitter extends AbstractScript {
             frame = true,
             required = 0,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__1$RUBY$windows_newline(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
@@ -120,7 +120,7 @@ public class csv_emitter extends AbstractScript {
             frame = true,
             required = 1,
             optional = 1,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__2$RUBY$emit_from_report_data(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
@@ -188,7 +188,7 @@ public class csv_emitter extends AbstractScript {
                 // Each category is passed back to emit_from_report_data together with the
                 // enclosing csv, so nested levels share one output string.
                 return this.getCallSite(2).call(context, self, self, category, scope.getNextCapturedScope().getValueOneDepthZeroOrNil(nil));
-            } catch (JumpException$RedoJump jump) {
+            } catch (JumpException.RedoJump jump) {
                 // redo runs the block body again
             }
         }
@@ -200,7 +200,7 @@ public class csv_emitter extends AbstractScript {
     private BlockBody getCategoryBlockBody(ThreadContext context) {
         BlockBody body = this.categoryBlockBody;
         if (body == null) {
-            body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray(new String[]{"category"}), false, 2, true);
+            body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[]{"category"}, false, 2, true);
             this.categoryBlockBody = body;
         }
 
@@ -248,7 +248,7 @@ public class csv_emitter extends AbstractScript {
                 }
 
                 return result;
-            } catch (JumpException$RedoJump jump) {
+            } catch (JumpException.RedoJump jump) {
                 // redo runs the block body again
             }
         }
@@ -257,7 +257,7 @@ public class csv_emitter extends AbstractScript {
     private BlockBody getLogBlockBody(ThreadContext context) {
         BlockBody body = this.logBlockBody;
         if (body == null) {
-            body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray(new String[]{"log"}), false, 2, true);
+            body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, new String[]{"log"}, false, 2, true);
             this.logBlockBody = body;
         }
 
@@ -269,7 +269,7 @@ public class csv_emitter extends AbstractScript {
             frame = true,
             required = 1,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__3$RUBY$end_record(ThreadContext context, IRubyObject self, IRubyObject csv, Block block) {
         setPosition(context, 34);
@@ -288,7 +288,7 @@ public class csv_emitter extends AbstractScript {
             frame = true,
             required = 1,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__4$RUBY$delimit(ThreadContext context, IRubyObject self, IRubyObject csv, Block block) {
         Ruby runtime = context.getRuntime();
@@ -308,7 +308,7 @@ public class csv_emitter extends AbstractScript {
             frame = true,
             required = 1,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__5$RUBY$escape(ThreadContext context, IRubyObject self, IRubyObject csv, Block block) {
         Ruby runtime = context.getRuntime();

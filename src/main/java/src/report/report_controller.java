@@ -75,7 +75,7 @@ public class report_controller extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -103,7 +103,7 @@ public class report_controller extends AbstractScript {
         return filterBlockBody;
     }
 
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -158,7 +158,7 @@ public class report_controller extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "export_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "export_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$export_button_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -258,7 +258,7 @@ public class report_controller extends AbstractScript {
         return nil;
     }
 
-    @JRubyMethod(name = "ok_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "ok_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$ok_button_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -267,7 +267,7 @@ public class report_controller extends AbstractScript {
         return getCallSite(28).call(context, self, self);
     }
 
-    @JRubyMethod(name = "report_table_mouse_clicked", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "report_table_mouse_clicked", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$report_table_mouse_clicked(ThreadContext context, IRubyObject self, IRubyObject event, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -361,7 +361,7 @@ public class report_controller extends AbstractScript {
         return positionBlockBody;
     }
 
-    @JRubyMethod(name = "position", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "position", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$position(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -403,7 +403,7 @@ public class report_controller extends AbstractScript {
         return threadBlockBody;
     }
 
-    @JRubyMethod(name = "load_report_data", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load_report_data", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$load_report_data(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();

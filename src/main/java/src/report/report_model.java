@@ -216,7 +216,7 @@ public class report_model extends AbstractScript {
      * ReportModel. The methods look up Category, Timelog, OpenStruct and the emitters only when
      * they run.
      */
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject containingObject, Block block) {
         Ruby runtime = context.getRuntime();
 
@@ -299,7 +299,7 @@ public class report_model extends AbstractScript {
     }
     
 
-    @JRubyMethod(name = "load_report_data", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load_report_data", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load_report_data(ThreadContext context, IRubyObject containingObject, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -467,7 +467,7 @@ public class report_model extends AbstractScript {
     }
     
 
-    @JRubyMethod(name = "default_export_file", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "default_export_file", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$default_export_file(ThreadContext context, IRubyObject containingObject, Block block) {
         Ruby runtime = context.getRuntime();
 
@@ -484,7 +484,7 @@ public class report_model extends AbstractScript {
     }
     
 
-    @JRubyMethod(name = "report_list_empty?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "report_list_empty?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$report_list_empty_p_(ThreadContext context, IRubyObject containingObject, Block block) {
         Ruby runtime = context.getRuntime();
 
@@ -532,7 +532,7 @@ public class report_model extends AbstractScript {
      * path is slot 0, exporter slot 1 and export_data slot 2; the CSV block reads slot 2 from this
      * scope.
      */
-    @JRubyMethod(name = "export_to", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "export_to", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$export_to(ThreadContext context, IRubyObject containingObject, IRubyObject path, IRubyObject exporter, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -648,7 +648,7 @@ public class report_model extends AbstractScript {
      * Returns rows sorted by sort_rows_by_date_and_duration. Each row groups the logs that share a
      * day, category, text and billable flag.
      */
-    @JRubyMethod(name = "load_log_data", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load_log_data", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$load_log_data(ThreadContext context, IRubyObject containingObject, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -808,7 +808,7 @@ public class report_model extends AbstractScript {
     /**
      * Takes the rows array and returns a sorted copy.
      */
-    @JRubyMethod(name = "sort_rows_by_date_and_duration", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "sort_rows_by_date_and_duration", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$sort_rows_by_date_and_duration(ThreadContext context, IRubyObject containingObject, IRubyObject rows, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -879,7 +879,7 @@ public class report_model extends AbstractScript {
     /**
      * Returns the first row in rows that matches log, or nil.
      */
-    @JRubyMethod(name = "find_existing_row", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "find_existing_row", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$find_existing_row(ThreadContext context, IRubyObject containingObject, IRubyObject log, IRubyObject rows, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -962,7 +962,7 @@ public class report_model extends AbstractScript {
      * Builds the OpenStruct used as a report row. date holds log.start_time, category the
      * category's name, log the log's text, duration log.duration_in_hours, and database_id log.id.
      */
-    @JRubyMethod(name = "wrap_log_in_struct", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "wrap_log_in_struct", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$wrap_log_in_struct(ThreadContext context, IRubyObject containingObject, IRubyObject log, IRubyObject add_as_child, Block block) {
         Ruby runtime = context.getRuntime();
 
@@ -1005,7 +1005,7 @@ public class report_model extends AbstractScript {
      * Returns an OpenStruct with name, sub_categories, children and duration for category. It
      * calls itself for each sub-category.
      */
-    @JRubyMethod(name = "build_category", frame = true, required = 3, optional = 0, rest = -1)
+    @JRubyMethod(name = "build_category", frame = true, required = 3, optional = 0, rest = false)
     public IRubyObject method__11$RUBY$build_category(ThreadContext context, IRubyObject containingObject, IRubyObject categories, IRubyObject rows, IRubyObject category, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -1223,7 +1223,7 @@ public class report_model extends AbstractScript {
     /**
      * Returns the categories one level below category_name, in the order of categories.
      */
-    @JRubyMethod(name = "find_sub_categories", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "find_sub_categories", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__12$RUBY$find_sub_categories(ThreadContext context, IRubyObject containingObject, IRubyObject categories, IRubyObject category_name, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();

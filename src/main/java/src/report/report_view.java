@@ -306,7 +306,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
@@ -374,7 +374,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
@@ -434,7 +434,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__2$RUBY$getColumnCount(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
@@ -453,7 +453,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 1,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__3$RUBY$getColumnName(ThreadContext context, IRubyObject self, IRubyObject index, Block block) {
         Ruby runtime = context.getRuntime();
@@ -472,7 +472,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__4$RUBY$getValueAt(ThreadContext context, IRubyObject self, IRubyObject node, IRubyObject column, Block block) {
         Ruby runtime = context.getRuntime();
@@ -492,7 +492,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 3,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__5$RUBY$setValueAt(ThreadContext context, IRubyObject self, IRubyObject value, IRubyObject node, IRubyObject column, Block block) {
         Ruby runtime = context.getRuntime();
@@ -636,7 +636,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__8$RUBY$load(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
@@ -680,7 +680,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 4,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__9$RUBY$add_filter_selection_panel(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
@@ -706,7 +706,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__10$RUBY$on_first_update(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         // Does nothing and returns nil.
@@ -726,7 +726,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__11$RUBY$to_table(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
@@ -784,7 +784,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__12$RUBY$revalidate(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         setPosition(context, 87);
@@ -801,7 +801,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 1,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__13$RUBY$get_selected_id(ThreadContext context, IRubyObject self, IRubyObject tree_model, Block block) {
         Ruby runtime = context.getRuntime();
@@ -829,7 +829,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__14$RUBY$show_busy_spinner(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
@@ -879,7 +879,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__15$RUBY$hide_busy_spinner(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
@@ -929,7 +929,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__16$RUBY$create_position_struct(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         setPosition(context, 108);
@@ -953,7 +953,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__17$RUBY$prompt_user_for_export_path(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
@@ -1019,7 +1019,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__18$RUBY$add_logs(ThreadContext context, IRubyObject self, IRubyObject category_node, IRubyObject logs, Block block) {
         Ruby runtime = context.getRuntime();
@@ -1112,7 +1112,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 2,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__19$RUBY$add_sub_categories(ThreadContext context, IRubyObject self, IRubyObject parent_node, IRubyObject row_object, Block block) {
         Ruby runtime = context.getRuntime();
@@ -1182,7 +1182,7 @@ public class report_view extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1
+        rest = false
     )
     public IRubyObject method__20$RUBY$set_column_widths(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();

@@ -89,7 +89,7 @@ public class xml_emitter extends AbstractScript {
     /**
      * Script body: requires builder, then defines XmlEmitter. It emits nothing by itself.
      */
-    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext threadContext, final IRubyObject self, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         runtime.getNil();
@@ -116,17 +116,17 @@ public class xml_emitter extends AbstractScript {
         Arrays.fill(values, 0, values.length, nil);
         try {
             setPosition(context, 3);
-            RuntimeHelpers.def(context, rubyClass, this, "emit_from_report_data", "method__1$RUBY$emit_from_report_data", RuntimeHelpers.constructStringArray(new String[] { "report_data", "file", "xml" }), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            RuntimeHelpers.def(context, rubyClass, this, "emit_from_report_data", "method__1$RUBY$emit_from_report_data", new String[] { "report_data", "file", "xml" }, 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
             setPosition(context, 12);
             // emit_item keeps only a frame because no block inside it reads its locals; the other
             // three methods keep a scope as well, since their blocks read xml, category and log
             // from it through getNextCapturedScope.
-            RuntimeHelpers.def(context, rubyClass, this, "emit_item", "method__2$RUBY$emit_item", RuntimeHelpers.constructStringArray(new String[] { "xml", "item" }), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, rubyClass, this, "emit_item", "method__2$RUBY$emit_item", new String[] { "xml", "item" }, 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 20);
-            RuntimeHelpers.def(context, rubyClass, this, "emit_category", "method__3$RUBY$emit_category", RuntimeHelpers.constructStringArray(new String[] { "xml", "category" }), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            RuntimeHelpers.def(context, rubyClass, this, "emit_category", "method__3$RUBY$emit_category", new String[] { "xml", "category" }, 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
             setPosition(context, 31);
             // The class body's value is the result of the last def.
-            return RuntimeHelpers.def(context, rubyClass, this, "emit_log", "method__4$RUBY$emit_log", RuntimeHelpers.constructStringArray(new String[] { "xml", "log" }), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            return RuntimeHelpers.def(context, rubyClass, this, "emit_log", "method__4$RUBY$emit_log", new String[] { "xml", "log" }, 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
         }
         finally {
             // Runs even if a def raises, so the class frame pushed at line 100 is always popped.
@@ -134,7 +134,7 @@ public class xml_emitter extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = { "emit_from_report_data" }, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = { "emit_from_report_data" }, frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$emit_from_report_data(final ThreadContext threadContext, final IRubyObject self, final IRubyObject reportData, final IRubyObject file, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -187,7 +187,7 @@ public class xml_emitter extends AbstractScript {
         if (block$0 == null) {
             // Built on first use and cached. The field is written without locking, so concurrent
             // first calls may each build one.
-            block$0 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray(new String[] { "category" }), false, 2, true);
+            block$0 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_0$RUBY$__block__", 1, new String[] { "category" }, false, 2, true);
             this.block$0 = block$0;
         }
         return block$0;
@@ -200,7 +200,7 @@ public class xml_emitter extends AbstractScript {
         return this.method__1$RUBY$emit_from_report_data(threadContext, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = { "emit_item" }, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = { "emit_item" }, frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$emit_item(final ThreadContext threadContext, final IRubyObject self, final IRubyObject xml, final IRubyObject item, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -229,7 +229,7 @@ public class xml_emitter extends AbstractScript {
         return this.method__2$RUBY$emit_item(threadContext, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = { "emit_category" }, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = { "emit_category" }, frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$emit_category(final ThreadContext threadContext, final IRubyObject self, final IRubyObject xml, final IRubyObject category, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -295,7 +295,7 @@ public class xml_emitter extends AbstractScript {
     private BlockBody getBlock$2(final ThreadContext threadContext) {
         BlockBody block$2 = this.block$2;
         if (block$2 == null) {
-            block$2 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray(new String[] { "item" }), false, 2, true);
+            block$2 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_2$RUBY$__block__", 1, new String[] { "item" }, false, 2, true);
             this.block$2 = block$2;
         }
         return block$2;
@@ -315,7 +315,7 @@ public class xml_emitter extends AbstractScript {
         return this.method__3$RUBY$emit_category(threadContext, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = { "emit_log" }, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = { "emit_log" }, frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$emit_log(final ThreadContext threadContext, final IRubyObject self, final IRubyObject xml, final IRubyObject log, final Block block) {
         final Ruby runtime = threadContext.getRuntime();
         final IRubyObject nil = runtime.getNil();

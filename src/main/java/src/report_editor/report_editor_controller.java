@@ -63,7 +63,7 @@ public class report_editor_controller extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name="__file__", frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name="__file__", frame=true, required=0, optional=0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 0);
@@ -117,7 +117,7 @@ public class report_editor_controller extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name="load", frame=true, required=1, optional=0, rest=-1)
+    @JRubyMethod(name="load", frame=true, required=1, optional=0, rest = false)
     public IRubyObject method__1$RUBY$load(final ThreadContext context, IRubyObject self, IRubyObject currentReport, final Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -197,7 +197,7 @@ public class report_editor_controller extends AbstractScript {
         return this.method__1$RUBY$load(context, self, args[0], block);
     }
     
-    @JRubyMethod(name="add_new_row", frame=true, required=0, optional=1, rest=-1)
+    @JRubyMethod(name="add_new_row", frame=true, required=0, optional=1, rest = false)
     public IRubyObject method__2$RUBY$add_new_row(final ThreadContext context, IRubyObject self, IRubyObject[] array, final Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -229,7 +229,7 @@ public class report_editor_controller extends AbstractScript {
         return getCallSite(23).call(context, self, getCallSite(24).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@filter_controllers")), self, filter);
     }
     
-    @JRubyMethod(name="remove_row", frame=true, required=1, optional=0, rest=-1)
+    @JRubyMethod(name="remove_row", frame=true, required=1, optional=0, rest = false)
     public IRubyObject method__3$RUBY$remove_row(final ThreadContext context, IRubyObject self, final IRubyObject component, final Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 35);
@@ -245,7 +245,7 @@ public class report_editor_controller extends AbstractScript {
         return this.method__3$RUBY$remove_row(context, self, args[0], block);
     }
     
-    @JRubyMethod(name="update_nested_controller_visibility", frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name="update_nested_controller_visibility", frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__4$RUBY$update_nested_controller_visibility(final ThreadContext context, IRubyObject self, final Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 40);
@@ -276,7 +276,7 @@ public class report_editor_controller extends AbstractScript {
         return this.method__4$RUBY$update_nested_controller_visibility(context, self, block);
     }
     
-    @JRubyMethod(name="save_button_action_performed", frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name="save_button_action_performed", frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__5$RUBY$save_button_action_performed(final ThreadContext context, IRubyObject self, final Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -382,7 +382,7 @@ public class report_editor_controller extends AbstractScript {
         return this.method__5$RUBY$save_button_action_performed(context, self, block);
     }
     
-    @JRubyMethod(name="delete_button_action_performed", frame=true, required=0, optional=0, rest=-1)
+    @JRubyMethod(name="delete_button_action_performed", frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__6$RUBY$delete_button_action_performed(final ThreadContext context, IRubyObject self, final Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();

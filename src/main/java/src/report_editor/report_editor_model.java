@@ -29,7 +29,7 @@ public class report_editor_model extends AbstractScript {
         } catch (Throwable t) { throw rethrow(t);}
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject blockResult;
@@ -67,7 +67,7 @@ public class report_editor_model extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject blockResult;
@@ -84,7 +84,7 @@ public class report_editor_model extends AbstractScript {
         return method__1$RUBY$initialize(context, self, aBlock);
     }
     
-    @JRubyMethod(name = "report=", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "report=", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$report_equal_(ThreadContext context, IRubyObject self, IRubyObject report, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject blockResult;

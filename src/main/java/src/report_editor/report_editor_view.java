@@ -35,7 +35,7 @@ public class report_editor_view extends AbstractScript {
         } catch (Throwable t) { throw rethrow(t);}
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject blockResult;
@@ -81,7 +81,7 @@ public class report_editor_view extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject blockResult;
@@ -103,7 +103,7 @@ public class report_editor_view extends AbstractScript {
         return method__1$RUBY$load(context, self, aBlock);
     }
     
-    @JRubyMethod(name = "add_to_list", frame = true, required = 4, optional = 0, rest = -1)
+    @JRubyMethod(name = "add_to_list", frame = true, required = 4, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$add_to_list(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject blockResult;
@@ -147,7 +147,7 @@ public class report_editor_view extends AbstractScript {
         return getCallSite(18).call(context, self, getCallSite(19).call(context, self, self));
     }
     
-    @JRubyMethod(name = "remove_from_list", frame = true, required = 4, optional = 0, rest = -1)
+    @JRubyMethod(name = "remove_from_list", frame = true, required = 4, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$remove_from_list(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject blockResult;

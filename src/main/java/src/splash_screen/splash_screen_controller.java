@@ -35,7 +35,7 @@ public class splash_screen_controller extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, Block blocl) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
@@ -86,7 +86,7 @@ public class splash_screen_controller extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = {"show_message"}, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = {"show_message"}, frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$show_message(ThreadContext threadContext, IRubyObject self, IRubyObject _message, Block blocl) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();

@@ -33,7 +33,7 @@ public class splash_screen_model extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, Block blocl) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
@@ -74,7 +74,7 @@ public class splash_screen_model extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = {"initialize"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"initialize"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(ThreadContext threadContext, IRubyObject self, Block blocl) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();

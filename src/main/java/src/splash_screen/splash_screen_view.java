@@ -35,7 +35,7 @@ public class splash_screen_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, Block blocl) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
@@ -85,7 +85,7 @@ public class splash_screen_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = {"load"}, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = {"load"}, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext threadContext, IRubyObject self, Block blocl) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();

@@ -81,7 +81,7 @@ callSites[7].call(context, newClass, newClass, runtime.newStringShared(getByteLi
     /**
      * Sets the model's next_update_text to the bare prefix "Next update at: ", without a time.
      */
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -108,7 +108,7 @@ IRubyObject plus_result;
      * Writer for the next prompt time. It formats the time into the model's text and then
      * refreshes the view.
      */
-    @JRubyMethod(name = "next_prompt_time=", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "next_prompt_time=", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$next_prompt_time_equal_(ThreadContext context, IRubyObject self, IRubyObject arg0, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -131,7 +131,7 @@ IRubyObject plus_result;
         return method__2$RUBY$next_prompt_time_equal_(context,self, args[0], block);
     }
 
-    @JRubyMethod(name = "log_now_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "log_now_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$log_now_menu_item_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -154,7 +154,7 @@ IRubyObject plus_result;
         return method__3$RUBY$log_now_menu_item_action_performed(context,self, block);
     }
 
-    @JRubyMethod(name = "view_logs_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "view_logs_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$view_logs_menu_item_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -169,7 +169,7 @@ IRubyObject nil = runtime.getNil();
         return method__4$RUBY$view_logs_menu_item_action_performed(context,self, block);
     }
 
-    @JRubyMethod(name = "report_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "report_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$report_menu_item_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -204,7 +204,7 @@ DynamicScope currentScope = context.getCurrentScope();while (true) {
         return method__5$RUBY$report_menu_item_action_performed(context,self, block);
     }
 
-    @JRubyMethod(name = "register_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "register_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$register_menu_item_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -239,7 +239,7 @@ DynamicScope currentScope = context.getCurrentScope();while (true) {
         return method__6$RUBY$register_menu_item_action_performed(context,self, block);
     }
 
-    @JRubyMethod(name = "category_editor_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "category_editor_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$category_editor_menu_item_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -254,7 +254,7 @@ IRubyObject nil = runtime.getNil();
         return method__7$RUBY$category_editor_menu_item_action_performed(context,self, block);
     }
 
-    @JRubyMethod(name = "options_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "options_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$options_menu_item_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -269,7 +269,7 @@ IRubyObject nil = runtime.getNil();
         return method__8$RUBY$options_menu_item_action_performed(context,self, block);
     }
 
-    @JRubyMethod(name = "about_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "about_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$about_menu_item_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -284,7 +284,7 @@ IRubyObject nil = runtime.getNil();
         return method__9$RUBY$about_menu_item_action_performed(context,self, block);
     }
 
-    @JRubyMethod(name = "exit_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "exit_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$exit_menu_item_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -299,7 +299,7 @@ IRubyObject nil = runtime.getNil();
         return method__10$RUBY$exit_menu_item_action_performed(context,self, block);
     }
 
-    @JRubyMethod(name = "help_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "help_menu_item_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__11$RUBY$help_menu_item_action_performed(ThreadContext context, IRubyObject self, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
@@ -337,7 +337,7 @@ public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] a
 
 }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
     Ruby runtime = context.getRuntime();
     IRubyObject returnValue = runtime.getNil();

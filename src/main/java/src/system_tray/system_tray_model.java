@@ -41,7 +41,7 @@ public class system_tray_model extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name="__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name="__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -72,7 +72,7 @@ public class system_tray_model extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name="initialize", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name="initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();

@@ -116,7 +116,7 @@ public class system_tray_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -204,7 +204,7 @@ public class system_tray_view extends AbstractScript {
     }
 
     // Builds the tray menu from java.awt components and adds it to the Java 6 system tray
-    @JRubyMethod(name = "create_native_components", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "create_native_components", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$create_native_components(ThreadContext context, IRubyObject self, Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -418,7 +418,7 @@ public class system_tray_view extends AbstractScript {
         return getCallSite(202).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@tray"), (tray_icon));
     }
 
-    @JRubyMethod(name = "text=", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "text=", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$text_equal_(ThreadContext context, IRubyObject self, IRubyObject value, Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -438,7 +438,7 @@ public class system_tray_view extends AbstractScript {
         return method__2$RUBY$text_equal_(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "text", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "text", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$text(ThreadContext context, IRubyObject self, Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -462,7 +462,7 @@ public class system_tray_view extends AbstractScript {
     }
 
     // Builds the tray menu from Swing components and adds it to the JDIC system tray
-    @JRubyMethod(name = "create_external_components", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "create_external_components", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$create_external_components(ThreadContext context, IRubyObject self, Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -659,7 +659,7 @@ public class system_tray_view extends AbstractScript {
         return method__4$RUBY$create_external_components(context, self, block);
     }
 
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$load(ThreadContext context, IRubyObject self, Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -678,7 +678,7 @@ public class system_tray_view extends AbstractScript {
         return method__5$RUBY$load(context, self, block);
     }
 
-    @JRubyMethod(name = "show", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "show", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$show(ThreadContext context, IRubyObject self, Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -692,7 +692,7 @@ public class system_tray_view extends AbstractScript {
         return method__6$RUBY$show(context, self, block);
     }
 
-    @JRubyMethod(name = "dispose", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "dispose", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$dispose(ThreadContext context, IRubyObject self, Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();

@@ -50,7 +50,7 @@ public class timelog_base_controller extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name="__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name="__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -85,7 +85,7 @@ public class timelog_base_controller extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name="log_item_state_changed", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name="log_item_state_changed", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$log_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject _event, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -157,7 +157,7 @@ public class timelog_base_controller extends AbstractScript {
         Arity.checkArgumentCount(context.getRuntime(), _args, 1, 1);
         return method__1$RUBY$log_item_state_changed(context, self, _args[0] , block);}
     
-    @JRubyMethod(name="category_item_state_changed", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name="category_item_state_changed", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$category_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject _event, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
@@ -197,7 +197,7 @@ public class timelog_base_controller extends AbstractScript {
         Arity.checkArgumentCount(context.getRuntime(), _args, 1, 1);
         return method__2$RUBY$category_item_state_changed(context, self, _args[0] , block);}
     
-    @JRubyMethod(name="continue_saving_record?", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name="continue_saving_record?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$continue_saving_record_p_(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();

@@ -13,9 +13,9 @@ import org.jruby.RubyRegexp;
 import org.jruby.RubySymbol;
 import org.jruby.anno.JRubyMethod;
 import org.jruby.ast.executable.AbstractScript;
-import org.jruby.exceptions.JumpException$FlowControlException;
-import org.jruby.exceptions.JumpException$RedoJump;
-import org.jruby.exceptions.JumpException$RetryJump;
+import org.jruby.exceptions.JumpException;
+import org.jruby.exceptions.JumpException.RedoJump;
+import org.jruby.exceptions.JumpException.RetryJump;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
 import org.jruby.runtime.Arity;
@@ -180,7 +180,7 @@ public class timelog_base_model extends AbstractScript {
             frame = true,
             required = 0,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
@@ -236,7 +236,7 @@ public class timelog_base_model extends AbstractScript {
             frame = true,
             required = 0,
             optional = 2,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__1$RUBY$duration_in_seconds(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         Ruby runtime = context.getRuntime();
@@ -272,7 +272,7 @@ public class timelog_base_model extends AbstractScript {
             frame = true,
             required = 0,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__2$RUBY$selected_is_new_category_p_(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
@@ -311,7 +311,7 @@ public class timelog_base_model extends AbstractScript {
                 }
 
                 return nil;
-            } catch (JumpException$RedoJump redo) {
+            } catch (JumpException.RedoJump redo) {
             }
         }
     }
@@ -339,7 +339,7 @@ public class timelog_base_model extends AbstractScript {
             frame = true,
             required = 0,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__3$RUBY$load_catagories(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
@@ -369,7 +369,7 @@ public class timelog_base_model extends AbstractScript {
             frame = true,
             required = 1,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__4$RUBY$categories_equal_(ThreadContext context, IRubyObject self, IRubyObject categoryList, Block block) {
         Ruby runtime = context.getRuntime();
@@ -399,7 +399,7 @@ public class timelog_base_model extends AbstractScript {
                 // Entries are keyed by category name, so when two categories share a name the
                 // later one in the list wins.
                 return RuntimeHelpers.doAttrAsgn(categories, categories != self ? this.getCallSite(13) : this.getCallSite(14), this.getCallSite(15).call(context, self, category), category, context, self);
-            } catch (JumpException$RedoJump redo) {
+            } catch (JumpException.RedoJump redo) {
             }
         }
     }
@@ -424,7 +424,7 @@ public class timelog_base_model extends AbstractScript {
             frame = true,
             required = 1,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__5$RUBY$selected_category_equal_(ThreadContext context, IRubyObject self, IRubyObject category, Block block) {
         Ruby runtime = context.getRuntime();
@@ -471,7 +471,7 @@ public class timelog_base_model extends AbstractScript {
             frame = true,
             required = 1,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__6$RUBY$update_existing_log_or_save(ThreadContext context, IRubyObject self, IRubyObject log, Block block) {
         Ruby runtime = context.getRuntime();
@@ -584,7 +584,7 @@ public class timelog_base_model extends AbstractScript {
 
                 // Any line beginning and ending with "==" counts, including a bare "====".
                 return RuntimeHelpers.match3(this.headerRegexp, line, context);
-            } catch (JumpException$RedoJump redo) {
+            } catch (JumpException.RedoJump redo) {
             }
         }
     }
@@ -609,7 +609,7 @@ public class timelog_base_model extends AbstractScript {
             frame = true,
             required = 1,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__7$RUBY$update_next_log_time(ThreadContext context, IRubyObject self, IRubyObject logId, Block block) {
         Ruby runtime = context.getRuntime();
@@ -657,7 +657,7 @@ public class timelog_base_model extends AbstractScript {
             try {
                 setPosition(context, 68);
                 result = scope.setValueOneDepthZero(this.getCallSite(77).call(context, self, this.getConstant(context, "Timelog", 4), RuntimeHelpers.constructHash(runtime, this.getSymbol(runtime, 6, "id"), scope.getValueZeroDepthZeroOrNil(nil))));
-            } catch (JumpException$FlowControlException flow) {
+            } catch (JumpException.FlowControlException flow) {
                 // break, next and return jumps pass straight through, with $! restored first.
                 RuntimeHelpers.setErrorInfo(runtime, savedErrorInfo);
                 throw flow;
@@ -672,10 +672,10 @@ public class timelog_base_model extends AbstractScript {
                     RuntimeHelpers.storeExceptionInErrorInfo(error, context);
                     result = this.rescue_line_69_9(context, self, logId, block);
                     RuntimeHelpers.clearErrorInfo(context);
-                } catch (JumpException$RetryJump retry) {
+                } catch (JumpException.RetryJump retry) {
                     // A retry inside the rescue body re-runs the find from the top of this loop.
                     continue;
-                } catch (JumpException$FlowControlException flow) {
+                } catch (JumpException.FlowControlException flow) {
                     RuntimeHelpers.setErrorInfo(runtime, savedErrorInfo);
                     throw flow;
                 }
@@ -713,7 +713,7 @@ public class timelog_base_model extends AbstractScript {
             frame = true,
             required = 2,
             optional = 0,
-            rest = -1
+            rest = false
     )
     public IRubyObject method__10$RUBY$time_ranges_overlap_p_(ThreadContext context, IRubyObject self, IRubyObject range1, IRubyObject range2, Block block) {
         Ruby runtime = context.getRuntime();

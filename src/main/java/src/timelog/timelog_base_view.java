@@ -13,7 +13,7 @@ import org.jruby.RubyRange;
 import org.jruby.RubyString;
 import org.jruby.anno.JRubyMethod;
 import org.jruby.ast.executable.AbstractScript;
-import org.jruby.exceptions.JumpException$RedoJump;
+import org.jruby.exceptions.JumpException;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
 import org.jruby.runtime.Arity;
@@ -270,7 +270,7 @@ public class timelog_base_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         // include_class makes java.util.HashSet, java.awt.KeyboardFocusManager,
@@ -370,7 +370,7 @@ public class timelog_base_view extends AbstractScript {
      * AWTKeyStroke and KeyboardFocusManager must resolve as constants when this runs; the
      * include_class calls made at load provide them.
      */
-    @JRubyMethod(name = "enable_tab_navigation", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "enable_tab_navigation", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$enable_tab_navigation(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil(); IRubyObject backward_set = nil;
@@ -401,7 +401,7 @@ public class timelog_base_view extends AbstractScript {
         return method__1$RUBY$enable_tab_navigation(context, self, block);
         }
         
-    @JRubyMethod(name = "populate_category_list", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "populate_category_list", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$populate_category_list(ThreadContext context, IRubyObject self, IRubyObject categories, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 16);
@@ -416,7 +416,7 @@ public class timelog_base_view extends AbstractScript {
         return method__2$RUBY$populate_category_list(context, self, args[0], block);
         }
         
-    @JRubyMethod(name = "populate_time_combo_boxes", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "populate_time_combo_boxes", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$populate_time_combo_boxes(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil(); DynamicScope scope = context.getCurrentScope(); Arrays.fill(scope.getValues(), nil);
@@ -455,7 +455,7 @@ public class timelog_base_view extends AbstractScript {
                 setPosition(context, 23);
                 // hours 12, 1..11
                 return getCallSite(21).callIter(context, self, getCallSite(22).call(context, self, RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getFixnum(runtime, 0, 12))), getCallSite(23).call(context, self, RubyRange.newInclusiveRange(runtime, context, RubyFixnum.one(runtime), getFixnum(runtime, 1, 11)))), RuntimeHelpers.createBlock(context, self, getBody2(context)));
-            } catch(JumpException$RedoJump ex32jump) {
+            } catch(JumpException.RedoJump ex32jump) {
             }
         }
     }
@@ -469,7 +469,7 @@ public class timelog_base_view extends AbstractScript {
                 // The range is inclusive at both ends, so minutes 0 through 59 give each hour
                 // exactly 60 entries.
                 return getCallSite(24).callIter(context, self, RubyRange.newInclusiveRange(runtime, context, RubyFixnum.zero(runtime), getFixnum(runtime, 2, 59)), RuntimeHelpers.createBlock(context, self, getBody3(context)));
-            } catch(JumpException$RedoJump ex37jump) {
+            } catch(JumpException.RedoJump ex37jump) {
             }
         }
     }
@@ -486,7 +486,7 @@ public class timelog_base_view extends AbstractScript {
                 setPosition(context, 25);
                 // time_array << "hour:mm time_of_day"
                 return getCallSite(25).call(context, self, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(nil), runtime.newString().append(scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil).asString()).append(runtime.newStringShared(getByteList(8))).append(getCallSite(26).call(context, self, self, runtime.newStringShared(getByteList(9)), minute).asString()).append(runtime.newStringShared(getByteList(10))).append(scope.getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(nil).asString()));
-            } catch(JumpException$RedoJump ex42jump) {
+            } catch(JumpException.RedoJump ex42jump) {
             }
         }
     }
@@ -529,7 +529,7 @@ public class timelog_base_view extends AbstractScript {
         return method__3$RUBY$populate_time_combo_boxes(context, self, block);
         }
         
-    @JRubyMethod(name = "set_previous_log_entries", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_previous_log_entries", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$set_previous_log_entries(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil(); DynamicScope scope = context.getCurrentScope(); Arrays.fill(scope.getValues(), nil); scope.setValueZeroDepthZero(model); scope.setValueOneDepthZero(transfer);
@@ -551,7 +551,7 @@ public class timelog_base_view extends AbstractScript {
                 // Messages are added in the order previous_messages yields them. An empty list
                 // leaves log with no items.
                 return getCallSite(47).callIter(context, self, getCallSite(48).call(context, self, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), RuntimeHelpers.createBlock(context, self, getBody5(context)));
-            } catch(JumpException$RedoJump ex47jump) {
+            } catch(JumpException.RedoJump ex47jump) {
             }
         }
     }
@@ -561,7 +561,7 @@ public class timelog_base_view extends AbstractScript {
             try {
                 setPosition(context, 37);
                 return getCallSite(49).call(context, self, getCallSite(50).call(context, self, self), message);
-            } catch(JumpException$RedoJump ex49jump) {
+            } catch(JumpException.RedoJump ex49jump) {
             }
         }
     }
@@ -591,7 +591,7 @@ public class timelog_base_view extends AbstractScript {
         return method__4$RUBY$set_previous_log_entries(context, self, args[0], args[1], block);
         }
         
-    @JRubyMethod(name = "date_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "date_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$date_button_action_performed(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 42);
@@ -615,7 +615,7 @@ public class timelog_base_view extends AbstractScript {
         return method__5$RUBY$date_button_action_performed(context, self, block);
         }
         
-    @JRubyMethod(name = "details_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "details_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$details_button_action_performed(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 46);
@@ -629,7 +629,7 @@ public class timelog_base_view extends AbstractScript {
         return method__6$RUBY$details_button_action_performed(context, self, block);
         }
         
-    @JRubyMethod(name = "set_log_details_content_and_visibility", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_log_details_content_and_visibility", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$set_log_details_content_and_visibility(ThreadContext context, IRubyObject self, IRubyObject details, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 50);
@@ -674,7 +674,7 @@ public class timelog_base_view extends AbstractScript {
         return method__7$RUBY$set_log_details_content_and_visibility(context, self, args[0], block);
         }
         
-    @JRubyMethod(name = "done_animating_pane", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "done_animating_pane", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$done_animating_pane(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil(); IRubyObject done = nil;
@@ -700,7 +700,7 @@ public class timelog_base_view extends AbstractScript {
         return method__8$RUBY$done_animating_pane(context, self, args[0], block);
         }
         
-    @JRubyMethod(name = "combo_box_changed", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "combo_box_changed", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$combo_box_changed(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -727,7 +727,7 @@ public class timelog_base_view extends AbstractScript {
      * therefore set or cleared on every call. The log button ends up enabled only when no check
      * failed, and the return value is that of the enabled= assignment.
      */
-    @JRubyMethod(name = "validate", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "validate", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$validate(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -825,7 +825,7 @@ IRubyObject error_found = nil;
         return method__10$RUBY$validate(context, self, block);
         }
         
-    @JRubyMethod(name = "show_category_prompt", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "show_category_prompt", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__11$RUBY$show_category_prompt(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -857,7 +857,7 @@ IRubyObject result = nil;
         return method__11$RUBY$show_category_prompt(context, self, args[0], args[1], block);
         }
         
-    @JRubyMethod(name = "get_current_category_text", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "get_current_category_text", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__12$RUBY$get_current_category_text(ThreadContext context, IRubyObject self, IRubyObject incorrect_view_value, Block block) {
         setPosition(context, 125);
         // incorrect_view_value is not read; the text always comes from category's editor
@@ -870,7 +870,7 @@ IRubyObject result = nil;
         return method__12$RUBY$get_current_category_text(context, self, args[0], block);
         }
         
-    @JRubyMethod(name = "get_current_log_text", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "get_current_log_text", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__13$RUBY$get_current_log_text(ThreadContext context, IRubyObject self, IRubyObject incorrect_view_value, Block block) {
         setPosition(context, 130);
         return getCallSite(195).call(context, self, getCallSite(196).call(context, self, getCallSite(197).call(context, self, getCallSite(198).call(context, self, self))));
@@ -881,7 +881,7 @@ IRubyObject result = nil;
         return method__13$RUBY$get_current_log_text(context, self, args[0], block);
         }
         
-    @JRubyMethod(name = "update_billable_value", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "update_billable_value", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__14$RUBY$update_billable_value(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 134);
@@ -896,7 +896,7 @@ IRubyObject result = nil;
         return method__14$RUBY$update_billable_value(context, self, args[0], args[1], block);
         }
         
-    @JRubyMethod(name = "reload_configuration", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "reload_configuration", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__15$RUBY$reload_configuration(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 138);
@@ -911,7 +911,7 @@ IRubyObject result = nil;
         return method__15$RUBY$reload_configuration(context, self, args[0], args[1], block);
         }
         
-    @JRubyMethod(name = "repack_main_view_component", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "repack_main_view_component", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__16$RUBY$repack_main_view_component(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 142);
@@ -925,7 +925,7 @@ IRubyObject result = nil;
         return method__16$RUBY$repack_main_view_component(context, self, block);
         }
         
-    @JRubyMethod(name = "set_on_top", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_on_top", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__17$RUBY$set_on_top(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 146);

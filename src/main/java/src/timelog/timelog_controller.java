@@ -136,7 +136,7 @@ public class timelog_controller extends AbstractScript {
         ;
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -231,7 +231,7 @@ public class timelog_controller extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "load", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, IRubyObject arg0, IRubyObject arg1, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -260,7 +260,7 @@ public class timelog_controller extends AbstractScript {
         return method__1$RUBY$load(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "log_button_action_performed", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "log_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$log_button_action_performed(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -313,7 +313,7 @@ public class timelog_controller extends AbstractScript {
         return method__2$RUBY$log_button_action_performed(context, self, block);
     }
 
-    @JRubyMethod(name = "adjust_model_for_end_time_select", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "adjust_model_for_end_time_select", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$adjust_model_for_end_time_select(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -341,7 +341,7 @@ public class timelog_controller extends AbstractScript {
         return method__3$RUBY$adjust_model_for_end_time_select(context, self, block);
     }
 
-    @JRubyMethod(name = "handle_closing", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "handle_closing", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$handle_closing(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -365,7 +365,7 @@ public class timelog_controller extends AbstractScript {
         return method__4$RUBY$handle_closing(context, self, block);
     }
 
-    @JRubyMethod(name = "add_to_queue", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "add_to_queue", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$add_to_queue(ThreadContext context, IRubyObject self, IRubyObject arg0, IRubyObject arg1, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -387,7 +387,7 @@ public class timelog_controller extends AbstractScript {
         return method__5$RUBY$add_to_queue(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "interval_update", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "interval_update", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$interval_update(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -405,7 +405,7 @@ public class timelog_controller extends AbstractScript {
         return method__6$RUBY$interval_update(context, self, block);
     }
 
-    @JRubyMethod(name = "current_log_details", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "current_log_details", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$current_log_details(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -423,7 +423,7 @@ public class timelog_controller extends AbstractScript {
         return method__7$RUBY$current_log_details(context, self, block);
     }
 
-    @JRubyMethod(name = "current_log_details=", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "current_log_details=", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$current_log_details_equal_(ThreadContext context, IRubyObject self, IRubyObject arg0, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -446,7 +446,7 @@ public class timelog_controller extends AbstractScript {
         return method__8$RUBY$current_log_details_equal_(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "update_all_model_properties", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "update_all_model_properties", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$update_all_model_properties(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -461,7 +461,7 @@ public class timelog_controller extends AbstractScript {
         return method__9$RUBY$update_all_model_properties(context, self, block);
     }
 
-    @JRubyMethod(name = "set_model_with_latest_interval", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_model_with_latest_interval", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$set_model_with_latest_interval(ThreadContext context, IRubyObject self, IRubyObject arg0, IRubyObject arg1, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();

@@ -62,7 +62,7 @@ public class timelog_model extends AbstractScript {
         catch(Throwable t) { throw rethrow(t); }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         // The three requires run before the class body is evaluated, which references
         // TimelogBaseModel, HCS, Timelog, Category and LOGGER.
@@ -133,7 +133,7 @@ public class timelog_model extends AbstractScript {
         } finally {context.postCompiledClass();}
     }
 
-    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil(); DynamicScope currentScope = context.getCurrentScope();
@@ -244,7 +244,7 @@ public class timelog_model extends AbstractScript {
         return method__1$RUBY$initialize(context, self, block);
     }
 
-    @JRubyMethod(name = "start_time=", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "start_time=", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$start_time_equal_(ThreadContext context, IRubyObject self, IRubyObject t, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 35);
@@ -266,7 +266,7 @@ public class timelog_model extends AbstractScript {
         return method__2$RUBY$start_time_equal_(context, self, t, block);
     }
 
-    @JRubyMethod(name = "end_time=", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "end_time=", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$end_time_equal_(ThreadContext context, IRubyObject self, IRubyObject t, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 43);
@@ -288,7 +288,7 @@ public class timelog_model extends AbstractScript {
         return method__3$RUBY$end_time_equal_(context, self, t, block);
     }
 
-    @JRubyMethod(name = "start_time", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "start_time", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$start_time(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 51);
@@ -300,7 +300,7 @@ public class timelog_model extends AbstractScript {
         return method__4$RUBY$start_time(context, self, block);
     }
 
-    @JRubyMethod(name = "end_time", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "end_time", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$end_time(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 56);
@@ -312,7 +312,7 @@ public class timelog_model extends AbstractScript {
         return method__5$RUBY$end_time(context, self, block);
     }
 
-    @JRubyMethod(name = "interval_queue", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "interval_queue", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$interval_queue(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 60);
@@ -324,7 +324,7 @@ public class timelog_model extends AbstractScript {
         return method__6$RUBY$interval_queue(context, self, block);
     }
 
-    @JRubyMethod(name = "interval_queue=", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "interval_queue=", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$interval_queue_equal_(ThreadContext context, IRubyObject self, IRubyObject iq, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil(); DynamicScope currentScope = context.getCurrentScope();
@@ -388,7 +388,7 @@ public class timelog_model extends AbstractScript {
         return method__7$RUBY$interval_queue_equal_(context, self, iq, block);
     }
 
-    @JRubyMethod(name = "add_to_queue", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "add_to_queue", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$add_to_queue(ThreadContext context, IRubyObject self, IRubyObject start_time, IRubyObject end_time, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -424,7 +424,7 @@ public class timelog_model extends AbstractScript {
         return method__8$RUBY$add_to_queue(context, self, start_time, end_time, block);
     }
 
-    @JRubyMethod(name = "save", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "save", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$save(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 82);
@@ -454,7 +454,7 @@ public class timelog_model extends AbstractScript {
         return method__9$RUBY$save(context, self, block);
     }
 
-    @JRubyMethod(name = "clear_all_entries_up_to_current_entry", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "clear_all_entries_up_to_current_entry", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$clear_all_entries_up_to_current_entry(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 106);

@@ -278,7 +278,7 @@ public class timelog_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
 
@@ -408,7 +408,7 @@ public class timelog_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "to_category_selected_item", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "to_category_selected_item", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$to_category_selected_item(ThreadContext context, IRubyObject self, IRubyObject category, Block block) {
         setPosition(context, 21);
         return category;
@@ -423,7 +423,7 @@ public class timelog_view extends AbstractScript {
         return method__1$RUBY$to_category_selected_item(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "on_first_update", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "on_first_update", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$on_first_update(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         IRubyObject nil = context.getRuntime().getNil();
 
@@ -530,7 +530,7 @@ public class timelog_view extends AbstractScript {
         return method__2$RUBY$on_first_update(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$load(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
 
@@ -591,7 +591,7 @@ public class timelog_view extends AbstractScript {
         return method__5$RUBY$load(context, self, block);
     }
 
-    @JRubyMethod(name = "process_interval_set", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "process_interval_set", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$process_interval_set(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
 
@@ -633,7 +633,7 @@ public class timelog_view extends AbstractScript {
         return method__6$RUBY$process_interval_set(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "swap_in_new_combo_values", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "swap_in_new_combo_values", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$swap_in_new_combo_values(ThreadContext context, IRubyObject self, IRubyObject model, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = context.getRuntime().getNil();
@@ -697,7 +697,7 @@ public class timelog_view extends AbstractScript {
         return method__7$RUBY$swap_in_new_combo_values(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "render_mulitple_intervals", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "render_mulitple_intervals", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$render_mulitple_intervals(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = context.getRuntime().getNil();
@@ -733,7 +733,7 @@ public class timelog_view extends AbstractScript {
         return method__8$RUBY$render_mulitple_intervals(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "render_single_interval", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "render_single_interval", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$render_single_interval(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = context.getRuntime().getNil();
@@ -763,7 +763,7 @@ public class timelog_view extends AbstractScript {
         return method__9$RUBY$render_single_interval(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "set_title", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_title", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$set_title(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         Ruby runtime = context.getRuntime();
 
@@ -845,7 +845,7 @@ public class timelog_view extends AbstractScript {
         return method__10$RUBY$set_title(context, self, args[0], args[1], block);
     }
 
-    @JRubyMethod(name = "format_time", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "format_time", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__11$RUBY$format_time(ThreadContext context, IRubyObject self, IRubyObject time, Block block) {
         Ruby runtime = context.getRuntime();
 
@@ -860,7 +860,7 @@ public class timelog_view extends AbstractScript {
         return method__11$RUBY$format_time(context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "time_field_visibility", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "time_field_visibility", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__12$RUBY$time_field_visibility(ThreadContext context, IRubyObject self, IRubyObject start_field, IRubyObject end_field, Block block) {
         Ruby runtime = context.getRuntime();
 

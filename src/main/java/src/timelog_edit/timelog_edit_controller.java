@@ -67,7 +67,7 @@ public class timelog_edit_controller extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1)
+        rest = false)
 
     public IRubyObject __file__(
             final ThreadContext context,
@@ -255,7 +255,7 @@ public class timelog_edit_controller extends AbstractScript {
         frame = true,
         required = 1,
         optional = 0,
-        rest = -1)
+        rest = false)
 
     public IRubyObject method__1$RUBY$load(
             final ThreadContext context,
@@ -325,7 +325,7 @@ public class timelog_edit_controller extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1)
+        rest = false)
 
     public IRubyObject method__2$RUBY$log_button_action_performed(
             final ThreadContext context,
@@ -473,7 +473,7 @@ public class timelog_edit_controller extends AbstractScript {
         frame = true,
         required = 0,
         optional = 0,
-        rest = -1)
+        rest = false)
 
     public IRubyObject method__3$RUBY$update_all_model_properties(
             final ThreadContext context,

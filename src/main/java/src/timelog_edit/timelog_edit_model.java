@@ -83,7 +83,7 @@ public class timelog_edit_model extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 0);
@@ -96,7 +96,7 @@ public class timelog_edit_model extends AbstractScript {
         return class_0$RUBY$TimelogEditModel(context, self, Block.NULL_BLOCK);
     }
 
-    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject object = runtime.getNil();
@@ -198,7 +198,7 @@ public class timelog_edit_model extends AbstractScript {
         return method__1$RUBY$initialize(context, self, block);
     }
 
-    @JRubyMethod(name = "save", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "save", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$save(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject obj, obj1;
@@ -252,7 +252,7 @@ public class timelog_edit_model extends AbstractScript {
         return method__2$RUBY$save(context, self, block);
     }
 
-    @JRubyMethod(name = "populate_from_defaults", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "populate_from_defaults", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$populate_from_defaults(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject object = runtime.getNil();
@@ -319,7 +319,7 @@ public class timelog_edit_model extends AbstractScript {
         return method__3$RUBY$populate_from_defaults(context, self, block);
     }
 
-    @JRubyMethod(name = "populate_from_log_id", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "populate_from_log_id", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$populate_from_log_id(ThreadContext context, IRubyObject self, IRubyObject id, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject obj2;

@@ -213,7 +213,7 @@ public class timelog_edit_view extends AbstractScript {
      * Requires "time" and then "timelog_base_view" in that order, then defines TimelogEditView.
      * The value of the class definition is returned.
      */
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 0);
@@ -320,7 +320,7 @@ public class timelog_edit_view extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "on_first_update", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "on_first_update", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$on_first_update(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         final Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -360,7 +360,7 @@ public class timelog_edit_view extends AbstractScript {
         return method__1$RUBY$on_first_update(context, self, _args[0], _args[1], block);
     }
 
-    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$load(ThreadContext context, IRubyObject self, Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 33);
@@ -444,7 +444,7 @@ public class timelog_edit_view extends AbstractScript {
         return method__2$RUBY$load(context, self, block);
     }
 
-    @JRubyMethod(name = "set_date_and_time_components", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "set_date_and_time_components", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$set_date_and_time_components(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         final Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
@@ -547,7 +547,7 @@ public class timelog_edit_view extends AbstractScript {
         return method__3$RUBY$set_date_and_time_components(context, self, _args[0], _args[1], block);
     }
 
-    @JRubyMethod(name = "get_date_and_time_component_values", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "get_date_and_time_component_values", frame = true, required = 2, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$get_date_and_time_component_values(ThreadContext context, IRubyObject self, IRubyObject model, IRubyObject transfer, Block block) {
         final Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();

@@ -45,7 +45,7 @@ public class deprecated extends AbstractScript {
                 "caller"), 1, "each"), 0, "puts");
     }
     
-    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = { "__file__" }, frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -99,7 +99,7 @@ public class deprecated extends AbstractScript {
         return nil;
     }
     
-    @JRubyMethod(name = { "deprecation_message_stream=" }, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = { "deprecation_message_stream=" }, frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$deprecation_message_stream_equal_(final ThreadContext context, final IRubyObject self, final IRubyObject file, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -114,7 +114,7 @@ public class deprecated extends AbstractScript {
         return this.method__2$RUBY$deprecation_message_stream_equal_(context, self, arg3[0], block);
     }
     
-    @JRubyMethod(name = { "print_tracebacks=" }, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = { "print_tracebacks=" }, frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$print_tracebacks_equal_(final ThreadContext context, final IRubyObject self, final IRubyObject pt, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
@@ -128,7 +128,7 @@ public class deprecated extends AbstractScript {
         return this.method__3$RUBY$print_tracebacks_equal_(context, self, arg3[0], block);
     }
     
-    @JRubyMethod(name = { "deprecate" }, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = { "deprecate" }, frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$deprecate(final ThreadContext context, final IRubyObject self, final IRubyObject message, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
