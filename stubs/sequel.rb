@@ -148,7 +148,8 @@ module Sequel
     end
 
     def inner_join(table, on)
-      clone(:joins => ((@opts[:joins] || []) + [[table, on]]).uniq)
+      join = " INNER JOIN #{table} ON " + on.map { |k, v| "#{table}.#{k} = #{@table}.#{v}" }.join(' AND ')
+      clone(:joins => ((@opts[:joins] || []) + [join]).uniq)
     end
 
     def each
@@ -193,8 +194,7 @@ module Sequel
 
     def select_sql
       sql, values = where_sql
-      sql = "SELECT #{@table}.* FROM #{@table}" + (@opts[:joins] || []).map { |t, on|
-        " INNER JOIN #{t} ON " + on.map { |k, v| "#{t}.#{k} = #{@table}.#{v}" }.join(' AND ') }.join + sql
+      sql = "SELECT #{@table}.* FROM #{@table}#{(@opts[:joins] || []).join}#{sql}"
       sql << " ORDER BY #{@opts[:order].map { |c| "#{@table}.#{c}" }.join(', ')}" if @opts[:order]
       sql << " LIMIT #{@opts[:limit].to_i}" if @opts[:limit]
       [sql, values]
