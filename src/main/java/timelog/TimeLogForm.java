@@ -88,7 +88,8 @@ public class TimeLogForm extends JFrame
 		getContentPane().add(entry_panel, BorderLayout.NORTH);
 
 		// Both panes are collapsed or expanded by the view, which repacks the frame when the
-		// animation ends.
+		// animation ends. Height the frame has beyond that goes to the empty centre, not to a
+		// collapsed pane.
 		date_picker_panel.setLayout(new FlowLayout(FlowLayout.LEFT));
 		date_picker_panel.add(start_date_picker);
 		date_picker_panel.add(end_date_picker);
@@ -98,7 +99,7 @@ public class TimeLogForm extends JFrame
 		log_details_panel.add(new JScrollPane(log_details));
 		JPanel pane_panel = new JPanel(new BorderLayout());
 		pane_panel.add(date_picker_panel, BorderLayout.NORTH);
-		pane_panel.add(log_details_panel, BorderLayout.CENTER);
+		pane_panel.add(log_details_panel, BorderLayout.SOUTH);
 		getContentPane().add(pane_panel, BorderLayout.CENTER);
 
 		JPanel button_panel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
