@@ -530,12 +530,12 @@ public class category_editor_view extends AbstractScript {
             setCallSite(sites, 145, "enabled=");
             setVariableCallSite(sites, 144, "save_button");
             setVariableCallSite(sites, 143, "selected_category_text_field");
-            setFunctionalCallSite(sites, 142, "clear_border_error_coloring_for");
+            setFunctionalCallSite(sites, 142, "clear_background_error_coloring_for");
             setVariableCallSite(sites, 141, "enabled=");
             setCallSite(sites, 140, "enabled=");
             setVariableCallSite(sites, 139, "save_button");
             setVariableCallSite(sites, 138, "selected_category_text_field");
-            setFunctionalCallSite(sites, 137, "set_border_error_coloring_for");
+            setFunctionalCallSite(sites, 137, "set_background_error_coloring_for");
             setCallSite(sites, 136, "[]");
             setCallSite(sites, 135, "update_dependant_attributes");
             setCallSite(sites, 134, "selected_category_primary_id");
