@@ -13,6 +13,7 @@ import org.jruby.RubyArray;
 import org.jruby.RubyBoolean;
 import org.jruby.RubyClass;
 import org.jruby.RubyFixnum;
+import org.jruby.RubyHash;
 import org.jruby.RubyInstanceConfig;
 import org.jruby.RubyModule;
 import org.jruby.RubyRegexp;
@@ -50,9 +51,15 @@ public class application_view extends AbstractScript {
             ownClass = Class.forName("src.application_view");
             filename = "src/application_view.rb";
             // Every getCallSite(n) below reads slot n of this table. The size must stay above the
-            // highest index used, 273, and each slot must hold the name and call kind that its use
+            // highest index used, 279, and each slot must hold the name and call kind that its use
             // expects.
-            callSites = new CallSite[274];
+            callSites = new CallSite[280];
+            callSites = setCallSite(callSites, 279, "delete");
+            callSites = setFunctionalCallSite(callSites, 278, "background_error_color_for");
+            callSites = setCallSite(callSites, 277, "background=");
+            callSites = setCallSite(callSites, 276, "background");
+            callSites = setCallSite(callSites, 275, "[]=");
+            callSites = setCallSite(callSites, 274, "[]");
             callSites = setCallSite(callSites, 273, "+");
             callSites = setCallSite(callSites, 272, "to_i");
             callSites = setCallSite(callSites, 271, "split");
@@ -1159,6 +1166,8 @@ public class application_view extends AbstractScript {
             def(context, $class, this, "clear_foreground_error_coloring_for", "method__30$RUBY$clear_foreground_error_coloring_for", constructStringArray("component"), 1, 1, 0, -1, FRAME_ONLY);
             setPosition(context, 242);
             def(context, $class, this, "background_error_color_for", "method__31$RUBY$background_error_color_for", constructStringArray("component"), 1, 1, 0, -1, FRAME_ONLY);
+            def(context, $class, this, "set_background_error_coloring_for", "method__36$RUBY$set_background_error_coloring_for", constructStringArray("component"), 1, 1, 0, -1, FRAME_ONLY);
+            def(context, $class, this, "clear_background_error_coloring_for", "method__37$RUBY$clear_background_error_coloring_for", constructStringArray("component"), 1, 1, 0, -1, FRAME_ONLY);
             setPosition(context, 249);
             def(context, $class, this, "foreground_error_color_for", "method__32$RUBY$foreground_error_color_for", constructStringArray("component"), 1, 1, 0, -1, FRAME_ONLY);
             setPosition(context, 255);
@@ -1497,6 +1506,35 @@ public class application_view extends AbstractScript {
     public IRubyObject method__31$RUBY$background_error_color_for(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
         checkArgumentCount(context.getRuntime(), args, 1, 1);
         return method__31$RUBY$background_error_color_for(context, self, args[0], block);
+    }
+
+    // The background pair keeps each component's own background until it is cleared, so repeated
+    // calls colour it from that original and clearing restores it.
+    @JRubyMethod(name = "set_background_error_coloring_for", frame = true, required = 1, optional = 0, rest = false)
+    public IRubyObject method__36$RUBY$set_background_error_coloring_for(final ThreadContext context, final IRubyObject self, final IRubyObject component, final Block block) {
+        final Ruby runtime = context.getRuntime();
+        IRubyObject saved = getInstanceVariable(self, runtime, "@original_background_color");
+        if (!saved.isTrue()) saved = setInstanceVariable(RubyHash.newHash(runtime), self, "@original_background_color");
+        if (getCallSite(274).call(context, self, saved, component).isNil()) getCallSite(275).call(context, self, saved, component, getCallSite(276).call(context, self, component));
+        return getCallSite(277).call(context, self, component, getCallSite(278).call(context, self, self, getCallSite(274).call(context, self, saved, component)));
+    }
+
+    public IRubyObject method__36$RUBY$set_background_error_coloring_for(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
+        checkArgumentCount(context.getRuntime(), args, 1, 1);
+        return method__36$RUBY$set_background_error_coloring_for(context, self, args[0], block);
+    }
+
+    @JRubyMethod(name = "clear_background_error_coloring_for", frame = true, required = 1, optional = 0, rest = false)
+    public IRubyObject method__37$RUBY$clear_background_error_coloring_for(final ThreadContext context, final IRubyObject self, final IRubyObject component, final Block block) {
+        final Ruby runtime = context.getRuntime();
+        final IRubyObject saved = getInstanceVariable(self, runtime, "@original_background_color");
+        if (!saved.isTrue() || getCallSite(274).call(context, self, saved, component).isNil()) return runtime.getNil();
+        return getCallSite(277).call(context, self, component, getCallSite(279).call(context, self, saved, component));
+    }
+
+    public IRubyObject method__37$RUBY$clear_background_error_coloring_for(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
+        checkArgumentCount(context.getRuntime(), args, 1, 1);
+        return method__37$RUBY$clear_background_error_coloring_for(context, self, args[0], block);
     }
 
     @JRubyMethod(name = "foreground_error_color_for", frame = true, required = 1, optional = 0, rest = false)
