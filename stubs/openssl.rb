@@ -7,6 +7,9 @@ require 'java'
 require 'base64'
 
 module OpenSSL
+  # The base of OpenSSL::SSL::SSLError in lib/ruby/openssl/dummyssl.
+  class OpenSSLError < StandardError; end
+
   module PKey
     class RSA
       def initialize(pem)
