@@ -1,6 +1,7 @@
 package report;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 
 import javax.swing.DefaultComboBoxModel;
@@ -53,6 +54,8 @@ public class ReportForm extends JFrame
 		getContentPane().add(filter_wrapper_panel, BorderLayout.NORTH);
 
 		// The view takes the scroll pane out of report_panel and adds it back wrapped in a layer.
+		// The empty table gives no width of its own; this fits the widths the view sets on its columns.
+		report_scroll_pane.setPreferredSize(new Dimension(600, 400));
 		report_scroll_pane.setViewportView(report_table);
 		report_panel.setLayout(new BorderLayout());
 		report_panel.add(report_scroll_pane);
