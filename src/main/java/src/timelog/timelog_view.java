@@ -754,6 +754,7 @@ public class timelog_view extends AbstractScript {
         if (bool_4) {
             getCallSite(115).call(context, self, self, runtime.newString().append(runtime.newStringShared(getByteList(17))).append(getFixnum(runtime, 3, 97).asString()).append(runtime.newStringShared(getByteList(18))));
         }
+        getCallSite(69).call(context, self, getCallSite(70).call(context, self, self)); // end_time_combo_box.remove_all_items: no end time left selected from an earlier queue
         setPosition(context, 97);
         return getCallSite(116).call(context, self, self, model, transfer);
     }
