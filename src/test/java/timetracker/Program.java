@@ -13,12 +13,17 @@ public class Program {
     public final String home;
 
     public Program() {
+        this(null);
+    }
+
+    /** With home null, a new empty home folder. */
+    public Program(String home) {
         try {
-            home = Files.createTempDirectory("home").toString();
+            this.home = home != null ? home : Files.createTempDirectory("home").toString();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        eval("ENV['HOME'] = '" + home + "'");
+        eval("ENV['HOME'] = '" + this.home + "'");
     }
 
     public IRubyObject eval(String code) {
@@ -30,18 +35,23 @@ public class Program {
     }
 
     /**
-     * Loads the program as src/main does up to its licence check, then takes the steps that
-     * Main#initialize takes after the check (the check itself is not run, and nothing passes it):
+     * Loads the program as src/main does up to its licence check; Main.instance then takes the steps
+     * that Main#initialize takes after the check (the check itself is not run, and nothing passes it):
      * the database, the windows that need the models, and the first interval with the tray.
      */
-    public Program started() {
+    public Program loaded() {
         eval("require 'logger'; LOGGER = Logger.new(STDERR); require 'rbconfig'; require 'version'; require 'manifest'");
         new src.main().class_4$RUBY$Main(ruby.getCurrentContext(), ruby.getTopSelf(), Block.NULL_BLOCK);
         eval("def Main.instance\n"
             + "  @started ||= allocate.instance_eval { DatabaseManager.instance.setup_database; require_model_dependant_classes;"
             + " self.last_log_time = Time.now.round_seconds_down; self }\n"
             + "end\n"
-            + "Configuration.load; Object.send(:remove_const, :LOGGER); LOGGER = Configuration.logger; Main.instance");
+            + "Configuration.load; Object.send(:remove_const, :LOGGER); LOGGER = Configuration.logger");
+        return this;
+    }
+
+    public Program started() {
+        loaded().eval("Main.instance");
         return this;
     }
 }
