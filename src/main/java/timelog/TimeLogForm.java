@@ -66,10 +66,11 @@ public class TimeLogForm extends JFrame
 		setTitle("Log");
 
 		// Labels or combo boxes show the times; the view makes one of each pair visible without
-		// repacking, so the combos are sized for a time and the row has no vertical gap.
+		// repacking, so the combos are sized for a time (with room for the red error border) and
+		// the row has no vertical gap.
 		JPanel time_panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
-		start_time_combo_box.setPrototypeDisplayValue("00:00 am");
-		end_time_combo_box.setPrototypeDisplayValue("00:00 am");
+		start_time_combo_box.setPrototypeDisplayValue("00:00 am ");
+		end_time_combo_box.setPrototypeDisplayValue("00:00 am ");
 		title1.setText("What did you do from");
 		time_panel.add(title1);
 		time_panel.add(start_time_label);
