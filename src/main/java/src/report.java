@@ -963,12 +963,12 @@ public class report extends AbstractScript {
 		setPosition(context, 114);
 		IRubyObject date = getCallSite(137).call(context, self, getConstant(context, "Date", 39));
 		setPosition(context, 115);
-		// On a Wednesday the 10th, end is 10 - 3 = the 7th, this week's Sunday. start is 7 - 7 =
-		// the last day of the previous week's Sunday, the 0th, that is, the Sunday before the 7th.
-		// After the +1 in add_date_range_filter, the upper bound is the 8th.
-		IRubyObject endDate = getCallSite(138).call(context, self, date, getCallSite(139).call(context, self, date));
+		// On a Wednesday the 10th, end is 10 - 1 - 3 = the 6th, the Saturday before this week's
+		// Sunday, and start is 6 - 6 = the Sunday before it. After the +1 in
+		// add_date_range_filter, the upper bound is the 7th.
+		IRubyObject endDate = getCallSite(138).call(context, self, getCallSite(138).call(context, self, date, RubyFixnum.one(runtime)), getCallSite(139).call(context, self, date));
 		setPosition(context, 116);
-		IRubyObject startDate = getCallSite(140).call(context, self, endDate, getFixnum(runtime, 1, 7));
+		IRubyObject startDate = getCallSite(140).call(context, self, endDate, RubyFixnum.newFixnum(runtime, 6));
 		setPosition(context, 117);
 		return getCallSite(141).call(context, self, self, startDate, endDate);
 	}
@@ -996,15 +996,15 @@ public class report extends AbstractScript {
 						? RubyFixnum.one(runtime)
 						: getCallSite(150).call(context, self, getCallSite(151).call(context, self, date), RubyFixnum.one(runtime));
 		setPosition(context, 124);
-		// The end passed is already the first day of the next month, and add_date_range_filter
-		// adds one more day. For December of year Y the range is Dec 1 of Y to Jan 1 of Y + 1,
-		// with bound Jan 2.
+		// The end passed is the day before the first of the next month, and add_date_range_filter
+		// adds one day. For December of year Y the range is Dec 1 of Y to Dec 31 of Y, with bound
+		// Jan 1 of Y + 1.
 		return getCallSite(152).call(context, self, self,
 				getCallSite(153).call(context, self, getConstant(context, "Date", 41),
 						getCallSite(154).call(context, self, date), getCallSite(155).call(context, self, date),
 						RubyFixnum.one(runtime)),
-				getCallSite(156).call(context, self, getConstant(context, "Date", 42), endYear, endMonth,
-						RubyFixnum.one(runtime)));
+				getCallSite(138).call(context, self, getCallSite(156).call(context, self, getConstant(context, "Date", 42), endYear, endMonth,
+						RubyFixnum.one(runtime)), RubyFixnum.one(runtime)));
 	}
 
 	public IRubyObject method__8$RUBY$add_this_month_filter(ThreadContext context, IRubyObject self,
@@ -1032,14 +1032,14 @@ public class report extends AbstractScript {
 						? getFixnum(runtime, 4, 12)
 						: getCallSite(167).call(context, self, getCallSite(168).call(context, self, date), RubyFixnum.one(runtime));
 		setPosition(context, 131);
-		// For January of year Y the range is Dec 1 of Y - 1 to Jan 1 of Y, with bound Jan 2 of Y.
-		// Other months run from the 1st of the previous month to the 1st of the current one.
+		// For January of year Y the range is Dec 1 of Y - 1 to Dec 31 of Y - 1, with bound Jan 1 of Y.
+		// Other months run from the 1st of the previous month to the day before the 1st of this one.
 		return getCallSite(169).call(context, self, self,
 				getCallSite(170).call(context, self, getConstant(context, "Date", 44), beginYear, beginMonth,
 						RubyFixnum.one(runtime)),
-				getCallSite(171).call(context, self, getConstant(context, "Date", 45),
+				getCallSite(138).call(context, self, getCallSite(171).call(context, self, getConstant(context, "Date", 45),
 						getCallSite(172).call(context, self, date), getCallSite(173).call(context, self, date),
-						RubyFixnum.one(runtime)));
+						RubyFixnum.one(runtime)), RubyFixnum.one(runtime)));
 	}
 
 	public IRubyObject method__9$RUBY$add_last_month_filter(ThreadContext context, IRubyObject self,

@@ -79,11 +79,12 @@ public class ReportTest {
 
     @Test
     public void theSavedDateRangesRunFromSundayAndTheFirstOfTheMonthOrYearAndTheCategoryIsNotFilterLeavesThatCategoryOut() {
-        assertEquals("[[\"jan5\"], [\"jan5\", \"jan9\"], [\"dec27\", \"dec31\"], [\"jan5\", \"jan9\", \"jan10\", \"jan31\"], [\"dec1\", \"dec26\", \"dec27\", \"dec31\"],"
-            + " [\"jan5\", \"jan9\", \"jan10\", \"jan31\", \"feb2\"], [\"nov30\", \"dec1\", \"dec26\", \"dec27\", \"dec31\"], [\"nov30\", \"dec26\", \"dec31\", \"jan9\", \"jan31\"]]",
+        assertEquals("[[\"jan5\"], [\"jan3\", \"jan5\", \"jan9\"], [\"dec27\", \"dec31\", \"jan1\"], [\"jan1\", \"jan3\", \"jan5\", \"jan9\", \"jan10\", \"jan31\"],"
+            + " [\"dec1\", \"dec26\", \"dec27\", \"dec31\"], [\"jan1\", \"jan3\", \"jan5\", \"jan9\", \"jan10\", \"jan31\", \"feb1\", \"feb2\"],"
+            + " [\"nov30\", \"dec1\", \"dec26\", \"dec27\", \"dec31\"], [\"nov30\", \"dec26\", \"dec31\", \"jan3\", \"jan9\", \"jan31\", \"feb2\"]]",
             today(2027, 1, 6).text(
-            "[[2026, 11, 30, 22], [2026, 12, 1, 1], [2026, 12, 26, 22], [2026, 12, 27, 1], [2026, 12, 31, 22], [2027, 1, 5, 12], [2027, 1, 9, 22],"
-            + " [2027, 1, 10, 1], [2027, 1, 31, 22], [2027, 2, 2, 1]].each_with_index { |(y, m, d, h), i|"
+            "[[2026, 11, 30, 22], [2026, 12, 1, 1], [2026, 12, 26, 22], [2026, 12, 27, 1], [2026, 12, 31, 22], [2027, 1, 1, 1], [2027, 1, 3, 1], [2027, 1, 5, 12], [2027, 1, 9, 22],"
+            + " [2027, 1, 10, 1], [2027, 1, 31, 22], [2027, 2, 1, 1], [2027, 2, 2, 1]].each_with_index { |(y, m, d, h), i|"
             + " log(Date::ABBR_MONTHNAMES[m].downcase + d.to_s, i % 2 == 0 ? 'Personal' : 'Work', y, m, d, h, 30, false) }\n"
             + "def query(parameter, type = 'date')\n r = Report.create(:name => parameter); r.add_report_filter(ReportFilter.new(:filter_type => type, :parameter => parameter))\n"
             + " conditions, joins = r.build_filter; ds = Timelog.filter(conditions); joins.each { |j| ds = ds.inner_join(j[0], j[1]) }\n"
