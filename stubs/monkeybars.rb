@@ -184,6 +184,7 @@ module Monkeybars
       @mb_updated = true
       @mb_view_state = nil
       transfer.clear
+      (@mb_nested || {}).keys.each { |nested| nested.update_view }
     end
 
     def view_state

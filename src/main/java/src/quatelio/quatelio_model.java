@@ -231,10 +231,9 @@ public class quatelio_model extends AbstractScript {
           
           setPosition(context, 40);
           CallSite equalsSite = getCallSite(21);
-          RubyBoolean trueValue = runtime.getTrue();
+          IRubyObject trueValue = runtime.newStringShared(getByteList(14));
           context.pollThreadEvents();
-          // Only a parameter equal to true gives "yes"; any other value, including the string
-          // "true", gives "no".
+          // Only the parameter "yes" (as to_filter writes it) gives "yes"; any other value gives "no".
           out = RuntimeHelpers.setInstanceVariable( 
                   equalsSite.call(context, self, trueValue, 
                     getCallSite(22).call(context, self, 
@@ -321,8 +320,8 @@ public class quatelio_model extends AbstractScript {
     do{
       try {
         setPosition(context, 32);
-        // Unlike block_0, the first matching type in CATEGORY_SELECTION_TYPES order wins because
-        // of the break below.
+        // As in block_0, every matching type overwrites the previous one, so "is not" wins over
+        // "is".
         if(getCallSite(14).call(context, self, 
                 getCallSite(15).call(context, self, 
                         currentScope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), 
@@ -344,8 +343,7 @@ public class quatelio_model extends AbstractScript {
           
           setPosition(context, 35);
           context.pollThreadEvents();
-          // Ends the each call early, so later types are not tested.
-          out = RuntimeHelpers.breakJump(context, nil);
+          out = nil;
         } else {
           
           out = nil;
