@@ -407,7 +407,7 @@ module Monkeybars
       mapping[:ignoring] ? send(path.first).disable_handlers(mapping[:ignoring], &assign) : assign.call
     end
 
-    # Reads the view back into a fresh model and transfer.
+    # Reads the view back into a fresh model (into its instance variables, past its writers) and transfer.
     def mb_read(state)
       self.class.mb_list(:@mb_mappings).each do |mapping|
         if mapping[:raw]
@@ -419,7 +419,7 @@ module Monkeybars
         value = mapping[:translate_using].invert[value] if mapping[:translate_using]
         next if value == :ignore
         value = send(from_view, value) unless from_view == :default
-        mapping[:model] ? state.model.send("#{mapping[:model]}=", value) : state.transfer[mapping[:transfer]] = value
+        mapping[:model] ? state.model.instance_variable_set("@#{mapping[:model]}", value) : state.transfer[mapping[:transfer]] = value
       end
       state
     end
