@@ -48,7 +48,7 @@ public class options_editor_view extends org.jruby.ast.executable.AbstractScript
             this.setVariableCallSite(sites, 9, "javax");
             this.setCallSite(sites, 8, "swing");
             this.setCallSite(sites, 7, "JOptionPane");
-            this.setCallSite(sites, 6, "showConfirmDialog");
+            this.setCallSite(sites, 6, "showMessageDialog");
             this.setVariableCallSite(sites, 5, "move_to_center");
             this.setFunctionalCallSite(sites, 4, "set_frame_icon");
             this.setFunctionalCallSite(sites, 3, "define_signal");
@@ -135,7 +135,7 @@ public class options_editor_view extends org.jruby.ast.executable.AbstractScript
     public IRubyObject method__2$RUBY$show_error_message(final ThreadContext context, final IRubyObject self, final IRubyObject model, final IRubyObject transfer, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 14);
-        // javax.swing.JOptionPane.showConfirmDialog(@main_view_component, ..., JOptionPane::INFORMATION_MESSAGE)
+        // javax.swing.JOptionPane.showMessageDialog(@main_view_component, ..., JOptionPane::INFORMATION_MESSAGE)
         return this.getCallSite(6).call(context, self, this.getCallSite(7).call(context, self, this.getCallSite(8).call(context, self, this.getCallSite(9).call(context, self, self))), RuntimeHelpers.constructObjectArray(RuntimeHelpers.getInstanceVariable(self, runtime, "@main_view_component"), runtime.newStringShared(getByteList(4)), runtime.newStringShared(getByteList(5)), RuntimeHelpers.checkIsModule(this.getCallSite(10).call(context, self, this.getCallSite(11).call(context, self, this.getCallSite(12).call(context, self, self)))) instanceof RubyModule ? ((RubyModule)this.getCallSite(13).call(context, self, this.getCallSite(14).call(context, self, this.getCallSite(15).call(context, self, self)))).fastGetConstantFrom("INFORMATION_MESSAGE") : this.getCallSite(16).call(context, self, this.getCallSite(17).call(context, self, this.getCallSite(18).call(context, self, this.getCallSite(19).call(context, self, self))))));
     }
     
