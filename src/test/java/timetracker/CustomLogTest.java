@@ -9,8 +9,7 @@ public class CustomLogTest {
     private final Program p = new Program().started();
 
     public CustomLogTest() {
-        p.eval("def edt; r = nil; javax.swing.SwingUtilities.invoke_and_wait(Monkeybars::TaskProcessor::Runnable.new { r = yield }); r; end\n"
-            + "def view; TimelogEditController.instance.send(:mb_view); end\n"
+        p.eval("def view; TimelogEditController.instance.send(:mb_view); end\n"
             + "def type(field, text); view.send(field).editor.editor_component.text = text; end\n"
             + "def day(d); java.util.Date.new(126, 11, d); end\n"
             + "def hm(t); t.strftime('%m-%d %H:%M'); end\n"
@@ -20,15 +19,10 @@ public class CustomLogTest {
             + "$shift = Time.local(2026, 12, 17, 10, 0, 30) - Time.real_now; Main.instance.last_log_time = Time.local(2026, 12, 17, 9, 45)");
     }
 
-    /** Runs the steps on the event thread, as a user's clicks run. */
-    private String edt(String code) {
-        return p.text("edt {\n" + code + "\n}");
-    }
-
     @Test
     public void customEntryFromTheTrayStartsAtTheLastLogTimeAndCreateInsertsIt() {
         assertEquals("[[\"9:45 am\", \"10:00 am\", \"Create\"], [[\"Wrote the spec\", \"12-16 09:00\", \"12-16 10:30\", 5400, \"Work\"]], false]",
-            edt("SystemTrayController.instance.send(:mb_view).log_now_menu_item.do_click\n"
+            p.edt("SystemTrayController.instance.send(:mb_view).log_now_menu_item.do_click\n"
             + "opened = [view.start_time_combo_box.selected_item, view.end_time_combo_box.selected_item, view.log_button.text]\n"
             + "view.start_date_picker.date = day(16); view.end_date_picker.date = day(16)\n"
             + "view.start_time_combo_box.selected_item = '9:00 am'; view.end_time_combo_box.selected_item = '10:30 am'\n"
@@ -38,7 +32,7 @@ public class CustomLogTest {
 
     @Test
     public void startAfterEndMarksBothTimesAndDisablesCreateUntilMended() {
-        assertEquals("[[true, true, false], [false, false, true]]", edt("TimelogEditController.instance.open(nil); type(:category, 'Work')\n"
+        assertEquals("[[true, true, false], [false, false, true]]", p.edt("TimelogEditController.instance.open(nil); type(:category, 'Work')\n"
             + "view.start_time_combo_box.selected_item = '11:00 am'; view.end_time_combo_box.selected_item = '10:30 am'\n"
             + "bad = [red?(view.start_time_combo_box), red?(view.end_time_combo_box), view.log_button.enabled]\n"
             + "view.start_time_combo_box.selected_item = '9:00 am'\n"
@@ -48,7 +42,7 @@ public class CustomLogTest {
     @Test
     public void datesAndTimesGoToThePickersAndCombosAndBackAcrossAYearEnd() {
         assertEquals("[[\"12:00 am\", \"12:30 pm\", \"Wed Dec 31 2025\", \"Thu Jan 01 2026\"], [\"2025-12-31 00:00\", \"2026-01-01 12:30\"]]",
-            edt("TimelogEditController.instance.open(nil)\n"
+            p.edt("TimelogEditController.instance.open(nil)\n"
             + "m = TimelogEditModel.new; m.start_time = Time.local(2025, 12, 31, 0, 0); m.end_time = Time.local(2026, 1, 1, 12, 30)\n"
             + "view.set_date_and_time_components(m, {}); def f(d); d.to_string.sub(/ ..:.*( \\d+)$/, '\\1'); end\n"
             + "shown = [view.start_time_combo_box.selected_item, view.end_time_combo_box.selected_item,"
@@ -59,7 +53,7 @@ public class CustomLogTest {
 
     @Test
     public void savingALogThatNowMatchesTheLogBeforeItMergesThemAndDeletesTheEditedOne() {
-        assertEquals("[[\"Specs\", \"12-16 09:00\", \"12-16 10:30\", 5400, \"Work\"]] true", edt(
+        assertEquals("[[\"Specs\", \"12-16 09:00\", \"12-16 10:30\", 5400, \"Work\"]] true", p.edt(
             "work = Category.find(:name => 'Work')\n"
             + "a, b = [['Specs', 9, 0], ['Mail', 10, 0]].map { |t, h, m| s = Time.local(2026, 12, 16, h, m); Timelog.create(:text => t,"
             + " :start_time => s, :end_time => s + (h == 9 ? 3600 : 1800), :duration_in_seconds => (h == 9 ? 3600 : 1800),"

@@ -9,8 +9,7 @@ public class LogViewTest {
     private final Program p = new Program().started();
 
     public LogViewTest() {
-        p.eval("def edt; r = nil; javax.swing.SwingUtilities.invoke_and_wait(Monkeybars::TaskProcessor::Runnable.new { r = yield }); r; end\n"
-            + "def view; LogViewController.instance.send(:mb_view); end\n"
+        p.eval("def view; LogViewController.instance.send(:mb_view); end\n"
             + "def rows; t = view.report_area.model; (0...t.row_count).map { |r| (0...t.column_count).map { |c| t.get_value_at(r, c) } }; end\n"
             + "def combos(c); c.components.inject([]) { |all, x| all + (x.kind_of?(javax.swing.JComboBox) ? [x] : combos(x)) }; end\n"
             + "work = Category.find(:name => 'Work'); n = Time.now; d = Time.local(n.year, n.month, n.day)\n"
@@ -19,14 +18,9 @@ public class LogViewTest {
             + "SystemTrayController.instance.send(:mb_view).view_logs_menu_item.do_click");
     }
 
-    /** Runs the steps on the event thread, as a user's clicks run. */
-    private String edt(String code) {
-        return p.text("edt {\n" + code + "\n}");
-    }
-
     @Test
     public void choosingASavedReportListsItsLogs() {
-        assertEquals("Mail Work 0.5 yes 2 | Specs Work 0.5 yes 1", edt(
+        assertEquals("Mail Work 0.5 yes 2 | Specs Work 0.5 yes 1", p.edt(
             "today = rows.map { |r| r.values_at(0, 1, 2, 4, 5).join(' ') }\n"
             + "combos(view.filter_wrapper_panel).first.selected_item = 'Date is yesterday'\n"
             + "(today + rows.map { |r| r.values_at(0, 1, 2, 4, 5).join(' ') }).join(' | ')"));
@@ -34,7 +28,7 @@ public class LogViewTest {
 
     @Test
     public void doubleClickingARowOpensTheLogAndSaveUpdatesIt() {
-        assertEquals("[\"Save\", \"Specs\", \"Work\", \"9:00 am\"] [\"Reviewed specs\", \"Personal\", 1800]", edt(
+        assertEquals("[\"Save\", \"Specs\", \"Work\", \"9:00 am\"] [\"Reviewed specs\", \"Personal\", 1800]", p.edt(
             "combos(view.filter_wrapper_panel).first.selected_item = 'Date is yesterday'\n"
             + "t = view.report_area; t.set_row_selection_interval(0, 0)\n"
             + "t.dispatch_event(java.awt.event.MouseEvent.new(t, java.awt.event.MouseEvent::MOUSE_CLICKED, 0, 0, 5, 5, 2, false,"

@@ -34,6 +34,11 @@ public class Program {
         return eval(code).toString();
     }
 
+    /** Runs the code on the event thread, as a user's clicks run, and gives its value as text. */
+    public String edt(String code) {
+        return text("SystemTrayController.instance.on_edt {\n" + code + "\n}");
+    }
+
     /**
      * Loads the program as src/main does up to its licence check; Main.instance then takes the steps
      * that Main#initialize takes after the check (the check itself is not run, and nothing passes it):
