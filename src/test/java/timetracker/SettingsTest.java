@@ -42,7 +42,7 @@ public class SettingsTest {
     @Test
     public void aFailedSaveShowsTheErrorAndStillClosesTheWindow() {
         assertEquals("[\"Error saving configuration file\", \"There was an error saving your options to the configuration file\", -1, false,"
-            + " \"Problem saving configuration file at " + p.home + "/.jotbot/configuration.yaml\", 2400]", p.text(
+            + " \"Problem saving configuration file at " + p.text("Configuration::DEFAULT_DATA_LOCATION") + "/configuration.yaml\", 2400]", p.text(
             "path = Configuration::DEFAULT_DATA_LOCATION + '/configuration.yaml'; File.delete(path); Dir.mkdir(path)\n"
             + "o = OptionsEditorController.instance; frame = o.send(:mb_view).instance_variable_get(:@main_view_component); shown = nil\n"
             + "Thread.new do\n sleep 0.1 until (d = frame.owned_windows.find { |w| w.visible? })\n"
