@@ -9,7 +9,7 @@ public class LogPromptTest {
     private final Program p = new Program().started();
 
     public LogPromptTest() {
-        p.eval("def edt(&b); r = nil; javax.swing.SwingUtilities.invoke_and_wait(Monkeybars::TaskProcessor::Runnable.new { r = b.call }); r; end\n"
+        p.eval("def edt(&b); SystemTrayController.instance.on_edt(&b); end\n"
             + "def view; TimelogController.instance.send(:mb_view); end\n"
             + "def type(field, text); edt { view.send(field).editor.editor_component.text = text }; end\n"
             + "def log!; edt { view.log_button.do_click }; end\n"
