@@ -502,7 +502,7 @@ public class application_view extends AbstractScript {
         setPosition(context, 20);
         getCallSite(23).call(context, self, self, runtime.newString().append(runtime.newStringShared(getByteList(1))).append(item.asString()).append(runtime.newStringShared(getByteList(2))));
         setPosition(context, 21);
-        if (getCallSite(24).call(context, self, getInstanceVariable(self, runtime, "@filtered_items"), getInstanceVariable(self, runtime, "@selected_item")).isTrue()) {
+        if (getCallSite(24).call(context, self, getInstanceVariable(self, runtime, "@filtered_items"), item).isTrue()) {
             setInstanceVariable(item, self, "@selected_item");
         }
         setPosition(context, 23);
@@ -1196,9 +1196,9 @@ public class application_view extends AbstractScript {
         // that exact class takes the nanosecond branch.
         if (invokeEqqForCaseWhen(runtime.newStringShared(getByteList(14)), timeClassName, getCallSite(159), context, self).isTrue()) {
             setPosition(context, 176);
-            // nanos / 1000000 is integer division, so only whole milliseconds are added. For
-            // example 123456789 nanos adds 123.
-            milliseconds = getCallSite(160).call(context, self, getCallSite(161).call(context, self, time), getCallSite(162).call(context, self, getCallSite(163).call(context, self, time), getFixnum(runtime, 0, 1000000)));
+            // The millisecond time of a timestamp already includes its fractional second, so it
+            // is used as it is.
+            milliseconds = getCallSite(161).call(context, self, time);
             setPosition(context, 177);
             date = getCallSite(164).call(context, self, getCallSite(165).call(context, self, getCallSite(166).call(context, self, getCallSite(167).call(context, self, self))), milliseconds);
         }
