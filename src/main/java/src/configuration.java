@@ -288,7 +288,12 @@ public class configuration extends AbstractScript {
                     this.setPosition(context, 21);
                     // @@config_data holds whatever YAML.load returns. The lookups in load call []
                     // on it with string keys, so the file must parse to a mapping.
-                    RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@config_data", this.getCallSite(9).call(context, self, this.getConstant(context, "YAML", 3), this.getCallSite(10).call(context, self, this.getConstant(context, "File", 4), runtime.newStringShared(this.getByteList(5)))));
+                    final IRubyObject configFile = this.getCallSite(10).call(context, self, this.getConstant(context, "File", 4), runtime.newStringShared(this.getByteList(5)));
+                    try {
+                        RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@config_data", this.getCallSite(9).call(context, self, this.getConstant(context, "YAML", 3), configFile));
+                    } finally {
+                        configFile.callMethod(context, "close");
+                    }
                     this.setPosition(context, 22);
                     RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@configuration_file_location", this.getCallSite(11).call(context, self, this.getConstant(context, "File", 5), runtime.newStringShared(this.getByteList(5))));
                     this.setPosition(context, 23);
@@ -303,7 +308,12 @@ public class configuration extends AbstractScript {
                         this.setPosition(context, 25);
                         this.getCallSite(13).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), runtime.newString().append(runtime.newStringShared(this.getByteList(8))).append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 8).asString()));
                         this.setPosition(context, 26);
-                        RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@config_data", this.getCallSite(14).call(context, self, this.getConstant(context, "YAML", 9), this.getCallSite(15).call(context, self, this.getConstant(context, "File", 10), this.getCallSite(16).call(context, self, this.getConstant(context, "File", 11), runtime.newString().append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 12).asString()).append(runtime.newStringShared(this.getByteList(7)))))));
+                        final IRubyObject configFile = this.getCallSite(15).call(context, self, this.getConstant(context, "File", 10), this.getCallSite(16).call(context, self, this.getConstant(context, "File", 11), runtime.newString().append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 12).asString()).append(runtime.newStringShared(this.getByteList(7)))));
+                        try {
+                            RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@config_data", this.getCallSite(14).call(context, self, this.getConstant(context, "YAML", 9), configFile));
+                        } finally {
+                            configFile.callMethod(context, "close");
+                        }
                         this.setPosition(context, 27);
                         RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@configuration_file_location", this.getCallSite(17).call(context, self, this.getConstant(context, "File", 13), runtime.newString().append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 14).asString()).append(runtime.newStringShared(this.getByteList(7)))));
                         this.setPosition(context, 28);
