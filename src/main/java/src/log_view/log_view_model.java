@@ -138,7 +138,7 @@ public class log_view_model extends AbstractScript {
         setPosition(ctx, 33);
         if ((this.getCallSite(9)).call(ctx, $self, $scope.getValueZeroDepthZeroOrNil($nil)).isTrue()) {
             setPosition(ctx, 34);
-            (this.getCallSite(10)).call(ctx, $self, (this.getCallSite(11)).call(ctx, $self, this.getConstant(ctx, "Timelog", 0)));
+            $scope.setValueTwoDepthZero((this.getCallSite(10)).call(ctx, $self, (this.getCallSite(11)).call(ctx, $self, this.getConstant(ctx, "Timelog", 0))));
         }
         else {
             setPosition(ctx, 36);
