@@ -74,10 +74,12 @@ public class message_box extends AbstractScript {
         IRubyObject nil = runtime.getNil();
         
         setPosition(ctx, 2);
-        // The arguments are passed as parent, message, title: the receiver's @main_view_component
+        // The arguments are passed as parent, message, title, message type: the receiver's @main_view_component
         // first, then message_text, then title. This is the reverse of the method's own parameter
         // order (title, message_text). An unset @main_view_component is read as nil.
-        return callSites[0].call(ctx, self, callSites[1].call(ctx, self, callSites[2].call(ctx, self, callSites[3].call(ctx, self, self))), RuntimeHelpers.getInstanceVariable(self, runtime, "@main_view_component"), message_text, title);
+        // The message type is JOptionPane::INFORMATION_MESSAGE.
+        IRubyObject jOptionPane = callSites[1].call(ctx, self, callSites[2].call(ctx, self, callSites[3].call(ctx, self, self)));
+        return callSites[0].call(ctx, self, jOptionPane, RuntimeHelpers.getInstanceVariable(self, runtime, "@main_view_component"), message_text, title, ((org.jruby.RubyModule) jOptionPane).getConstant("INFORMATION_MESSAGE"));
     }
     
     public IRubyObject method__1$RUBY$show_message_dialog(ThreadContext ctx, final IRubyObject self, IRubyObject[] args, Block block) {
