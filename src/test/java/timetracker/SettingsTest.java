@@ -41,7 +41,7 @@ public class SettingsTest {
 
     @Test
     public void aFailedSaveShowsTheErrorAndStillClosesTheWindow() {
-        assertEquals("[\"Error saving configuration file\", \"There was an error saving your options to the configuration file\", -1, false,"
+        assertEquals("[\"There was an error saving your options to the configuration file\", \"Error saving configuration file\", -1, false,"
             + " \"Problem saving configuration file at " + p.text("Configuration::DEFAULT_DATA_LOCATION") + "/configuration.yaml\", 2400]", p.text(
             "path = Configuration::DEFAULT_DATA_LOCATION + '/configuration.yaml'; File.delete(path); Dir.mkdir(path)\n"
             + "o = OptionsEditorController.instance; frame = o.send(:mb_view).instance_variable_get(:@main_view_component); shown = nil\n"
