@@ -15,6 +15,6 @@ public class CsvExportTest {
             + "work = OpenStruct.new(:children => [log('Work', 'mail', '2026-12-01', 0.25, 'yes')], :sub_categories => [sub])\n"
             + "home = OpenStruct.new(:children => [log('Personal', 'lunch', '2026-12-02', 1.0, '')])\n"
             + "CsvEmitter.new.emit_from_report_data([work, home])");
-        assertEquals("Work,mail,2026-12-01,0.25,yes\nWork:Web,css,2026-12-01,1.5,yes\nPersonal,lunch,2026-12-02,1.0,\n", csv);
+        assertEquals("Work,mail,2026-12-01,0.25,yes\r\nWork:Web,css,2026-12-01,1.5,yes\r\nPersonal,lunch,2026-12-02,1.0,\r\n", csv);
     }
 }

@@ -26,7 +26,7 @@ public class csv_emitter extends AbstractScript {
     private static final ByteList[] literals = new ByteList[3];
 
     static {
-        literals[0] = ByteList.create("\n");
+        literals[0] = ByteList.create("\r\n");
         literals[2] = ByteList.create(",");
         literals[1] = ByteList.create("");
     }
