@@ -66,11 +66,12 @@ public class ReportTest {
 
     @Test
     public void logsOfOneDayCategoryTextAndBillableShareARowAndCategoriesAddUpTheirHoursWithoutEmptyOnes() {
-        assertEquals("[[\"Work\", 4.5, [[\"mail\", 16, 1.0, true, [1.0]], [\"mail\", 17, 1.0, true, [0.25, 0.75]], [\"mail\", 17, 0.5, false, [0.5]]],"
+        assertEquals("[[\"Side Work\", 1.0, [], [[\"Side Work:Web\", 1.0, [[\"site\", 17, 1.0, false, [1.0]]], []]]], [\"Work\", 4.5, [[\"mail\", 16, 1.0, true, [1.0]], [\"mail\", 17, 1.0, true, [0.25, 0.75]], [\"mail\", 17, 0.5, false, [0.5]]],"
             + " [[\"Work:Web\", 2.0, [[\"mail\", 17, 2.0, true, [2.0]]], []]]]]", today(2026, 12, 17).text(
             "Category.create_category('Work:Web:Old'); Category.create_category('Home')\n"
             + "log('mail', 'Work', 2026, 12, 17, 8, 15, true); log(' Mail', 'Work', 2026, 12, 17, 16, 45, true); log('mail', 'Work', 2026, 12, 17, 10, 30, false)\n"
             + "log('mail', 'Work', 2026, 12, 16, 8, 60, true); log('mail', 'Work:Web', 2026, 12, 17, 9, 120, true)\n"
+            + "Category.create_category('Side Work:Web'); log('site', 'Side Work:Web', 2026, 12, 17, 14, 60, false)\n"
             + "require 'report_model'; m = ReportModel.new; m.filter_selection_model = OpenStruct.new(:current_report => Report.create(:name => 'all'))\n"
             + "def tree(c); [c.name, c.duration, c.children.map { |r| [r.log, r.date.day, r.duration, r.billable, r.children.map { |l| l.duration }] },"
             + " c.sub_categories.map { |s| tree(s) }]; end\n"

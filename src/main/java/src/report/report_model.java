@@ -1253,7 +1253,7 @@ public class report_model extends AbstractScript {
                 // end of the name without another ':'. match3 yields nil when nothing matches,
                 // which find_all treats as false. A new Regexp is built for every category
                 // checked.
-                return RuntimeHelpers.match3(RubyRegexp.newRegexp(runtime, /*RubyString*/runtime.newString().append(currentScope.getNextCapturedScope().getValueOneDepthZeroOrNil(nil).asString()).append(/*RubyString*/runtime.newStringShared(getByteList(8))).getByteList(), 0), getCallSite(143).call(context, containingObject, c), context);
+                return RuntimeHelpers.match3(RubyRegexp.newRegexp(runtime, /*RubyString*/runtime.newString("\\A").append(runtime.getRegexp().callMethod(context, "escape", currentScope.getNextCapturedScope().getValueOneDepthZeroOrNil(nil).asString())).append(/*RubyString*/runtime.newStringShared(getByteList(8))).getByteList(), 0), getCallSite(143).call(context, containingObject, c), context);
             
             } catch (JumpException.RedoJump $re14) {
                 // do nothing, redo
