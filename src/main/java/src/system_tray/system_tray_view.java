@@ -356,7 +356,7 @@ public class system_tray_view extends AbstractScript {
         if (getCallSite(126).call(context, self, getConstant(context, "Configuration", 25)).isTrue()) {
 
             setPosition(context, 63);
-            getCallSite(127).call(context, self, menu, getCallSite(128).call(context, self, getCallSite(129).call(context, self, getCallSite(130).call(context, self, getCallSite(131).call(context, self, self)))));
+            getCallSite(155).call(context, self, menu);
 
             setPosition(context, 64);
             RuntimeHelpers.setInstanceVariable(getCallSite(132).call(context, self, getCallSite(133).call(context, self, getCallSite(134).call(context, self, getCallSite(135).call(context, self, self))), runtime.newStringShared(getByteList(24)), getCallSite(136).call(context, self, getCallSite(137).call(context, self, getCallSite(138).call(context, self, getCallSite(139).call(context, self, self))), getCallSite(140).call(context, self, RuntimeHelpers.checkIsModule(getConstant(context, "Monkeybars", 26)) instanceof RubyModule ? ((RubyModule) getConstant(context, "Monkeybars", 27)).fastGetConstantFrom("Key") : getCallSite(141).call(context, self, getConstant(context, "Monkeybars", 28)), getSymbol(runtime, 21, "VK_Q")))), self, "@exit_menu_item");
