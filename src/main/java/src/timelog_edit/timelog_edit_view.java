@@ -569,8 +569,8 @@ public class timelog_edit_view extends AbstractScript {
         setPosition(context, 114);
         IRubyObject javaDate = getCallSite(100).call(context, self, getCallSite(101).call(context, self, self));
         setPosition(context, 115);
-        /* model.start_time = Time.local(year, month + 1, date, hour, min, sec) */
-        RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(102) : getCallSite(103), getCallSite(104).call(context, self, getConstant(context, "Time", 1), new IRubyObject[]{getCallSite(105).call(context, self, javaDate),
+        /* model.start_time = Time.local(year + 1900, month + 1, date, hour, min, sec) */
+        RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(102) : getCallSite(103), getCallSite(104).call(context, self, getConstant(context, "Time", 1), new IRubyObject[]{getCallSite(106).call(context, self, getCallSite(105).call(context, self, javaDate), runtime.newFixnum(1900)),
                 getCallSite(106).call(context, self, getCallSite(107).call(context, self, javaDate), RubyFixnum.one(runtime)),
                 getCallSite(108).call(context, self, javaDate), getCallSite(109).call(context, self, time), getCallSite(110).call(context, self, time), getCallSite(111).call(context, self, time)}), context, self);
         setPosition(context, 117);
@@ -579,8 +579,8 @@ public class timelog_edit_view extends AbstractScript {
         setPosition(context, 118);
         javaDate = getCallSite(115).call(context, self, getCallSite(116).call(context, self, self));
         setPosition(context, 119);
-        /* model.end_time = Time.local(year, month + 1, date, hour, min, sec) */
-        return RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(117) : getCallSite(118), getCallSite(119).call(context, self, getConstant(context, "Time", 2), new IRubyObject[]{getCallSite(120).call(context, self, javaDate),
+        /* model.end_time = Time.local(year + 1900, month + 1, date, hour, min, sec) */
+        return RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(117) : getCallSite(118), getCallSite(119).call(context, self, getConstant(context, "Time", 2), new IRubyObject[]{getCallSite(121).call(context, self, getCallSite(120).call(context, self, javaDate), runtime.newFixnum(1900)),
                 getCallSite(121).call(context, self, getCallSite(122).call(context, self, javaDate), RubyFixnum.one(runtime)),
                 getCallSite(123).call(context, self, javaDate), getCallSite(124).call(context, self, time), getCallSite(125).call(context, self, time), getCallSite(126).call(context, self, time)}), context, self);
     }
