@@ -14,7 +14,7 @@ import javax.swing.WindowConstants;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import quatelio.ReportEditorRow;
+import report_editor_row.ReportEditorRow;
 
 /**
  * Main window: a report name field above a scrolling list of filter rows, with Delete and Save

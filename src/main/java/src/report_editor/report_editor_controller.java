@@ -34,7 +34,7 @@ public class report_editor_controller extends AbstractScript {
     private static final ByteList[] byteLists = new ByteList[10];
 
     static {
-        byteLists[0] = ByteList.create("quatelio_controller");
+        byteLists[0] = ByteList.create("report_editor_row_controller");
         byteLists[1] = ByteList.create("ReportEditorModel");
         byteLists[2] = ByteList.create("ReportEditorView");
         byteLists[3] = ByteList.create("New Filter");

@@ -1,4 +1,4 @@
-package src.quatelio;
+package src.report_editor_row;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ import org.jruby.util.ByteList;
  * initialize, from_filter and to_filter methods. Behaviour follows the Ruby file named in the
  * constructor, and setPosition line numbers point into that file.
  */
-public class quatelio_model extends AbstractScript {
+public class report_editor_row_model extends AbstractScript {
   private final Class ownClass;
   private BlockBody additionalSelectionBody;
   
@@ -42,10 +42,10 @@ public class quatelio_model extends AbstractScript {
   static {
     byteLists[2] = ByteList.create("this week"); byteLists[0] = ByteList.create("today"); byteLists[13] = ByteList.create("does not contain"); byteLists[15] = ByteList.create("no"); byteLists[12] = ByteList.create("contains"); byteLists[7] = ByteList.create("last year"); byteLists[18] = ByteList.create("category"); byteLists[16] = ByteList.create("date"); byteLists[1] = ByteList.create("yesterday"); byteLists[10] = ByteList.create("after"); byteLists[20] = ByteList.create(" "); byteLists[6] = ByteList.create("this year"); byteLists[5] = ByteList.create("last month"); byteLists[11] = ByteList.create("before"); byteLists[3] = ByteList.create("last week"); byteLists[19] = ByteList.create("billable"); byteLists[9] = ByteList.create("is not"); byteLists[14] = ByteList.create("yes"); byteLists[8] = ByteList.create("is"); byteLists[4] = ByteList.create("this month"); byteLists[17] = ByteList.create("");
   }
-  public quatelio_model() {
+  public report_editor_row_model() {
     try {
-      ownClass = Class.forName("src.quatelio.quatelio_model");
-      filename = "src/quatelio/quatelio_model.rb";
+      ownClass = Class.forName("src.report_editor_row.report_editor_row_model");
+      filename = "src/report_editor_row/report_editor_row_model.rb";
       CallSite[] sites = new CallSite[30];
       // Each getCallSite(n) elsewhere relies on the method name bound to slot n here, so slots
       // must not be reordered. Slots 25 and 28 are the variable-call variants that doAttrAsgn uses
@@ -434,7 +434,7 @@ public class quatelio_model extends AbstractScript {
   public static void main(String[] args) {
     // Runs the file as a standalone script in a fresh runtime, passing the command-line arguments
     // as ARGV.
-    quatelio_model script = new quatelio_model();
+    report_editor_row_model script = new report_editor_row_model();
     RubyInstanceConfig config = new RubyInstanceConfig();
     config.setArgv(args);
     Ruby ruby = Ruby.newInstance(config);
@@ -443,7 +443,7 @@ public class quatelio_model extends AbstractScript {
 
   private static void setPosition(ThreadContext context, int position) {
     // Sets the file and line reported in Ruby backtraces and errors for the code that follows.
-    context.setFileAndLine("src/quatelio/quatelio_model.rb", position);
+    context.setFileAndLine("src/report_editor_row/report_editor_row_model.rb", position);
   }
 
 

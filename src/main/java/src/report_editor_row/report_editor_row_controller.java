@@ -1,4 +1,4 @@
-package src.quatelio;
+package src.report_editor_row;
 
 import java.util.Arrays;
 
@@ -19,16 +19,16 @@ import org.jruby.runtime.ThreadContext;
 import org.jruby.runtime.builtin.IRubyObject;
 import org.jruby.util.ByteList;
 
-public class quatelio_controller extends AbstractScript {
+public class report_editor_row_controller extends AbstractScript {
     private final Class scriptClass;
     private static final ByteList[] byteLists;
     
-    public quatelio_controller() {
+    public report_editor_row_controller() {
         try {
             // This string must match this class's package and name. A mismatch raises
             // ClassNotFoundException, which escapes the constructor unchecked.
-            scriptClass = Class.forName("src.quatelio.quatelio_controller");
-            filename = "src/quatelio/quatelio_controller.rb";
+            scriptClass = Class.forName("src.report_editor_row.report_editor_row_controller");
+            filename = "src/report_editor_row/report_editor_row_controller.rb";
             // Each setter returns the array, so the innermost call fills slot 32 and the outermost
             // fills slot 0. The array length, 33, must stay one past the highest index, and every
             // getCallSite(n) below depends on these slot numbers.
@@ -278,7 +278,7 @@ public class quatelio_controller extends AbstractScript {
      * nothing else is invoked.
      */
     public static void main(String[] args) {
-        quatelio_controller script = new quatelio_controller();
+        report_editor_row_controller script = new report_editor_row_controller();
         RubyInstanceConfig config = new RubyInstanceConfig();
         config.setArgv(args);
         Ruby ruby = Ruby.newInstance(config);
@@ -286,7 +286,7 @@ public class quatelio_controller extends AbstractScript {
     }
     
     private static void setPosition(ThreadContext context, int line){
-        context.setFileAndLine("src/quatelio/quatelio_controller.rb", line);
+        context.setFileAndLine("src/report_editor_row/report_editor_row_controller.rb", line);
     }
     
     static {

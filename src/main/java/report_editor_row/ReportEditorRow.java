@@ -1,4 +1,4 @@
-package quatelio;
+package report_editor_row;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;

@@ -1,4 +1,4 @@
-package src.quatelio;
+package src.report_editor_row;
 
 import java.util.Arrays;
 
@@ -25,7 +25,7 @@ import org.jruby.runtime.ThreadContext;
 import org.jruby.runtime.builtin.IRubyObject;
 import org.jruby.util.ByteList;
 
-public class quatelio_view extends AbstractScript {
+public class report_editor_row_view extends AbstractScript {
     private final Class       ownerClass;
     private BlockBody         setupBlockBody;
     private RubyRegexp        matchRegexp;
@@ -36,10 +36,10 @@ public class quatelio_view extends AbstractScript {
     private static final ByteList[] byteLists 
     = new ByteList[16];
     
-    public quatelio_view() {
+    public report_editor_row_view() {
         try {
-            ownerClass = Class.forName("src.quatelio.quatelio_view");
-            filename = "src/quatelio/quatelio_view.rb";
+            ownerClass = Class.forName("src.report_editor_row.report_editor_row_view");
+            filename = "src/report_editor_row/report_editor_row_view.rb";
             // The call site table has 186 slots, indices 0 to 185. It is filled in two chains, 58
             // to 185 first and then 0 to 57 on the same array. Every getCallSite index below must
             // be assigned here, and the name stored at an index is the method that site calls.
@@ -889,7 +889,7 @@ public class quatelio_view extends AbstractScript {
         byteLists[4] = ByteList.create("category");
         byteLists[2] = ByteList.create("date");
         byteLists[12] = ByteList.create("after");
-        byteLists[0] = ByteList.create("quatelio.ReportEditorRow");
+        byteLists[0] = ByteList.create("report_editor_row.ReportEditorRow");
         byteLists[1] = ByteList.create("type_combo_box.selected_item");
         byteLists[7] = ByteList.create("Billable");
         byteLists[13] = ByteList.create("before");
@@ -903,7 +903,7 @@ public class quatelio_view extends AbstractScript {
      * Runs this file on a fresh runtime with the command line as ARGV.
      */
     public static void main(String[] args) {
-        quatelio_view script = new quatelio_view();
+        report_editor_row_view script = new report_editor_row_view();
         RubyInstanceConfig config = new RubyInstanceConfig();
         
         config.setArgv(args);
@@ -915,7 +915,7 @@ public class quatelio_view extends AbstractScript {
      * Records the .rb file and line so that Ruby errors and backtraces point at the script source.
      */
     private static void setPosition(ThreadContext context, int position) {
-        context.setFileAndLine("src/quatelio/quatelio_view.rb", position);
+        context.setFileAndLine("src/report_editor_row/report_editor_row_view.rb", position);
     }
     
     /**
