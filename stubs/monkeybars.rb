@@ -113,12 +113,10 @@ module Monkeybars
     class << self
       def set_model(name)
         @mb_model_name = name
-        @mb_file ||= caller[0][/(\w+)_controller\.rb/, 1]
       end
 
       def set_view(name)
         @mb_view_name = name
-        @mb_file ||= caller[0][/(\w+)_controller\.rb/, 1]
       end
 
       def set_close_action(action)
@@ -133,17 +131,10 @@ module Monkeybars
         new
       end
 
-      # The class named by set_model or set_view; its file is required by its snake_case name, or
-      # else the one beside the controller's file (xxx_controller -> xxx_model, xxx_view).
-      def mb_class(setting, kind)
+      # The class named by set_model or set_view; its file is required by its snake_case name.
+      def mb_class(setting)
         name = mb_setting(setting) or return nil
-        unless Object.const_defined?(name)
-          begin
-            require Monkeybars.snake(name)
-          rescue LoadError
-            require "#{mb_setting(:@mb_file)}_#{kind}"
-          end
-        end
+        require Monkeybars.snake(name) unless Object.const_defined?(name)
         Object.const_get(name)
       end
     end
@@ -171,7 +162,7 @@ module Monkeybars
     end
 
     def model
-      @mb_model ||= (model_class = self.class.mb_class(:@mb_model_name, 'model')) && model_class.new
+      @mb_model ||= (model_class = self.class.mb_class(:@mb_model_name)) && model_class.new
     end
 
     def transfer
@@ -188,7 +179,7 @@ module Monkeybars
     end
 
     def view_state
-      @mb_view_state ||= mb_view.send(:mb_read, ViewState.new(self.class.mb_class(:@mb_model_name, 'model').new, {}))
+      @mb_view_state ||= mb_view.send(:mb_read, ViewState.new(self.class.mb_class(:@mb_model_name).new, {}))
     end
 
     def view_model
@@ -237,7 +228,7 @@ module Monkeybars
     # The view, made and loaded on first need, with its form's close button and components wired.
     def mb_view
       return @mb_view if @mb_view
-      @mb_view = view = self.class.mb_class(:@mb_view_name, 'view').new
+      @mb_view = view = self.class.mb_class(:@mb_view_name).new
       @mb_updated = @mb_wired = nil
       view.load
       component = view.instance_variable_get(:@main_view_component)
