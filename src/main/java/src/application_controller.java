@@ -36,7 +36,7 @@ public class application_controller extends org.jruby.ast.executable.AbstractScr
         final java.lang.Object[] layout_vars = currentScope.getValues();
         // If Monkeybars is a module, its Controller constant becomes the superclass. Otherwise
         // Controller is called on Monkeybars and its result is used.
-        final org.jruby.RubyClass superclass = org.jruby.javasupport.util.RuntimeHelpers.prepareSuperClass(runtime, org.jruby.javasupport.util.RuntimeHelpers.checkIsModule(getConstant(context, "Monkeybars", 0)) instanceof org.jruby.RubyModule ? ((org.jruby.RubyModule)getConstant(context, "Monkeybars", 1)).fastGetConstantFrom("Controller") : (IRubyObject)getCallSite(0).call(context, self, getConstant(context, "Monkeybars", 2)));
+        final org.jruby.RubyClass superclass = org.jruby.javasupport.util.RuntimeHelpers.prepareSuperClass(runtime, org.jruby.javasupport.util.RuntimeHelpers.checkIsModule(getConstant(context, "Monkeybars", 0)) instanceof org.jruby.RubyModule ? ((org.jruby.RubyModule)getConstant(context, "Monkeybars", 1)).fastGetConstantFrom("Controller") : getCallSite(0).call(context, self, getConstant(context, "Monkeybars", 2)));
         final org.jruby.RubyClass COMPILED_CLASS;
         // Reopens ApplicationController if it already exists under the current namespace,
         // otherwise defines it. The class scope pushed here is popped in the finally block even
@@ -61,7 +61,7 @@ public class application_controller extends org.jruby.ast.executable.AbstractScr
         setPosition(context, 6);
         // Sends signal(:reload_configuration) to the controller itself. Symbol slot 0 is the only
         // one reserved.
-        return (IRubyObject)getCallSite(1).call(context, self, self, getSymbol(runtime, 0, "reload_configuration"));
+        return getCallSite(1).call(context, self, self, getSymbol(runtime, 0, "reload_configuration"));
     }
 
     public IRubyObject method__1$RUBY$reload_configuration(org.jruby.runtime.ThreadContext context, IRubyObject self, IRubyObject[] args, org.jruby.runtime.Block block) {

@@ -306,7 +306,7 @@ public class timelog extends AbstractScript {
         final RubyInstanceConfig rubyInstanceConfig = new RubyInstanceConfig();
         rubyInstanceConfig.setArgv(array);
         final Ruby instance = Ruby.newInstance(rubyInstanceConfig);
-        timelog.load(instance.getCurrentContext(), (IRubyObject)instance.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+        timelog.load(instance.getCurrentContext(), instance.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
     
     private static void setPosition(final ThreadContext threadContext, final int n) {

@@ -125,7 +125,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
         setPosition(context, 8);
         // @reports always holds at least EMPTY_REPORT, so first never yields nil here. Example:
         // ids 3 and 7 give [r3, r7, EMPTY_REPORT], and the current report is r3.
-        return (org.jruby.runtime.builtin.IRubyObject)org.jruby.javasupport.util.RuntimeHelpers.setInstanceVariable(getCallSite(8).call(context, self, org.jruby.javasupport.util.RuntimeHelpers.getInstanceVariable(self, runtime, "@reports")), self, "@current_report");
+        return org.jruby.javasupport.util.RuntimeHelpers.setInstanceVariable(getCallSite(8).call(context, self, org.jruby.javasupport.util.RuntimeHelpers.getInstanceVariable(self, runtime, "@reports")), self, "@current_report");
     }
 
     /**
@@ -199,7 +199,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
         if (isReport) {
 
             setPosition(context, 21);
-            return (org.jruby.runtime.builtin.IRubyObject)org.jruby.javasupport.util.RuntimeHelpers.setInstanceVariable(currentScope.getValueZeroDepthZeroOrNil(nil), self, "@current_report");
+            return org.jruby.javasupport.util.RuntimeHelpers.setInstanceVariable(currentScope.getValueZeroDepthZeroOrNil(nil), self, "@current_report");
         } else {
 
             setPosition(context, 23);
@@ -214,7 +214,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
             if (isAddNewReport) {
 
                 setPosition(context, 24);
-                return (org.jruby.runtime.builtin.IRubyObject)org.jruby.javasupport.util.RuntimeHelpers.setInstanceVariable(getConstant(context, "EMPTY_REPORT", 8), self, "@current_report");
+                return org.jruby.javasupport.util.RuntimeHelpers.setInstanceVariable(getConstant(context, "EMPTY_REPORT", 8), self, "@current_report");
             } else {
 
                 // find returns the first report whose name equals new_report. When none matches it
@@ -225,7 +225,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
                 org.jruby.runtime.builtin.IRubyObject foundReport = getCallSite(14).callIter(context, self, org.jruby.javasupport.util.RuntimeHelpers.getInstanceVariable(self, runtime, "@reports"), org.jruby.javasupport.util.RuntimeHelpers.createBlock(context, self, getMatchByNameBlock(context)));
 
 
-                return (org.jruby.runtime.builtin.IRubyObject)org.jruby.javasupport.util.RuntimeHelpers.setInstanceVariable(foundReport, self, "@current_report");
+                return org.jruby.javasupport.util.RuntimeHelpers.setInstanceVariable(foundReport, self, "@current_report");
             }
         }
 

@@ -123,7 +123,7 @@ public class help_view extends AbstractScript {
         setPosition(context, 10);
         // Adds the viewer to @main_view_component at BorderLayout::CENTER, so that variable must
         // hold the container before load runs.
-        this.getCallSite(32).call(context, self, (IRubyObject)RuntimeHelpers.getInstanceVariable(self, runtime, "@main_view_component"), var_viewer,
+        this.getCallSite(32).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@main_view_component"), var_viewer,
                 RuntimeHelpers.checkIsModule(RuntimeHelpers.checkIsModule(this.getCallSite(33).call(context, self, this.getCallSite(34).call(context, self, this.getConstant(context, "Java", 10)))) instanceof RubyModule ? ((RubyModule)this.getCallSite(35).call(context, self, this.getCallSite(36).call(context, self, this.getConstant(context, "Java", 11)))).fastGetConstantFrom("BorderLayout") : this.getCallSite(37).call(context, self, this.getCallSite(38).call(context, self, this.getCallSite(39).call(context, self, this.getConstant(context, "Java", 12))))) instanceof RubyModule
                 ? ((RubyModule)(RuntimeHelpers.checkIsModule(this.getCallSite(40).call(context, self, this.getCallSite(41).call(context, self, this.getConstant(context, "Java", 13)))) instanceof RubyModule ? ((RubyModule)this.getCallSite(42).call(context, self, this.getCallSite(43).call(context, self, this.getConstant(context, "Java", 14)))).fastGetConstantFrom("BorderLayout") : this.getCallSite(44).call(context, self, this.getCallSite(45).call(context, self, this.getCallSite(46).call(context, self, this.getConstant(context, "Java", 15)))))).fastGetConstantFrom("CENTER")
                 : this.getCallSite(47).call(context, self, RuntimeHelpers.checkIsModule(this.getCallSite(48).call(context, self, this.getCallSite(49).call(context, self, this.getConstant(context, "Java", 16)))) instanceof RubyModule ? ((RubyModule)this.getCallSite(50).call(context, self, this.getCallSite(51).call(context, self, this.getConstant(context, "Java", 17)))).fastGetConstantFrom("BorderLayout") : this.getCallSite(52).call(context, self, this.getCallSite(53).call(context, self, this.getCallSite(54).call(context, self, this.getConstant(context, "Java", 18))))));
@@ -135,7 +135,7 @@ public class help_view extends AbstractScript {
         setPosition(context, 13);
         // pack runs after the preferred size is set, so the view is sized to fit 740 by 460 for
         // the viewer.
-        this.getCallSite(65).call(context, self, (IRubyObject)RuntimeHelpers.getInstanceVariable(self, runtime, "@main_view_component"));
+        this.getCallSite(65).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@main_view_component"));
         setPosition(context, 14);
         // Centering comes after pack so it uses the packed size; its result is load's return
         // value.
