@@ -31,8 +31,8 @@ import org.jruby.util.ByteList;
 
 public class application_view extends AbstractScript {
     private final Class ownClass;
-    private BlockBody categoryBody;
-    private BlockBody categoryOfBody;
+    private BlockBody matchPositionBody;
+    private BlockBody pairItemBody;
     private BlockBody disableHandlersBody;
     private BlockBody contentsChangedBody;
     private BlockBody hidePopupBody;
@@ -40,8 +40,8 @@ public class application_view extends AbstractScript {
     private BlockBody intervalAddedBody;
     private BlockBody intervalRemovedBody;
     private BlockBody contentsChangedEventBody;
-    private BlockBody setForegroundBody;
-    private BlockBody clearForegroundBody;
+    private BlockBody foregroundColorsDefaultBody;
+    private BlockBody foregroundColorsResetDefaultBody;
     private RubyRegexp dateSeparatorPattern;
     private BlockBody splitPartBody;
     private static final ByteList[] byteLists;
@@ -780,19 +780,19 @@ public class application_view extends AbstractScript {
         currentScope.setValue(2, getCallSite(90).call(context, self, currentScope.getValue(1, 0)), 0);
         setPosition(context, 118);
         // items whose lowercased text contains the typed text, ordered by match position
-        IRubyObject instanceVariable = getCallSite(91).callIter(context, self, getCallSite(92).call(context, self, getCallSite(93).call(context, self, getCallSite(94).callIter(context, self, getInstanceVariable(self, runtime, "@items"), createBlock(context, self, getCategoryBody(context))))), createBlock(context, self, getCategoryOfBody(context)));
+        IRubyObject filteredItems = getCallSite(91).callIter(context, self, getCallSite(92).call(context, self, getCallSite(93).call(context, self, getCallSite(94).callIter(context, self, getInstanceVariable(self, runtime, "@items"), createBlock(context, self, getMatchPositionBody(context))))), createBlock(context, self, getPairItemBody(context)));
         // Example: items ["Apple", "Pineapple", "Grape"] with typed "app" give pairs [0, "Apple"]
         // and [4, "Pineapple"], and "grape" gives nil. Compact drops the nil, sort orders by index
         // and then by item, and the last map keeps the items, so the result is ["Apple",
         // "Pineapple"].
-        setInstanceVariable(instanceVariable, self, "@filtered_items");
+        setInstanceVariable(filteredItems, self, "@filtered_items");
         setPosition(context, 127);
         // When no item matches, @filtered_items becomes the @items array object itself, in its
         // original order, not a copy. When the typed text is empty, every item matches at index 0
         // and comes back sorted, so empty text and no match give different orderings.
         if (getCallSite(99).call(context, self, getInstanceVariable(self, runtime, "@filtered_items")).isTrue()) {
-            instanceVariable = getInstanceVariable(self, runtime, "@items");
-            setInstanceVariable(instanceVariable, self, "@filtered_items");
+            filteredItems = getInstanceVariable(self, runtime, "@items");
+            setInstanceVariable(filteredItems, self, "@filtered_items");
         }
         setPosition(context, 128);
         // This is queued with SwingUtilities.invokeLater, so it runs later on the event thread,
@@ -846,11 +846,11 @@ public class application_view extends AbstractScript {
     /**
      * The block body is built on first use and cached in this field for later calls.
      */
-    private BlockBody getCategoryBody(final ThreadContext context) {
-        if (this.categoryBody == null) {
-            this.categoryBody = createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, constructStringArray("category", "index"), false, 2, true);
+    private BlockBody getMatchPositionBody(final ThreadContext context) {
+        if (this.matchPositionBody == null) {
+            this.matchPositionBody = createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, constructStringArray("category", "index"), false, 2, true);
         }
-        return this.categoryBody;
+        return this.matchPositionBody;
     }
 
     public IRubyObject block_1$RUBY$__block__(final ThreadContext context, final IRubyObject self, final IRubyObject index_and_category) {
@@ -867,11 +867,11 @@ public class application_view extends AbstractScript {
         }
     }
 
-    private BlockBody getCategoryOfBody(final ThreadContext context) {
-        if (this.categoryOfBody == null) {
-            this.categoryOfBody = createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, constructStringArray("index_and_category"), false, 2, true);
+    private BlockBody getPairItemBody(final ThreadContext context) {
+        if (this.pairItemBody == null) {
+            this.pairItemBody = createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, constructStringArray("index_and_category"), false, 2, true);
         }
-        return this.categoryOfBody;
+        return this.pairItemBody;
     }
 
     public IRubyObject block_2$RUBY$__block__(final ThreadContext context, final IRubyObject self, final IRubyObject value) {
@@ -1193,7 +1193,8 @@ public class application_view extends AbstractScript {
         context.pollThreadEvents();
         setPosition(context, 175);
         // The test compares the class name string with `===`, which is string equality, so only
-        // that exact class takes the nanosecond branch.
+        // that exact class takes the branch that passes time.time milliseconds straight to
+        // java.util.Date.
         if (invokeEqqForCaseWhen(runtime.newStringShared(getByteList(14)), timeClassName, getCallSite(159), context, self).isTrue()) {
             setPosition(context, 176);
             // The millisecond time of a timestamp already includes its fractional second, so it
@@ -1349,10 +1350,10 @@ public class application_view extends AbstractScript {
         // created when the variable is undefined or falsy, and is kept otherwise, so saved colors
         // survive across calls.
         if (ensure_1$RUBY$__ensure__(context, self, block) == null) {
-            setInstanceVariable(getCallSite(197).callIter(context, self, getConstant(context, "Hash", 50), createBlock(context, self, getSetForegroundBody(context))), self, "@original_foreground_color");
+            setInstanceVariable(getCallSite(197).callIter(context, self, getConstant(context, "Hash", 50), createBlock(context, self, getForegroundColorsDefaultBody(context))), self, "@original_foreground_color");
         }
         else if (!getInstanceVariable(self, runtime, "@original_foreground_color").isTrue()) {
-            setInstanceVariable(getCallSite(200).callIter(context, self, getConstant(context, "Hash", 51), createBlock(context, self, getClearForegroundBody(context))), self, "@original_foreground_color");
+            setInstanceVariable(getCallSite(200).callIter(context, self, getConstant(context, "Hash", 51), createBlock(context, self, getForegroundColorsResetDefaultBody(context))), self, "@original_foreground_color");
         }
         context.pollThreadEvents();
         setPosition(context, 225);
@@ -1408,11 +1409,11 @@ public class application_view extends AbstractScript {
         }
     }
 
-    private BlockBody getSetForegroundBody(final ThreadContext context) {
-        if (this.setForegroundBody == null) {
-            this.setForegroundBody = createCompiledBlockBody(context, this, "block_9$RUBY$__block__", 2, constructStringArray("h", "k"), true, 1, true);
+    private BlockBody getForegroundColorsDefaultBody(final ThreadContext context) {
+        if (this.foregroundColorsDefaultBody == null) {
+            this.foregroundColorsDefaultBody = createCompiledBlockBody(context, this, "block_9$RUBY$__block__", 2, constructStringArray("h", "k"), true, 1, true);
         }
-        return this.setForegroundBody;
+        return this.foregroundColorsDefaultBody;
     }
 
     public IRubyObject block_10$RUBY$__block__(final ThreadContext context, final IRubyObject self, final IRubyObject value) {
@@ -1434,11 +1435,11 @@ public class application_view extends AbstractScript {
         }
     }
 
-    private BlockBody getClearForegroundBody(final ThreadContext context) {
-        if (this.clearForegroundBody == null) {
-            this.clearForegroundBody = createCompiledBlockBody(context, this, "block_10$RUBY$__block__", 2, constructStringArray("h", "k"), true, 1, true);
+    private BlockBody getForegroundColorsResetDefaultBody(final ThreadContext context) {
+        if (this.foregroundColorsResetDefaultBody == null) {
+            this.foregroundColorsResetDefaultBody = createCompiledBlockBody(context, this, "block_10$RUBY$__block__", 2, constructStringArray("h", "k"), true, 1, true);
         }
-        return this.clearForegroundBody;
+        return this.foregroundColorsResetDefaultBody;
     }
 
     public IRubyObject method__28$RUBY$set_foreground_error_coloring_for(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
@@ -1468,23 +1469,23 @@ public class application_view extends AbstractScript {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
         setPosition(context, 236);
-        IRubyObject instanceVariable = getInstanceVariable(self, runtime, "@original_foreground_color");
+        IRubyObject hasSavedColor = getInstanceVariable(self, runtime, "@original_foreground_color");
         // With no hash yet, the method does nothing. Otherwise it looks up the component, and that
         // lookup goes through the default block, so an unknown component gets a nil entry.
-        if (instanceVariable.isTrue()) {
-            instanceVariable = negate(getCallSite(213).call(context, self, getCallSite(214).call(context, self, getInstanceVariable(self, runtime, "@original_foreground_color"), component)), runtime);
+        if (hasSavedColor.isTrue()) {
+            hasSavedColor = negate(getCallSite(213).call(context, self, getCallSite(214).call(context, self, getInstanceVariable(self, runtime, "@original_foreground_color"), component)), runtime);
         }
-        if (instanceVariable.isTrue()) {
+        if (hasSavedColor.isTrue()) {
             setPosition(context, 237);
             // Restores the saved foreground color.
             doAttrAsgn(component, (component != self) ? getCallSite(215) : getCallSite(216), getCallSite(217).call(context, self, getInstanceVariable(self, runtime, "@original_foreground_color"), component), context, self);
             setPosition(context, 238);
-            final IRubyObject instanceVariable2 = getInstanceVariable(self, runtime, "@original_foreground_color");
-            final CallSite site = (instanceVariable2 != self) ? getCallSite(218) : getCallSite(219);
+            final IRubyObject originalColors = getInstanceVariable(self, runtime, "@original_foreground_color");
+            final CallSite site = (originalColors != self) ? getCallSite(218) : getCallSite(219);
             context.pollThreadEvents();
             // Clears the saved entry to nil, not removing the key, so a later
             // set_foreground_error_coloring_for call records the color again.
-            return doAttrAsgn(instanceVariable2, site, component, nil, context, self);
+            return doAttrAsgn(originalColors, site, component, nil, context, self);
         }
         return nil;
     }
@@ -1556,10 +1557,10 @@ public class application_view extends AbstractScript {
     public IRubyObject method__33$RUBY$set_frame_icon(final ThreadContext context, final IRubyObject self, final IRubyObject file, final Block block) {
         final Ruby runtime = context.getRuntime();
         setPosition(context, 256);
-        final IRubyObject instanceVariable = getInstanceVariable(self, runtime, "@main_view_component");
+        final IRubyObject mainViewComponent = getInstanceVariable(self, runtime, "@main_view_component");
         // Loads the file as a resource through org.rubyforge.rawr.Main.get_resource, wraps it in
         // an ImageIcon, and assigns its image as @main_view_component.icon_image.
-        return doAttrAsgn(instanceVariable, (instanceVariable != self) ? getCallSite(246) : getCallSite(247),
+        return doAttrAsgn(mainViewComponent, (mainViewComponent != self) ? getCallSite(246) : getCallSite(247),
                 getCallSite(248).call(context, self,
                         getCallSite(249).call(context, self,
                                 checkIsModule(getCallSite(250).call(context, self, getCallSite(251).call(context, self, getConstant(context, "Java", 52)))) instanceof RubyModule
@@ -1704,8 +1705,8 @@ public class application_view extends AbstractScript {
 
     static {
         // The size must exceed the highest index read through getByteList (17). Entry 2 closes
-        // every logged call, 16 is the space used by split and join, and 17 is the hyphen used for
-        // date pieces.
+        // every logged call, 16 is the space used by split and between the date and time text,
+        // and 17 is the hyphen used for date pieces.
         byteLists = new ByteList[18];
         byteLists[3] = ByteList.create("addElement(");
         byteLists[6] = ByteList.create(", ");
