@@ -147,10 +147,10 @@ public class main extends AbstractScript {
         setPosition(context, 169);
 // Use the system look and feel
 
-        IRubyObject aref = getCallSite(135).call(context, self, getCallSite(136).call(context, self, getCallSite(137).call(context, self, self)));
+        IRubyObject uiManager = getCallSite(135).call(context, self, getCallSite(136).call(context, self, getCallSite(137).call(context, self, self)));
         // The look and feel is set before the splash screen opens, so every window uses the system
         // look.
-        RuntimeHelpers.doAttrAsgn(aref, aref != self ? getCallSite(138) : getCallSite(139), getCallSite(140).call(context, self, getCallSite(141).call(context, self, getCallSite(142).call(context, self, getCallSite(143).call(context, self, self)))), context, self);
+        RuntimeHelpers.doAttrAsgn(uiManager, uiManager != self ? getCallSite(138) : getCallSite(139), getCallSite(140).call(context, self, getCallSite(141).call(context, self, getCallSite(142).call(context, self, getCallSite(143).call(context, self, self)))), context, self);
         setPosition(context, 171);
         getCallSite(144).call(context, self, getCallSite(145).call(context, self, getConstant(context, "SplashScreenController", 43)));
         setPosition(context, 172);
@@ -260,8 +260,6 @@ public class main extends AbstractScript {
     public IRubyObject method__3$RUBY$method_missing(ThreadContext context, IRubyObject self, IRubyObject method, IRubyObject event, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
-        IRubyObject result = $nil;
-        IRubyObject args = $nil;
 
         // Any other application event is simply marked as handled
         setPosition(context, 33);
@@ -315,7 +313,8 @@ public class main extends AbstractScript {
             RuntimeHelpers.def(context, mainClass, this, "initialize", "method__6$RUBY$initialize", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
 
             setPosition(context, 90);
-            // This method needs a full scope, because its block reads the loop variable m.
+            // This method gets a full scope because it passes a block, which captures that scope.
+            // The block reads only its own parameter m.
             RuntimeHelpers.def(context, mainClass, this, "require_model_dependant_classes", "method__7$RUBY$require_model_dependant_classes", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
 
             setPosition(context, 98);
@@ -439,7 +438,7 @@ public class main extends AbstractScript {
         setPosition(context, 80);
 // Initialize the start time
 
-        IRubyObject aref;
+        IRubyObject result;
         // self != self is always false, so site 63 is always used. This goes through the custom
         // last_log_time= setter, so @next_log_time and the tray text are set here too.
         RuntimeHelpers.doAttrAsgn(self, self != self ? getCallSite(62) : getCallSite(63), getCallSite(64).call(context, self, getCallSite(65).call(context, self, getConstant(context, "Time", 27))), context, self);
@@ -458,14 +457,14 @@ public class main extends AbstractScript {
             setPosition(context, 85);
             getCallSite(69).call(context, self, self, runtime.newStringShared(getByteList(16)));
             setPosition(context, 86);
-            aref = getCallSite(70).call(context, self, getCallSite(71).call(context, self, getConstant(context, "HelpController", 30)));
+            result = getCallSite(70).call(context, self, getCallSite(71).call(context, self, getConstant(context, "HelpController", 30)));
         } else {
 
-            aref = $nil;
+            result = $nil;
         }
 
         // Returns the help window result or nil. Main.new discards the return value of initialize.
-        return aref;
+        return result;
     }
 
     public IRubyObject method__6$RUBY$initialize(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
@@ -489,7 +488,6 @@ public class main extends AbstractScript {
         DynamicScope $dynamic_scope = context.getCurrentScope();
         IRubyObject[] $dynamic_values = $dynamic_scope.getValues();
 
-        IRubyObject aref;
         // A redo inside the block raises RedoJump, which restarts the body with the same argument.
         while(true) {
             try {
@@ -541,7 +539,6 @@ public class main extends AbstractScript {
         DynamicScope $dynamic_scope = context.getCurrentScope();
         IRubyObject[] $dynamic_values = $dynamic_scope.getValues();
 
-        IRubyObject aref;
         while(true) {
             try {
                 setPosition(context, 100);
@@ -592,8 +589,7 @@ public class main extends AbstractScript {
     public IRubyObject method__9$RUBY$process_interval(ThreadContext context, IRubyObject self, IRubyObject start, IRubyObject stop, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
-        IRubyObject aref = $nil;
-        IRubyObject aset = $nil;
+        IRubyObject result = $nil;
 
         // Open a new log screen if none is showing, otherwise queue the interval
         setPosition(context, 109);
@@ -603,16 +599,16 @@ public class main extends AbstractScript {
             setPosition(context, 110);
             RuntimeHelpers.setInstanceVariable(getCallSite(84).call(context, self, getConstant(context, "TimelogController", 33)), self, "@log_screen");
             setPosition(context, 111);
-            aref = getCallSite(85).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@log_screen"), start, stop);
+            result = getCallSite(85).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@log_screen"), start, stop);
         } else {
 
             setPosition(context, 113);
             // A log screen is still visible, so the interval is queued on it instead of opening a
             // second window.
-            aref = getCallSite(86).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@log_screen"), start, stop);
+            result = getCallSite(86).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@log_screen"), start, stop);
         }
 
-        return aref;
+        return result;
     }
 
     public IRubyObject method__9$RUBY$process_interval(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
@@ -624,8 +620,6 @@ public class main extends AbstractScript {
     public IRubyObject method__10$RUBY$add_new_log_interval(ThreadContext context, IRubyObject self, IRubyObject start, IRubyObject stop, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject $nil = context.getRuntime().getNil();
-        IRubyObject result = $nil;
-        IRubyObject args = $nil;
 
         setPosition(context, 118);
         // The interval goes to the log screen before last_log_time moves to stop.
