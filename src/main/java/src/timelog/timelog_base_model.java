@@ -41,8 +41,7 @@ public class timelog_base_model extends AbstractScript {
 
     public timelog_base_model() {
         try {
-            Class scriptClass = Class.forName("src.timelog.timelog_base_model");
-            this.selfClass = scriptClass;
+            this.selfClass = Class.forName("src.timelog.timelog_base_model");
             this.filename = "src/timelog/timelog_base_model.rb";
             // The array size must cover every call site index used below (0 to 114);
             // getCallSite(n) relies on each slot being filled here.
