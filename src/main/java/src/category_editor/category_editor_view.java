@@ -31,7 +31,7 @@ import org.jruby.util.ByteList;
  */
 public class category_editor_view extends AbstractScript {
     private final Class $class;
-    private BlockBody blockBody;
+    private BlockBody populateListBlockBody;
 
     @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block block) {
@@ -217,11 +217,11 @@ public class category_editor_view extends AbstractScript {
         // :list_selection).
         getCallSite(22).callIter(context, self, getCallSite(23).call(context, self, self),
                 getSymbol(runtime, 41, "list_selection"),
-                RuntimeHelpers.createBlock(context, self, getBlockBody(context)));
+                RuntimeHelpers.createBlock(context, self, getPopulateListBlockBody(context)));
         setPosition(context, 33);
         IRubyObject idField = getCallSite(130).call(context, self, self);
         // Writes the model's selected_category_primary_id, converted with to_s, into
-        // selected_category_id.text. An unset model slot gives nil, so to_s is called on nil's id.
+        // selected_category_id.text. Slot 0 always holds the model argument set above.
         return RuntimeHelpers.doAttrAsgn(idField, idField != self ? getCallSite(131) : getCallSite(132),
                 getCallSite(133)
                 .call(context, self, getCallSite(134).call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil))),
@@ -422,10 +422,10 @@ public class category_editor_view extends AbstractScript {
      * The block body is built on first use and then reused from the field. Its method name string
      * must match block_0$RUBY$__block__ exactly.
      */
-    private BlockBody getBlockBody(ThreadContext context) {
-        BlockBody body = blockBody;
+    private BlockBody getPopulateListBlockBody(ThreadContext context) {
+        BlockBody body = populateListBlockBody;
         if (body == null) {
-            blockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, true);
+            populateListBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, true);
         }
         return body;
     }
