@@ -265,7 +265,7 @@ public class timelog_edit_controller extends AbstractScript {
         {
             setPosition(context, 7);
 
-            // The result of model is passed as the argument to load_catagories; the name is used
+            // load_catagories is sent to the result of model, with no arguments; the name is used
             // as spelled.
             getCallSite(3)
                     .call(
@@ -521,10 +521,9 @@ public class timelog_edit_controller extends AbstractScript {
      * This runs the file's top level in a fresh runtime, with the command-line arguments as ARGV.
      */
     public static void main(final String[] args) {
-        Ruby ruby = null;
         RubyInstanceConfig config = new RubyInstanceConfig();
         config.setArgv(args);
-        ruby = Ruby.newInstance(config);
+        Ruby ruby = Ruby.newInstance(config);
 
         final timelog_edit_controller script = new timelog_edit_controller();
 
