@@ -24,7 +24,6 @@ public class system_tray_controller extends AbstractScript {
 public IRubyObject class_0$RUBY$SystemTrayController(ThreadContext context, IRubyObject self, Block block) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
-DynamicScope previousScope = context.getCurrentScope();
 // The superclass is looked up as the constant ApplicationController when this body runs. None of
 // the six files required above is named for it, so it must already be defined by then.
 RubyClass superClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationController", 0));
@@ -87,11 +86,11 @@ Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
         setPosition(context, 12);
         // call :model
-IRubyObject plus_result;
-    plus_result = callSites[8].call(context, self, self);
+IRubyObject model;
+    model = callSites[8].call(context, self, self);
         // When model returns self, the second site is used, a variable-style call site. Ruby
         // allows an assignment with self as the receiver to reach a private writer.
-        return RuntimeHelpers.doAttrAsgn(plus_result, plus_result!=self?callSites[9]:callSites[10], runtime.newStringShared(getByteList(8)), context, self);
+        return RuntimeHelpers.doAttrAsgn(model, model!=self?callSites[9]:callSites[10], runtime.newStringShared(getByteList(8)), context, self);
 
     }
 
@@ -109,16 +108,15 @@ IRubyObject plus_result;
      * refreshes the view.
      */
     @JRubyMethod(name = "next_prompt_time=", frame = true, required = 1, optional = 0, rest = false)
-    public IRubyObject method__2$RUBY$next_prompt_time_equal_(ThreadContext context, IRubyObject self, IRubyObject arg0, Block aBlock) {
+    public IRubyObject method__2$RUBY$next_prompt_time_equal_(ThreadContext context, IRubyObject self, IRubyObject time, Block aBlock) {
 Ruby runtime = context.getRuntime();
 IRubyObject nil = runtime.getNil();
-IRubyObject time = arg0;
         setPosition(context, 16);
         // call :model
-IRubyObject plus_result;
-    plus_result = callSites[11].call(context, self, self);
+IRubyObject model;
+    model = callSites[11].call(context, self, self);
         // call :next_update_text=
-        RuntimeHelpers.doAttrAsgn(plus_result, plus_result!=self?callSites[12]:callSites[13], runtime.newString().append(runtime.newStringShared(getByteList(8))).append(callSites[14].call(context, self, callSites[15].call(context, self, time, runtime.newStringShared(getByteList(9)))).asString()), context, self);
+        RuntimeHelpers.doAttrAsgn(model, model!=self?callSites[12]:callSites[13], runtime.newString().append(runtime.newStringShared(getByteList(8))).append(callSites[14].call(context, self, callSites[15].call(context, self, time, runtime.newStringShared(getByteList(9)))).asString()), context, self);
         setPosition(context, 17);
         // call :update_view
     return callSites[16].call(context, self, self);
@@ -138,14 +136,14 @@ IRubyObject nil = runtime.getNil();
         setPosition(context, 21);
         // call :open
 CallSite openSite = callSites[17];
-IRubyObject plus_result;
+IRubyObject timelogEditor;
     // call :instance
-    plus_result = callSites[18].call(context, self, getConstant(context, "TimelogEditController", 1));
+    timelogEditor = callSites[18].call(context, self, getConstant(context, "TimelogEditController", 1));
     // Pending events for this thread are handled after instance returns and before the editor is
     // opened.
     context.pollThreadEvents();
         // This is the only menu action that passes nil as the second argument to open.
-        return openSite.call(context, self, plus_result, nil);
+        return openSite.call(context, self, timelogEditor, nil);
 
     }
 
@@ -398,7 +396,7 @@ public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] a
     public system_tray_controller() {
         try {
         // A lookup failure here, or any other throwable, is rethrown unchanged through rethrow.
-        type = Class.forName("src.system_tray.system_tray_controller");
+        scriptClass = Class.forName("src.system_tray.system_tray_controller");
         filename = "src/system_tray/system_tray_controller.rb";
         // Index n here must match every callSites[n] use above, both in name and in kind.
         // Functional sites serve receiverless calls such as require, set_model and repaint_while.
@@ -413,7 +411,7 @@ public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] a
         }
     }
 
-    private final Class type;
+    private final Class scriptClass;
 
     /**
      * Records the source file and line for backtraces. Each method calls this before its first
