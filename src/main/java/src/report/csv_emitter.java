@@ -88,8 +88,7 @@ public class csv_emitter extends AbstractScript {
             setPosition(context, 37);
             RuntimeHelpers.def(context, csvEmitterClass, this, "delimit", "method__4$RUBY$delimit", new String[]{"csv"}, 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 41);
-            IRubyObject result = RuntimeHelpers.def(context, csvEmitterClass, this, "escape", "method__5$RUBY$escape", new String[]{"csv"}, 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
-            return result;
+            return RuntimeHelpers.def(context, csvEmitterClass, this, "escape", "method__5$RUBY$escape", new String[]{"csv"}, 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
         } finally {
             // postCompiledClass must pair with preCompiledClass even when a definition throws, or
             // the class scope would stay pushed on the context.
@@ -310,12 +309,12 @@ public class csv_emitter extends AbstractScript {
             optional = 0,
             rest = false
     )
-    public IRubyObject method__5$RUBY$escape(ThreadContext context, IRubyObject self, IRubyObject csv, Block block) {
+    public IRubyObject method__5$RUBY$escape(ThreadContext context, IRubyObject self, IRubyObject value, Block block) {
         Ruby runtime = context.getRuntime();
         setPosition(context, 42);
         // The argument is converted to a string and appended into a new String, so the returned
         // value can be changed without touching the caller's object.
-        return runtime.newString().append(csv.asString());
+        return runtime.newString().append(value.asString());
     }
 
     public IRubyObject method__5$RUBY$escape(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
