@@ -62,7 +62,7 @@ public class timelog extends AbstractScript {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
         DynamicScope currentScope = context.getCurrentScope();
-        final IRubyObject[] array = currentScope.getValues();
+        currentScope.getValues();
         // The superclass is Sequel::Model. When Sequel is a module, Model is read as a constant;
         // otherwise "Model" is called on it. Each lookup uses its own constant-cache slot (0, 1,
         // 2).
@@ -72,7 +72,7 @@ public class timelog extends AbstractScript {
         // block always runs, even if a declaration raises.
         context.preCompiledClass(timelogClass, new String[0]);
         // Class-body locals start as nil rather than Java null.
-        Arrays.fill((Object[])(currentScope = context.getCurrentScope()).getValues(), nil);
+        Arrays.fill((currentScope = context.getCurrentScope()).getValues(), nil);
         try {
             setPosition(context, 6);
             // belongs_to :category.
@@ -251,8 +251,6 @@ public class timelog extends AbstractScript {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
         IRubyObject milliseconds = nil;
-        IRubyObject spare1 = nil;
-        IRubyObject spare2 = nil;
         setPosition(context, 60);
         // Time values pass through unchanged.
         if (this.getCallSite(42).call(context, self, ts, this.getConstant(context, "Time", 4)).isTrue()) {
@@ -288,9 +286,9 @@ public class timelog extends AbstractScript {
             // postLoad runs on both the normal and the failing path, so the load state is always
             // unwound.
             RuntimeHelpers.preLoad(context, new String[0]);
-            final IRubyObject runFile = this.__file__(context, self, array, block);
+            final IRubyObject result = this.__file__(context, self, array, block);
             RuntimeHelpers.postLoad(context);
-            return runFile;
+            return result;
         }
         catch (Throwable t) {
             RuntimeHelpers.postLoad(context);
@@ -305,8 +303,8 @@ public class timelog extends AbstractScript {
         final timelog timelog = new timelog();
         final RubyInstanceConfig rubyInstanceConfig = new RubyInstanceConfig();
         rubyInstanceConfig.setArgv(array);
-        final Ruby instance = Ruby.newInstance(rubyInstanceConfig);
-        timelog.load(instance.getCurrentContext(), instance.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+        final Ruby ruby = Ruby.newInstance(rubyInstanceConfig);
+        timelog.load(ruby.getCurrentContext(), ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
     
     private static void setPosition(final ThreadContext threadContext, final int n) {
