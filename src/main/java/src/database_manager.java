@@ -83,7 +83,7 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
         DynamicScope currentScope = context.getCurrentScope();
-        Object[] temp = currentScope.getValues();
+        currentScope.getValues();
         
         // An existing DatabaseManager class is reopened rather than replaced.
         RubyClass rubyclass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("DatabaseManager", null);
@@ -168,7 +168,7 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
     public IRubyObject rescue_1$RUBY$__rescue___3(ThreadContext context, IRubyObject self, Block block) {
         IRubyObject nil = context.getRuntime().getNil();
         DynamicScope currentScope = context.getCurrentScope();
-        Object[] temp = currentScope.getValues();
+        currentScope.getValues();
         Ruby runtime = context.getRuntime();
 
         IRubyObject errorInfo = RuntimeHelpers.getErrorInfo(runtime);
@@ -186,10 +186,10 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
             } catch (Exception exception) {
                 try {
                     setPosition(context, 25);
-                    IRubyObject exceptionComparison = getConstant(context, "Exception", 10);
+                    IRubyObject exceptionClass = getConstant(context, "Exception", 10);
                     // Only exceptions matching Ruby's Exception constant are handled. Anything
                     // else is rethrown unchanged.
-                    if (!RuntimeHelpers.isJavaExceptionHandled(exception, RuntimeHelpers.constructObjectArray(exceptionComparison), runtime, context, self).isTrue()) {
+                    if (!RuntimeHelpers.isJavaExceptionHandled(exception, RuntimeHelpers.constructObjectArray(exceptionClass), runtime, context, self).isTrue()) {
                         throw exception;
                     }
                     RuntimeHelpers.storeExceptionInErrorInfo(exception, context);
@@ -211,7 +211,7 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
         DynamicScope currentScope = context.getCurrentScope();
-        Object[] temp = currentScope.getValues();
+        currentScope.getValues();
         
         // $! is stored in scope slot 2, the local "e".
         currentScope.setValueTwoDepthZero(RuntimeHelpers.getGlobalVariable(runtime, "$!"));
