@@ -50,8 +50,8 @@ public class timelog_detail extends AbstractScript {
         final IRubyObject nil = (runtime = threadContext.getRuntime()).getNil();
         // Positions are line numbers in src/timelog_detail.rb, so backtraces point to that file.
         this.setPosition(threadContext, 0);
-        // Requires "timelog" before the class body runs, because the belongs_to :timelog at line
-        // 66 follows it.
+        // Requires "timelog" before the class body runs, because the class body's
+        // belongs_to :timelog follows it.
         this.getCallSite(0).call(threadContext, self, self, runtime.newStringShared(getByteList(0)));
         this.setPosition(threadContext, 2);
         return this.class_0$RUBY$TimelogDetail(threadContext, self, Block.NULL_BLOCK);
@@ -74,9 +74,9 @@ public class timelog_detail extends AbstractScript {
         // This must stay paired with postCompiledClass in the finally block, so the class scope is
         // popped even when the body raises.
         context.preCompiledClass(rubyClass, new String[0]);
-        final DynamicScope currentScope2 = context.getCurrentScope();
+        final DynamicScope classScope = context.getCurrentScope();
         // Every local slot in the class-body scope starts as nil.
-        Arrays.fill(currentScope2.getValues(), nil);
+        Arrays.fill(classScope.getValues(), nil);
         try {
             this.setPosition(context, 3);
             this.getCallSite(2).call(context, rubyClass, rubyClass, this.getSymbol(runtime, 0, "timelog"));
@@ -166,7 +166,7 @@ public class timelog_detail extends AbstractScript {
         // Append lines from @text while it has more to read
         while (this.getCallSite(14).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@text")).isTrue()) {
             this.setPosition(context, 27);
-            // Ruby's + returns a new string each pass, so the shared empty string from line 137 is
+            // Ruby's + returns a new string each pass, so the shared empty string made above is
             // never modified in place.
             string = this.getCallSite(11).call(context, self, string, this.getCallSite(12).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@text")));
         }
@@ -183,10 +183,9 @@ public class timelog_detail extends AbstractScript {
     }
 
     @JRubyMethod(name = "sql_timestamp_to_time", frame = true, required = 1, optional = 0, rest = false)
-    public IRubyObject method__5$RUBY$sql_timestamp_to_time(final ThreadContext context, final IRubyObject self, final IRubyObject arg0, final Block block) {
+    public IRubyObject method__5$RUBY$sql_timestamp_to_time(final ThreadContext context, final IRubyObject self, final IRubyObject ts, final Block block) {
         final Ruby runtime;
         final IRubyObject nil = (runtime = context.getRuntime()).getNil();
-        final IRubyObject ts = arg0;
         this.setPosition(context, 35);
         // A value that is already a Time is returned unchanged. Any other value must respond to
         // time, and that result is treated as milliseconds.
@@ -237,9 +236,9 @@ public class timelog_detail extends AbstractScript {
         final timelog_detail timelogDetail = new timelog_detail();
         final RubyInstanceConfig rubyInstanceConfig;
         (rubyInstanceConfig = new RubyInstanceConfig()).setArgv(s);
-        final Ruby instance;
-        final IRubyObject topSelf = (instance = Ruby.newInstance(rubyInstanceConfig)).getTopSelf();
-        timelogDetail.load(instance.getCurrentContext(), topSelf, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+        final Ruby ruby;
+        final IRubyObject topSelf = (ruby = Ruby.newInstance(rubyInstanceConfig)).getTopSelf();
+        timelogDetail.load(ruby.getCurrentContext(), topSelf, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
     
     private static void setPosition(final ThreadContext threadContext, final int line) {
