@@ -53,7 +53,7 @@ public class log_view_view extends AbstractScript {
     byteLists[4] = ByteList.create("");
   }
 
-  private BlockBody blockBody;
+  private BlockBody rowBlockBody;
   @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject __file__(ThreadContext ctx, IRubyObject self, Block __block__) {
     setPosition(ctx, 0);
@@ -67,36 +67,35 @@ public class log_view_view extends AbstractScript {
     IRubyObject nil = runtime.getNil();
     
     // The superclass comes from constant slot 0, so ApplicationView must already be defined.
-    RubyClass colonTmp_0 = RuntimeHelpers.prepareSuperClass(runtime, getConstant(ctx, "ApplicationView", 0));
-    RubyClass LogViewView;
+    RubyClass superClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(ctx, "ApplicationView", 0));
+    RubyClass logViewViewClass;
     // preCompiledClass is paired with postCompiledClass in the finally block, so the class scope
     // is popped even if a definition raises.
-    ctx.preCompiledClass(LogViewView = RuntimeHelpers.prepareClassNamespace(ctx, nil).defineOrGetClassUnder("LogViewView", colonTmp_0), new String[0]);
+    ctx.preCompiledClass(logViewViewClass = RuntimeHelpers.prepareClassNamespace(ctx, nil).defineOrGetClassUnder("LogViewView", superClass), new String[0]);
     currentScope = ctx.getCurrentScope();
     // Unassigned locals in the class body read as nil, not null.
     Arrays.fill(currentScope.getValues(), nil);
     try {
       setPosition(ctx, 1);
-        IRubyObject colonTmp_4 = runtime.newStringShared(getByteList(0));
-        getCallSite(0).call(ctx, LogViewView, LogViewView, colonTmp_4);
+        getCallSite(0).call(ctx, logViewViewClass, logViewViewClass, runtime.newStringShared(getByteList(0)));
     
       setPosition(ctx, 3);
-        IRubyObject colonTmp_6 = getSymbol(runtime, 0, "setup_table");
+        IRubyObject setupTableSymbol = getSymbol(runtime, 0, "setup_table");
         ctx.pollThreadEvents();
-        getCallSite(1).call(ctx, LogViewView, LogViewView, colonTmp_6, nil);
+        getCallSite(1).call(ctx, logViewViewClass, logViewViewClass, setupTableSymbol, nil);
     
       setPosition(ctx, 4);
-        IRubyObject colonTmp_8 = RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 1, "sub_view"), getSymbol(runtime, 2, "filter"), getSymbol(runtime, 3, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 4, "add_filter_selection_panel"), getSymbol(runtime, 5, "remove_filter_selection_panel"))));
-        getCallSite(2).call(ctx, LogViewView, LogViewView, colonTmp_8);
+        IRubyObject nestOptions = RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 1, "sub_view"), getSymbol(runtime, 2, "filter"), getSymbol(runtime, 3, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 4, "add_filter_selection_panel"), getSymbol(runtime, 5, "remove_filter_selection_panel"))));
+        getCallSite(2).call(ctx, logViewViewClass, logViewViewClass, nestOptions);
     
       setPosition(ctx, 6);
         // load takes no arguments. setup_table below requires exactly 2 and keeps 3 locals, and
         // add_filter_selection_panel requires exactly 4.
-        RuntimeHelpers.def(ctx, LogViewView, this, "load", "method__1$RUBY$load", new String[]{}, 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
+        RuntimeHelpers.def(ctx, logViewViewClass, this, "load", "method__1$RUBY$load", new String[]{}, 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
       setPosition(ctx, 11);
-        RuntimeHelpers.def(ctx, LogViewView, this, "setup_table", "method__2$RUBY$setup_table", RuntimeHelpers.constructStringArray("model", "transfer", "table"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+        RuntimeHelpers.def(ctx, logViewViewClass, this, "setup_table", "method__2$RUBY$setup_table", RuntimeHelpers.constructStringArray("model", "transfer", "table"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
       setPosition(ctx, 20);
-        return RuntimeHelpers.def(ctx, LogViewView, this, "add_filter_selection_panel", "method__3$RUBY$add_filter_selection_panel", RuntimeHelpers.constructStringArray("nested_view", "nested_component", "model", "transfer"), 4, 4, 0, -1, CallConfiguration.FRAME_ONLY);
+        return RuntimeHelpers.def(ctx, logViewViewClass, this, "add_filter_selection_panel", "method__3$RUBY$add_filter_selection_panel", RuntimeHelpers.constructStringArray("nested_view", "nested_component", "model", "transfer"), 4, 4, 0, -1, CallConfiguration.FRAME_ONLY);
     } finally {
       ctx.postCompiledClass();
     }
@@ -107,12 +106,10 @@ public class log_view_view extends AbstractScript {
     runtime = ctx.getRuntime();
     
     setPosition(ctx, 7);
-      IRubyObject colonTmp_10 = runtime.newStringShared(getByteList(1));
-      getCallSite(3).call(ctx, self, self, colonTmp_10);
+      getCallSite(3).call(ctx, self, self, runtime.newStringShared(getByteList(1)));
   
     setPosition(ctx, 8);
-      IRubyObject colonTmp_11 = self;
-      return getCallSite(4).call(ctx, self, colonTmp_11);
+      return getCallSite(4).call(ctx, self, self);
   }
   public IRubyObject method__1$RUBY$load(ThreadContext ctx, IRubyObject self, IRubyObject[] args, Block __block__) {
     Arity.checkArgumentCount(ctx.getRuntime(), args, 0, 0);
@@ -144,9 +141,9 @@ public class log_view_view extends AbstractScript {
     // Handles pending thread events such as kill or raise before rows are added.
     ctx.pollThreadEvents();
     setPosition(ctx, 15);
-      IRubyObject callTmp_5 = getCallSite(11).call(ctx, self, currentScope.getValueZeroDepthZeroOrNil(nil));
-      Block callTmp_6 = RuntimeHelpers.createBlock(ctx, self, getRowBlockBody(ctx));
-      return getCallSite(10).callIter(ctx, self, callTmp_5, callTmp_6);
+      IRubyObject logs = getCallSite(11).call(ctx, self, currentScope.getValueZeroDepthZeroOrNil(nil));
+      Block rowBlock = RuntimeHelpers.createBlock(ctx, self, getRowBlockBody(ctx));
+      return getCallSite(10).callIter(ctx, self, logs, rowBlock);
   }
   public IRubyObject block_0$RUBY$__block__(ThreadContext ctx, IRubyObject self, IRubyObject log) {
     Ruby runtime;
@@ -159,14 +156,14 @@ public class log_view_view extends AbstractScript {
         setPosition(ctx, 16);
           // The block reads `table` from slot 2 of the enclosing setup_table scope, not from a
           // block local.
-          IRubyObject callTmp_7 = currentScope.getNextCapturedScope().getValueTwoDepthZeroOrNil(nil);
-          // The cells are, in order: name, category.to_s, duration_in_hours.to_s, start_time as
+          IRubyObject table = currentScope.getNextCapturedScope().getValueTwoDepthZeroOrNil(nil);
+          // The cells are, in order: text, category.name, duration_in_hours.to_s, start_time as
           // month/day/two-digit-year with a 12-hour clock and AM/PM, "yes" or an empty string for
           // billable, and id. add_row receives them in this order.
-          IRubyObject callTmp_9 = RubyArray.newArrayNoCopy(runtime, new IRubyObject[]{getCallSite(14).call(ctx, self, log), getCallSite(15).call(ctx, self, getCallSite(16).call(ctx, self, log)), getCallSite(17).call(ctx, self, getCallSite(18).call(ctx, self, log)), getCallSite(19).call(ctx, self, getCallSite(20).call(ctx, self, log), runtime.newStringShared(getByteList(2))), getCallSite(21).call(ctx, self, log).isTrue() ? runtime.newStringShared(getByteList(3)) : runtime.newStringShared(getByteList(4)), getCallSite(22).call(ctx, self, log)});
+          IRubyObject cells = RubyArray.newArrayNoCopy(runtime, new IRubyObject[]{getCallSite(14).call(ctx, self, log), getCallSite(15).call(ctx, self, getCallSite(16).call(ctx, self, log)), getCallSite(17).call(ctx, self, getCallSite(18).call(ctx, self, log)), getCallSite(19).call(ctx, self, getCallSite(20).call(ctx, self, log), runtime.newStringShared(getByteList(2))), getCallSite(21).call(ctx, self, log).isTrue() ? runtime.newStringShared(getByteList(3)) : runtime.newStringShared(getByteList(4)), getCallSite(22).call(ctx, self, log)});
           // Converts the cells to a java.lang.Object[] before they reach the Java add_row.
-          IRubyObject callTmp_8 = getCallSite(13).call(ctx, self, callTmp_9, getCallSite(23).call(ctx, self, getCallSite(24).call(ctx, self, getCallSite(25).call(ctx, self, self))));
-          return getCallSite(12).call(ctx, self, callTmp_7, callTmp_8);
+          IRubyObject javaCells = getCallSite(13).call(ctx, self, cells, getCallSite(23).call(ctx, self, getCallSite(24).call(ctx, self, getCallSite(25).call(ctx, self, self))));
+          return getCallSite(12).call(ctx, self, table, javaCells);
       } catch (JumpException.RedoJump rj) {
         continue;
       }
@@ -176,10 +173,10 @@ public class log_view_view extends AbstractScript {
    * The block body is built on first use and then reused for every later setup_table call.
    */
   private BlockBody getRowBlockBody(ThreadContext ctx) {
-    BlockBody blockBody = this.blockBody;
+    BlockBody blockBody = this.rowBlockBody;
     if (blockBody == null) {
-      this.blockBody = RuntimeHelpers.createCompiledBlockBody(ctx, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log"), false, 2, true);
-      blockBody = this.blockBody;
+      this.rowBlockBody = RuntimeHelpers.createCompiledBlockBody(ctx, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log"), false, 2, true);
+      blockBody = this.rowBlockBody;
     }
     return blockBody;
   }
@@ -210,15 +207,13 @@ public class log_view_view extends AbstractScript {
       getCallSite(26).call(ctx, self, getCallSite(27).call(ctx, self, self));
   
     setPosition(ctx, 22);
-      IRubyObject colonTmp_13 = getCallSite(29).call(ctx, self, self);
-      IRubyObject colonTmp_14 = nested_component;
-      getCallSite(28).call(ctx, self, colonTmp_13, colonTmp_14);
+      IRubyObject filterWrapperPanel = getCallSite(29).call(ctx, self, self);
+      getCallSite(28).call(ctx, self, filterWrapperPanel, nested_component);
   
     setPosition(ctx, 24);
-      IRubyObject colonTmp_15 = nested_component;
       // `self != self` is never true, so call site 31 is always used. Both sites call
       // filter_selection_panel=.
-      return RuntimeHelpers.doAttrAsgn(self, self != self ? getCallSite(30) : getCallSite(31), colonTmp_15, ctx, self);
+      return RuntimeHelpers.doAttrAsgn(self, self != self ? getCallSite(30) : getCallSite(31), nested_component, ctx, self);
   }
 
   public IRubyObject class_0$RUBY$LogViewView(ThreadContext ctx, IRubyObject self, IRubyObject[] args, Block __block__) {
