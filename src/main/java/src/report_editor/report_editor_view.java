@@ -38,8 +38,6 @@ public class report_editor_view extends AbstractScript {
     @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
-        IRubyObject blockResult;
-        blockResult = (context.getRuntime()).getNil();
         setPosition(context, 0);
         return class_0$RUBY$ReportEditorView(context, self, Block.NULL_BLOCK);
     }
@@ -84,8 +82,6 @@ public class report_editor_view extends AbstractScript {
     @JRubyMethod(name = "load", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
-        IRubyObject blockResult;
-        blockResult = (context.getRuntime()).getNil();
         setPosition(context, 8);
         getCallSite(3).call(context, self, self, runtime.newStringShared(getByteList(2)));
         setPosition(context, 9);
@@ -106,25 +102,14 @@ public class report_editor_view extends AbstractScript {
     @JRubyMethod(name = "add_to_list", frame = true, required = 4, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$add_to_list(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
         Ruby runtime = context.getRuntime();
-        IRubyObject blockResult;
-        blockResult = (context.getRuntime()).getNil();
-        IRubyObject nested_view;
         IRubyObject nested_component;
-        IRubyObject model;
-        IRubyObject transfer;
-        nested_view = (context.getRuntime()).getNil();
         nested_component = (context.getRuntime()).getNil();
-        model = (context.getRuntime()).getNil();
-        transfer = (context.getRuntime()).getNil();
         // Only a wrong argument count reaches this check, which raises ArgumentError. After it,
         // args always holds exactly four entries.
         if (args.length != 4) {
             Arity.checkArgumentCount(runtime, args, 4, 4);
         }
-        nested_view = args[0];
         nested_component = args[1];
-        model = args[2];
-        transfer = args[3];
         setPosition(context, 15);
         // load must run first to set @row_count. On an instance where it never ran, @row_count is
         // nil and the addition raises NoMethodError.
@@ -150,23 +135,12 @@ public class report_editor_view extends AbstractScript {
     @JRubyMethod(name = "remove_from_list", frame = true, required = 4, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$remove_from_list(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
         Ruby runtime = context.getRuntime();
-        IRubyObject blockResult;
-        blockResult = (context.getRuntime()).getNil();
-        IRubyObject nested_view;
         IRubyObject nested_component;
-        IRubyObject model;
-        IRubyObject transfer;
-        nested_view = (context.getRuntime()).getNil();
         nested_component = (context.getRuntime()).getNil();
-        model = (context.getRuntime()).getNil();
-        transfer = (context.getRuntime()).getNil();
         if (args.length != 4) {
             Arity.checkArgumentCount(runtime, args, 4, 4);
         }
-        nested_view = args[0];
         nested_component = args[1];
-        model = args[2];
-        transfer = args[3];
         setPosition(context, 22);
         // The count is lowered with no floor, so more removals than additions take it below zero.
         RuntimeHelpers.setInstanceVariable(getCallSite(20).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@row_count"), RubyFixnum.one(runtime)), self, "@row_count");
