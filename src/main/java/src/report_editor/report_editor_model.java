@@ -32,8 +32,6 @@ public class report_editor_model extends AbstractScript {
     @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
-        IRubyObject blockResult;
-        blockResult = (context.getRuntime()).getNil();
         setPosition(context, 0);
         return class_0$RUBY$ReportEditorModel(context, self, Block.NULL_BLOCK);
     }
@@ -70,8 +68,6 @@ public class report_editor_model extends AbstractScript {
     @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
-        IRubyObject blockResult;
-        blockResult = (context.getRuntime()).getNil();
         setPosition(context, 4);
         // Each instance gets its own new empty @filters array. That array is also the value
         // returned.
@@ -87,8 +83,6 @@ public class report_editor_model extends AbstractScript {
     @JRubyMethod(name = "report=", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$report_equal_(ThreadContext context, IRubyObject self, IRubyObject report, Block aBlock) {
         Ruby runtime = context.getRuntime();
-        IRubyObject blockResult;
-        blockResult = (context.getRuntime()).getNil();
         setPosition(context, 8);
         RuntimeHelpers.setInstanceVariable(report, self, "@report");
         setPosition(context, 9);
@@ -98,7 +92,7 @@ public class report_editor_model extends AbstractScript {
     }
     
     public IRubyObject method__2$RUBY$report_equal_(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
-        // The check above allows exactly one argument, so args[0] is always present.
+        // The check below allows exactly one argument, so args[0] is always present.
         Arity.checkArgumentCount(context.getRuntime(), args, 1, 1);
         return method__2$RUBY$report_equal_(context, self, args[0], aBlock);
     }
