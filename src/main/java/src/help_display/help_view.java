@@ -65,19 +65,19 @@ public class help_view extends AbstractScript {
         context.getCurrentScope().getValues();
         RubyClass superClazz = RuntimeHelpers.prepareSuperClass(runtime, this.getConstant(context, "ApplicationView", 0));
         RubyModule under = RuntimeHelpers.prepareClassNamespace(context, nil);
-        RubyClass clazz = under.defineOrGetClassUnder("HelpView", superClazz);
-        context.preCompiledClass(clazz, new String[0]);
+        RubyClass helpViewClass = under.defineOrGetClassUnder("HelpView", superClazz);
+        context.preCompiledClass(helpViewClass, new String[0]);
         Arrays.fill(context.getCurrentScope().getValues(), nil);
 
         IRubyObject result;
         try {
             setPosition(context, 1);
             // set_java_class receives "help.Help".
-            this.getCallSite(0).call(context, clazz, clazz, runtime.newStringShared(getByteList(0)));
+            this.getCallSite(0).call(context, helpViewClass, helpViewClass, runtime.newStringShared(getByteList(0)));
             setPosition(context, 3);
             // Defines load with no arguments. The definition is the last expression, so it becomes
             // the class body's value.
-            result = RuntimeHelpers.def(context, clazz, this, "load", "method__1$RUBY$load", RuntimeHelpers.constructStringArray("class_loader", "url", "help_set", "viewer"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            result = RuntimeHelpers.def(context, helpViewClass, this, "load", "method__1$RUBY$load", RuntimeHelpers.constructStringArray("class_loader", "url", "help_set", "viewer"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
         } finally {
             context.postCompiledClass();
         }
@@ -166,8 +166,7 @@ public class help_view extends AbstractScript {
     public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         try {
             RuntimeHelpers.preLoad(context, new String[0]);
-            IRubyObject result = this.__file__(context, self, args, block);
-            return result;
+            return this.__file__(context, self, args, block);
         } finally {
             RuntimeHelpers.postLoad(context);
         }
