@@ -61,18 +61,18 @@ public class help_controller extends AbstractScript {
         RubyClass superClazz = RuntimeHelpers.prepareSuperClass(runtime, this.getConstant(context, "ApplicationController", 0));
         RubyModule under = RuntimeHelpers.prepareClassNamespace(context, nil);
         // Reopens an existing HelpController instead of defining a second one.
-        RubyClass clazz = under.defineOrGetClassUnder("HelpController", superClazz);
-        context.preCompiledClass(clazz, new String[0]);
+        RubyClass helpControllerClass = under.defineOrGetClassUnder("HelpController", superClazz);
+        context.preCompiledClass(helpControllerClass, new String[0]);
         Arrays.fill(context.getCurrentScope().getValues(), nil);
 
         IRubyObject result;
         try {
             setPosition(context, 1);
             // The model is set before the view, and each is passed by name as a string.
-            this.getCallSite(0).call(context, clazz, clazz, runtime.newStringShared(getByteList(0)));
+            this.getCallSite(0).call(context, helpControllerClass, helpControllerClass, runtime.newStringShared(getByteList(0)));
             setPosition(context, 2);
             // The class body's value is whatever set_view returns.
-            result = this.getCallSite(1).call(context, clazz, clazz, runtime.newStringShared(getByteList(1)));
+            result = this.getCallSite(1).call(context, helpControllerClass, helpControllerClass, runtime.newStringShared(getByteList(1)));
         } finally {
             // Runs in finally so the class frame is popped even if set_model or set_view raises.
             context.postCompiledClass();
@@ -99,8 +99,7 @@ public class help_controller extends AbstractScript {
     public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         try {
             RuntimeHelpers.preLoad(context, new String[0]);
-            IRubyObject result = this.__file__(context, self, args, block);
-            return result;
+            return this.__file__(context, self, args, block);
         } finally {
             RuntimeHelpers.postLoad(context);
         }
