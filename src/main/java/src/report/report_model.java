@@ -28,18 +28,18 @@ import org.jruby.util.ByteList;
 public class report_model extends AbstractScript {
     private final Class reportModelClass;
     private BlockBody categoryFilterBody;
-    private BlockBody missingRowFilterBody;
+    private BlockBody reportDataAppenderBody;
     private BlockBody csvFileWriterBody;
     private BlockBody xmlFileWriterBody;
-    private BlockBody joinDurationSumBody;
+    private BlockBody innerJoinBody;
     private BlockBody logRowUpdaterBody;
     private BlockBody rowComparatorBody;
     private BlockBody existingRowMatcherBody;
     private BlockBody categoryListBuilderBody;
     private BlockBody categoryRowSelectorBody;
-    private BlockBody subCategorySelectorBody;
-    private BlockBody durationSumBody;
-    private BlockBody durationHoursSumBody;
+    private BlockBody emptySubCategoryTestBody;
+    private BlockBody subCategoryDurationSumBody;
+    private BlockBody rowDurationSumBody;
     private BlockBody subCategoryNameMatcherBody;
     /**
      * Read through getByteList. The static block fills all nine slots, 0 to 8, and every index
@@ -320,7 +320,7 @@ public class report_model extends AbstractScript {
         rescue_1$RUBY$__rescue___2(context, containingObject, block);
         setPosition(context, 22);
         // Top-level categories are those whose name contains no ':'.
-        return getCallSite(14).callIter(context, containingObject, getCallSite(15).callIter(context, containingObject, currentScope.getValueZeroDepthZeroOrNil(nil), RuntimeHelpers.createBlock(context, containingObject, getCategoryFilterBody(context))), RuntimeHelpers.createBlock(context, containingObject, getMissingRowFilterBody(context)));
+        return getCallSite(14).callIter(context, containingObject, getCallSite(15).callIter(context, containingObject, currentScope.getValueZeroDepthZeroOrNil(nil), RuntimeHelpers.createBlock(context, containingObject, getCategoryFilterBody(context))), RuntimeHelpers.createBlock(context, containingObject, getReportDataAppenderBody(context)));
     }
     
 
@@ -449,10 +449,10 @@ public class report_model extends AbstractScript {
     }
     
 
-    private BlockBody getMissingRowFilterBody(ThreadContext context) {
-        BlockBody blockBody = this.missingRowFilterBody;
+    private BlockBody getReportDataAppenderBody(ThreadContext context) {
+        BlockBody blockBody = this.reportDataAppenderBody;
         if (blockBody == null) {
-            blockBody = (this.missingRowFilterBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("category", "category_struct"), false, 2, true));
+            blockBody = (this.reportDataAppenderBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("category", "category_struct"), false, 2, true));
         }
         return blockBody;
     }
@@ -692,7 +692,7 @@ public class report_model extends AbstractScript {
                 values[4] = getCallSite(55).call(context, containingObject, getConstant(context, "Timelog", 7), currentScope.getValueOneDepthZeroOrNil(nil));
                 setPosition(context, 70);
                 // Each join reassigns the dataset local; see the block for how the joins chain.
-                getCallSite(56).callIter(context, containingObject, currentScope.getValueTwoDepthZeroOrNil(nil), RuntimeHelpers.createBlock(context, containingObject, getJoinDurationSumBody(context)));
+                getCallSite(56).callIter(context, containingObject, currentScope.getValueTwoDepthZeroOrNil(nil), RuntimeHelpers.createBlock(context, containingObject, getInnerJoinBody(context)));
                 setPosition(context, 73);
                 currentScope.setValueThreeDepthZero(getCallSite(60).call(context, containingObject, values[4]));
             }
@@ -712,7 +712,7 @@ public class report_model extends AbstractScript {
     /**
      * join[0] and join[1] are passed as the two arguments of inner_join.
      */
-    public IRubyObject block_4$RUBY$__block__(ThreadContext context, IRubyObject contextObject, IRubyObject join) {
+    public IRubyObject block_4$RUBY$__block__(ThreadContext context, IRubyObject containingObject, IRubyObject join) {
         Ruby runtime = context.getRuntime();
 
         DynamicScope currentScope = context.getCurrentScope();
@@ -726,7 +726,7 @@ public class report_model extends AbstractScript {
                 // load_log_data, so each join is applied on top of the previous ones. With joins
                 // [j1, j2] the final dataset is Timelog.filter(filter).inner_join(j1[0],
                 // j1[1]).inner_join(j2[0], j2[1]).
-                return currentScope.setValue(4, getCallSite(57).call(context, contextObject, currentScope.getValueOrNil(4, 1, nil), getCallSite(58).call(context, contextObject, join, RubyFixnum.zero(runtime)), getCallSite(59).call(context, contextObject, join, RubyFixnum.one(runtime))), 1);
+                return currentScope.setValue(4, getCallSite(57).call(context, containingObject, currentScope.getValueOrNil(4, 1, nil), getCallSite(58).call(context, containingObject, join, RubyFixnum.zero(runtime)), getCallSite(59).call(context, containingObject, join, RubyFixnum.one(runtime))), 1);
             
             } catch (JumpException.RedoJump $re6) {
                 // do nothing, redo
@@ -735,10 +735,10 @@ public class report_model extends AbstractScript {
     }
     
 
-    private BlockBody getJoinDurationSumBody(ThreadContext context) {
-        BlockBody blockBody = this.joinDurationSumBody;
+    private BlockBody getInnerJoinBody(ThreadContext context) {
+        BlockBody blockBody = this.innerJoinBody;
         if (blockBody == null) {
-            blockBody = (this.joinDurationSumBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("join"), false, 2, true));
+            blockBody = (this.innerJoinBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("join"), false, 2, true));
         }
         return blockBody;
     }
@@ -1030,7 +1030,7 @@ public class report_model extends AbstractScript {
         // Drops sub-categories that have neither rows nor sub-categories of their own. Each
         // sub-category already went through the same pruning, so a branch is kept only if a row
         // exists somewhere below it.
-        getCallSite(127).callIter(context, containingObject, currentScope.getValueThreeDepthZeroOrNil(nil), RuntimeHelpers.createBlock(context, containingObject, getSubCategorySelectorBody(context)));
+        getCallSite(127).callIter(context, containingObject, currentScope.getValueThreeDepthZeroOrNil(nil), RuntimeHelpers.createBlock(context, containingObject, getEmptySubCategoryTestBody(context)));
         setPosition(context, 128);
 
         CallSite newCallSite = getCallSite(132);
@@ -1044,7 +1044,7 @@ public class report_model extends AbstractScript {
         // sub-categories of 1.5 and 2.0 hours and rows of 0.5 and 1.0 hours give 5.0. With no
         // sub-categories and no rows the result is 0.0.
         hash.fastASet(getSymbol(runtime, 17, "duration"), getCallSite(134).call(context, containingObject, getCallSite(135).call(context, containingObject, runtime.newFloat(0.0), 
-                        getCallSite(136).callIter(context, containingObject, currentScope.getValueThreeDepthZeroOrNil(nil), runtime.newFloat(0.0), RuntimeHelpers.createBlock(context, containingObject, getDurationSumBody(context)))), getCallSite(139).callIter(context, containingObject, values[4], RubyFixnum.zero(runtime), RuntimeHelpers.createBlock(context, containingObject, getDurationHoursSumBody(context)))));
+                        getCallSite(136).callIter(context, containingObject, currentScope.getValueThreeDepthZeroOrNil(nil), runtime.newFloat(0.0), RuntimeHelpers.createBlock(context, containingObject, getSubCategoryDurationSumBody(context)))), getCallSite(139).callIter(context, containingObject, values[4], RubyFixnum.zero(runtime), RuntimeHelpers.createBlock(context, containingObject, getRowDurationSumBody(context)))));
         return newCallSite.call(context, containingObject, openStruct, hash);
     }
     
@@ -1137,10 +1137,10 @@ public class report_model extends AbstractScript {
     }
     
 
-    private BlockBody getSubCategorySelectorBody(ThreadContext context) {
-        BlockBody blockBody = this.subCategorySelectorBody;
+    private BlockBody getEmptySubCategoryTestBody(ThreadContext context) {
+        BlockBody blockBody = this.emptySubCategoryTestBody;
         if (blockBody == null) {
-            blockBody = (this.subCategorySelectorBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_10$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("sub_category"), false, 2, true));
+            blockBody = (this.emptySubCategoryTestBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_10$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("sub_category"), false, 2, true));
         }
         return blockBody;
     }
@@ -1171,10 +1171,10 @@ public class report_model extends AbstractScript {
     }
     
 
-    private BlockBody getDurationSumBody(ThreadContext context) {
-        BlockBody blockBody = this.durationSumBody;
+    private BlockBody getSubCategoryDurationSumBody(ThreadContext context) {
+        BlockBody blockBody = this.subCategoryDurationSumBody;
         if (blockBody == null) {
-            blockBody = (this.durationSumBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_11$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("sum", "e"), true, 1, true));
+            blockBody = (this.subCategoryDurationSumBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_11$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("sum", "e"), true, 1, true));
         }
         return blockBody;
     }
@@ -1205,10 +1205,10 @@ public class report_model extends AbstractScript {
     }
     
 
-    private BlockBody getDurationHoursSumBody(ThreadContext context) {
-        BlockBody blockBody = this.durationHoursSumBody;
+    private BlockBody getRowDurationSumBody(ThreadContext context) {
+        BlockBody blockBody = this.rowDurationSumBody;
         if (blockBody == null) {
-            blockBody = (this.durationHoursSumBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_12$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("sum", "e"), true, 1, true));
+            blockBody = (this.rowDurationSumBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_12$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("sum", "e"), true, 1, true));
         }
         return blockBody;
     }
