@@ -326,20 +326,20 @@ public class timelog_view extends AbstractScript {
             // The using array here has nil as its first entry and :default as its second.
             getCallSite(7).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 6, "view"), runtime.newStringShared(getByteList(4)), getSymbol(runtime, 7, "model"), getSymbol(runtime, 8, "details"), getSymbol(runtime, 9, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(nil, getSymbol(runtime, 10, "default")))));
             setPosition(context, 14);
-            RubyHash hash_tmp_0 = RubyHash.newHash(runtime);
-            hash_tmp_0.fastASet(getSymbol(runtime, 11, "view"), runtime.newStringShared(getByteList(5)));
-            hash_tmp_0.fastASet(getSymbol(runtime, 12, "model"), getSymbol(runtime, 13, "message"));
-            hash_tmp_0.fastASet(getSymbol(runtime, 14, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 15, "default"), getSymbol(runtime, 16, "get_current_log_text"))));
-            hash_tmp_0.fastASet(getSymbol(runtime, 17, "ignoring"), getSymbol(runtime, 18, "item"));
-            getCallSite(8).call(context, __class__, __class__, hash_tmp_0);
+            RubyHash logMapping = RubyHash.newHash(runtime);
+            logMapping.fastASet(getSymbol(runtime, 11, "view"), runtime.newStringShared(getByteList(5)));
+            logMapping.fastASet(getSymbol(runtime, 12, "model"), getSymbol(runtime, 13, "message"));
+            logMapping.fastASet(getSymbol(runtime, 14, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 15, "default"), getSymbol(runtime, 16, "get_current_log_text"))));
+            logMapping.fastASet(getSymbol(runtime, 17, "ignoring"), getSymbol(runtime, 18, "item"));
+            getCallSite(8).call(context, __class__, __class__, logMapping);
             setPosition(context, 15);
-            RubyHash hash_tmp_1 = RubyHash.newHash(runtime);
-            hash_tmp_1.fastASet(getSymbol(runtime, 19, "view"), runtime.newStringShared(getByteList(6)));
-            hash_tmp_1.fastASet(getSymbol(runtime, 20, "model"), getSymbol(runtime, 21, "selected_category"));
+            RubyHash categoryMapping = RubyHash.newHash(runtime);
+            categoryMapping.fastASet(getSymbol(runtime, 19, "view"), runtime.newStringShared(getByteList(6)));
+            categoryMapping.fastASet(getSymbol(runtime, 20, "model"), getSymbol(runtime, 21, "selected_category"));
             // to_category_selected_item, defined below, is named here as a conversion method.
-            hash_tmp_1.fastASet(getSymbol(runtime, 22, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 23, "to_category_selected_item"), getSymbol(runtime, 24, "get_current_category_text"))));
-            hash_tmp_1.fastASet(getSymbol(runtime, 25, "ignoring"), getSymbol(runtime, 26, "item"));
-            getCallSite(9).call(context, __class__, __class__, hash_tmp_1);
+            categoryMapping.fastASet(getSymbol(runtime, 22, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 23, "to_category_selected_item"), getSymbol(runtime, 24, "get_current_category_text"))));
+            categoryMapping.fastASet(getSymbol(runtime, 25, "ignoring"), getSymbol(runtime, 26, "item"));
+            getCallSite(9).call(context, __class__, __class__, categoryMapping);
             setPosition(context, 16);
             getCallSite(10).call(context, __class__, __class__, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 27, "view"), runtime.newStringShared(getByteList(7)), getSymbol(runtime, 28, "model"), getSymbol(runtime, 29, "billable")));
             setPosition(context, 17);
@@ -449,11 +449,11 @@ public class timelog_view extends AbstractScript {
                 // :document, and runs super inside the block it is given. Moving the super call
                 // out of the block takes it out of that call.
                 result = getCallSite(22).callIter(context, self, getCallSite(23).call(context, self, getCallSite(24).call(context, self, getCallSite(25).call(context, self, getCallSite(26).call(context, self, self)))), getSymbol(runtime, 72, "document"), RuntimeHelpers.createBlock(context, self, getClosure0(context)));
-            } catch (JumpException.FlowControlException ensureException2) {
+            } catch (JumpException.FlowControlException flowControl) {
                 // Non-local jumps such as break, next or return pass through untouched, after $!
                 // is put back.
                 RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                throw ensureException2;
+                throw flowControl;
             } catch (Exception exception) {
                 try {
                     setPosition(context, 41);
@@ -469,9 +469,9 @@ public class timelog_view extends AbstractScript {
                     // A retry inside the handler restarts the protected call from the top, with $!
                     // still holding the handled exception.
                     continue;
-                } catch (JumpException.FlowControlException ensExcptn) {
+                } catch (JumpException.FlowControlException flowControl) {
                     RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                    throw ensExcptn;
+                    throw flowControl;
                 }
             }
             // $! gets back the value it had on entry, whether the body succeeded or was rescued.
@@ -538,42 +538,42 @@ public class timelog_view extends AbstractScript {
         // Sets the frame icon from the image path held in byte string 13.
         getCallSite(32).call(context, self, self, runtime.newStringShared(getByteList(13)));
         setPosition(context, 50);
-        IRubyObject rec_tmp_6 = getCallSite(33).call(context, self, self);
+        IRubyObject datePickerPanel = getCallSite(33).call(context, self, self);
         // When the receiver is self, the variable site is used so that a private writer can be
         // reached. Any other receiver goes through the plain site. The same pairing is used by
         // every attribute assignment below.
-        CallSite site_tmp_6 = rec_tmp_6 != self ? getCallSite(34) : getCallSite(35);
-        RubyBoolean bool_tmp_6 = runtime.getFalse();
+        CallSite datePickerPanelVisibleSite = datePickerPanel != self ? getCallSite(34) : getCallSite(35);
+        RubyBoolean datePickerPanelHidden = runtime.getFalse();
         // Lets pending thread events, such as a kill or a raise from another thread, take effect
         // between statements.
         context.pollThreadEvents();
-        RuntimeHelpers.doAttrAsgn(rec_tmp_6, site_tmp_6, bool_tmp_6, context, self);
+        RuntimeHelpers.doAttrAsgn(datePickerPanel, datePickerPanelVisibleSite, datePickerPanelHidden, context, self);
         setPosition(context, 51);
-        IRubyObject rec_tmp_7 = getCallSite(36).call(context, self, self);
-        CallSite site_tmp_7 = rec_tmp_7 != self ? getCallSite(37) : getCallSite(38);
-        RubyBoolean bool_tmp_7 = runtime.getFalse();
+        IRubyObject dateButton = getCallSite(36).call(context, self, self);
+        CallSite dateButtonVisibleSite = dateButton != self ? getCallSite(37) : getCallSite(38);
+        RubyBoolean dateButtonHidden = runtime.getFalse();
         context.pollThreadEvents();
-        RuntimeHelpers.doAttrAsgn(rec_tmp_7, site_tmp_7, bool_tmp_7, context, self);
+        RuntimeHelpers.doAttrAsgn(dateButton, dateButtonVisibleSite, dateButtonHidden, context, self);
         // Animation is switched off for the collapse and back on afterwards. Keep collapsed=
         // between the two animated= calls.
         setPosition(context, 52);
-        IRubyObject rec_tmp_8 = getCallSite(39).call(context, self, self);
-        CallSite site_tmp_8 = rec_tmp_8 != self ? getCallSite(40) : getCallSite(41);
-        RubyBoolean bool_tmp_8 = runtime.getFalse();
+        IRubyObject logDetailsPanelAnimationOff = getCallSite(39).call(context, self, self);
+        CallSite animationOffSite = logDetailsPanelAnimationOff != self ? getCallSite(40) : getCallSite(41);
+        RubyBoolean animationOff = runtime.getFalse();
         context.pollThreadEvents();
-        RuntimeHelpers.doAttrAsgn(rec_tmp_8, site_tmp_8, bool_tmp_8, context, self);
+        RuntimeHelpers.doAttrAsgn(logDetailsPanelAnimationOff, animationOffSite, animationOff, context, self);
         setPosition(context, 53);
-        IRubyObject rec_tmp_9 = getCallSite(42).call(context, self, self);
-        CallSite site_tmp_9 = rec_tmp_9 != self ? getCallSite(43) : getCallSite(44);
-        RubyBoolean bool_tmp_9 = runtime.getTrue();
+        IRubyObject logDetailsPanelCollapsing = getCallSite(42).call(context, self, self);
+        CallSite collapsedSite = logDetailsPanelCollapsing != self ? getCallSite(43) : getCallSite(44);
+        RubyBoolean collapsed = runtime.getTrue();
         context.pollThreadEvents();
-        RuntimeHelpers.doAttrAsgn(rec_tmp_9, site_tmp_9, bool_tmp_9, context, self);
+        RuntimeHelpers.doAttrAsgn(logDetailsPanelCollapsing, collapsedSite, collapsed, context, self);
         setPosition(context, 54);
-        IRubyObject rec_tmp_10 = getCallSite(45).call(context, self, self);
-        CallSite site_tmp_10 = rec_tmp_10 != self ? getCallSite(46) : getCallSite(47);
-        RubyBoolean bool_tmp_10 = runtime.getTrue();
+        IRubyObject logDetailsPanelAnimationOn = getCallSite(45).call(context, self, self);
+        CallSite animationOnSite = logDetailsPanelAnimationOn != self ? getCallSite(46) : getCallSite(47);
+        RubyBoolean animationOn = runtime.getTrue();
         context.pollThreadEvents();
-        RuntimeHelpers.doAttrAsgn(rec_tmp_10, site_tmp_10, bool_tmp_10, context, self);
+        RuntimeHelpers.doAttrAsgn(logDetailsPanelAnimationOn, animationOnSite, animationOn, context, self);
         setPosition(context, 55);
         // Pack runs after the visibility and collapse changes and before move_to_center, so
         // centering works from the packed size.
@@ -649,11 +649,11 @@ public class timelog_view extends AbstractScript {
         // Iterates model.interval_queue in order, passing each interval to the block below.
         getCallSite(71).callIter(context, self, getCallSite(72).call(context, self, context.getCurrentScope().getValueZeroDepthZeroOrNil(nil)), RuntimeHelpers.createBlock(context, self, getClosure1(context)));
         setPosition(context, 84);
-        IRubyObject rec_tmp_0 = getCallSite(82).call(context, self, self);
-        CallSite site_tmp_0 = rec_tmp_0 != self ? getCallSite(83) : getCallSite(84);
+        IRubyObject endTimeComboBox = getCallSite(82).call(context, self, self);
+        CallSite selectedIndexSite = endTimeComboBox != self ? getCallSite(83) : getCallSite(84);
         // Selects the last item, at index item_count - 1: with 3 items that is index 2. With no
         // items the index would be -1.
-        return RuntimeHelpers.doAttrAsgn(rec_tmp_0, site_tmp_0, getCallSite(85).call(context, self, getCallSite(86).call(context, self, getCallSite(87).call(context, self, self)), RubyFixnum.one(runtime)), context, self);
+        return RuntimeHelpers.doAttrAsgn(endTimeComboBox, selectedIndexSite, getCallSite(85).call(context, self, getCallSite(86).call(context, self, getCallSite(87).call(context, self, self)), RubyFixnum.one(runtime)), context, self);
     }
 
     public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject interval) {
@@ -709,9 +709,9 @@ public class timelog_view extends AbstractScript {
         // This is a multiple assignment. start_time takes the first element of the first interval,
         // and end_time takes the last element of the last interval. For the queue [[9:00, 9:30],
         // [9:30, 10:00]] that gives 9:00 and 10:00.
-        RubyArray values_1 = RuntimeHelpers.ensureMultipleAssignableRubyArray(RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getCallSite(89).call(context, self, getCallSite(90).call(context, self, getCallSite(91).call(context, self, model))), getCallSite(92).call(context, self, getCallSite(93).call(context, self, getCallSite(94).call(context, self, model))))), runtime, true);
-        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(values_1, nil, 0), model, context, self, getCallSite(95));
-        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(values_1, nil, 1), model, context, self, getCallSite(96));
+        RubyArray startAndEnd = RuntimeHelpers.ensureMultipleAssignableRubyArray(RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getCallSite(89).call(context, self, getCallSite(90).call(context, self, getCallSite(91).call(context, self, model))), getCallSite(92).call(context, self, getCallSite(93).call(context, self, getCallSite(94).call(context, self, model))))), runtime, true);
+        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(startAndEnd, nil, 0), model, context, self, getCallSite(95));
+        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(startAndEnd, nil, 1), model, context, self, getCallSite(96));
         setPosition(context, 90);
         // Raises if either time is nil, so set_title below is never reached with a nil time from
         // here. The line number in the message is a literal and does not follow edits to the file.
@@ -741,9 +741,9 @@ public class timelog_view extends AbstractScript {
         setPosition(context, 95);
         // With one interval, first and last are the same pair. start_time and end_time therefore
         // come from that pair's first and last elements.
-        RubyArray values_3 = RuntimeHelpers.ensureMultipleAssignableRubyArray(RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getCallSite(103).call(context, self, getCallSite(104).call(context, self, getCallSite(105).call(context, self, model))), getCallSite(106).call(context, self, getCallSite(107).call(context, self, getCallSite(108).call(context, self, model))))), runtime, true);
-        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(values_3, nil, 0), model, context, self, getCallSite(109));
-        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(values_3, nil, 1), model, context, self, getCallSite(110));
+        RubyArray startAndEnd = RuntimeHelpers.ensureMultipleAssignableRubyArray(RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getCallSite(103).call(context, self, getCallSite(104).call(context, self, getCallSite(105).call(context, self, model))), getCallSite(106).call(context, self, getCallSite(107).call(context, self, getCallSite(108).call(context, self, model))))), runtime, true);
+        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(startAndEnd, nil, 0), model, context, self, getCallSite(109));
+        RuntimeHelpers.doAttrAsgn(RuntimeHelpers.arrayEntryOrNil(startAndEnd, nil, 1), model, context, self, getCallSite(110));
         setPosition(context, 96);
         IRubyObject test_0 = getCallSite(111).call(context, self, getCallSite(112).call(context, self, model));
         boolean bool_4 = test_0.isTrue();
@@ -813,30 +813,30 @@ public class timelog_view extends AbstractScript {
         }
         if (bool_9) {
             setPosition(context, 106);
-            IRubyObject rec_tmp_1_3 = getCallSite(139).call(context, self, self);
-            CallSite site_tmp_1_3 = rec_tmp_1_3 != self ? getCallSite(140) : getCallSite(141);
-            RuntimeHelpers.doAttrAsgn(rec_tmp_1_3, site_tmp_1_3, runtime.newStringShared(getByteList(22)), context, self);
+            IRubyObject titleLabel = getCallSite(139).call(context, self, self);
+            CallSite titleTextSite = titleLabel != self ? getCallSite(140) : getCallSite(141);
+            RuntimeHelpers.doAttrAsgn(titleLabel, titleTextSite, runtime.newStringShared(getByteList(22)), context, self);
             setPosition(context, 109);
-            IRubyObject rec_tmp_2_3 = getCallSite(142).call(context, self, self);
-            CallSite site_tmp_2_3 = rec_tmp_2_3 != self ? getCallSite(143) : getCallSite(144);
-            RuntimeHelpers.doAttrAsgn(rec_tmp_2_3, site_tmp_2_3, runtime.newString().append(getCallSite(145).call(context, self, self, getCallSite(146).call(context, self, model)).asString()), context, self);
+            IRubyObject startTimeLabel = getCallSite(142).call(context, self, self);
+            CallSite startTimeTextSite = startTimeLabel != self ? getCallSite(143) : getCallSite(144);
+            RuntimeHelpers.doAttrAsgn(startTimeLabel, startTimeTextSite, runtime.newString().append(getCallSite(145).call(context, self, self, getCallSite(146).call(context, self, model)).asString()), context, self);
             setPosition(context, 110);
-            IRubyObject rec_tmp_3_3 = getCallSite(147).call(context, self, self);
-            CallSite site_tmp_3_3 = rec_tmp_3_3 != self ? getCallSite(148) : getCallSite(149);
-            RuntimeHelpers.doAttrAsgn(rec_tmp_3_3, site_tmp_3_3, runtime.newString().append(getCallSite(150).call(context, self, self, getCallSite(151).call(context, self, model)).asString()).append(runtime.newStringShared(getByteList(23))), context, self);
+            IRubyObject endTimeLabel = getCallSite(147).call(context, self, self);
+            CallSite endTimeTextSite = endTimeLabel != self ? getCallSite(148) : getCallSite(149);
+            RuntimeHelpers.doAttrAsgn(endTimeLabel, endTimeTextSite, runtime.newString().append(getCallSite(150).call(context, self, self, getCallSite(151).call(context, self, model)).asString()).append(runtime.newStringShared(getByteList(23))), context, self);
             setPosition(context, 112);
             return getCallSite(152).call(context, self, self, getSymbol(runtime, 73, "label"), getSymbol(runtime, 74, "label"));
         }
         // With more than one interval the end time is picked in the combo box, so only the start
         // label is written here.
         setPosition(context, 114);
-        IRubyObject rec_tmp_1 = getCallSite(153).call(context, self, self);
-        CallSite site_tmp_1 = rec_tmp_1 != self ? getCallSite(154) : getCallSite(155);
-        RuntimeHelpers.doAttrAsgn(rec_tmp_1, site_tmp_1, runtime.newStringShared(getByteList(22)), context, self);
+        IRubyObject titleLabel = getCallSite(153).call(context, self, self);
+        CallSite titleTextSite = titleLabel != self ? getCallSite(154) : getCallSite(155);
+        RuntimeHelpers.doAttrAsgn(titleLabel, titleTextSite, runtime.newStringShared(getByteList(22)), context, self);
         setPosition(context, 115);
-        IRubyObject rec_tmp_2 = getCallSite(156).call(context, self, self);
-        CallSite site_tmp_2 = rec_tmp_2 != self ? getCallSite(157) : getCallSite(158);
-        RuntimeHelpers.doAttrAsgn(rec_tmp_2, site_tmp_2, runtime.newString().append(getCallSite(159).call(context, self, self, getCallSite(160).call(context, self, model)).asString()), context, self);
+        IRubyObject startTimeLabel = getCallSite(156).call(context, self, self);
+        CallSite startTimeTextSite = startTimeLabel != self ? getCallSite(157) : getCallSite(158);
+        RuntimeHelpers.doAttrAsgn(startTimeLabel, startTimeTextSite, runtime.newString().append(getCallSite(159).call(context, self, self, getCallSite(160).call(context, self, model)).asString()), context, self);
         setPosition(context, 117);
         return getCallSite(161).call(context, self, self, getSymbol(runtime, 75, "label"), getSymbol(runtime, 76, "combo_box"));
     }
@@ -871,59 +871,59 @@ public class timelog_view extends AbstractScript {
         boolean bool_8 = getCallSite(165).call(context, self, getSymbol(runtime, 77, "label"), start_field).isTrue();
         if (bool_8) {
             setPosition(context, 129);
-            IRubyObject rec_tmp_1_7 = getCallSite(166).call(context, self, self);
-            CallSite site_tmp_1_7 = rec_tmp_1_7 != self ? getCallSite(167) : getCallSite(168);
-            RubyBoolean bool_tmp_1_7 = runtime.getTrue();
+            IRubyObject startTimeLabel = getCallSite(166).call(context, self, self);
+            CallSite labelVisibleSite = startTimeLabel != self ? getCallSite(167) : getCallSite(168);
+            RubyBoolean visible = runtime.getTrue();
             context.pollThreadEvents();
-            RuntimeHelpers.doAttrAsgn(rec_tmp_1_7, site_tmp_1_7, bool_tmp_1_7, context, self);
+            RuntimeHelpers.doAttrAsgn(startTimeLabel, labelVisibleSite, visible, context, self);
             setPosition(context, 130);
-            IRubyObject rec_tmp_2 = getCallSite(169).call(context, self, self);
-            CallSite site_tmp_2 = rec_tmp_2 != self ? getCallSite(170) : getCallSite(171);
-            RubyBoolean bool_tmp_2 = runtime.getFalse();
+            IRubyObject startTimeComboBox = getCallSite(169).call(context, self, self);
+            CallSite comboBoxVisibleSite = startTimeComboBox != self ? getCallSite(170) : getCallSite(171);
+            RubyBoolean hidden = runtime.getFalse();
             context.pollThreadEvents();
-            RuntimeHelpers.doAttrAsgn(rec_tmp_2, site_tmp_2, bool_tmp_2, context, self);
+            RuntimeHelpers.doAttrAsgn(startTimeComboBox, comboBoxVisibleSite, hidden, context, self);
         } else {
             setPosition(context, 132);
-            IRubyObject rec_tmp_3 = getCallSite(172).call(context, self, self);
-            CallSite site_tmp_3 = rec_tmp_3 != self ? getCallSite(173) : getCallSite(174);
-            RubyBoolean bool_tmp_3 = runtime.getFalse();
+            IRubyObject startTimeLabel = getCallSite(172).call(context, self, self);
+            CallSite labelVisibleSite = startTimeLabel != self ? getCallSite(173) : getCallSite(174);
+            RubyBoolean hidden = runtime.getFalse();
             context.pollThreadEvents();
-            RuntimeHelpers.doAttrAsgn(rec_tmp_3, site_tmp_3, bool_tmp_3, context, self);
+            RuntimeHelpers.doAttrAsgn(startTimeLabel, labelVisibleSite, hidden, context, self);
             setPosition(context, 133);
-            IRubyObject rec_tmp_4 = getCallSite(175).call(context, self, self);
-            CallSite site_tmp_4 = rec_tmp_4 != self ? getCallSite(176) : getCallSite(177);
-            RubyBoolean bool_tmp_4 = runtime.getTrue();
+            IRubyObject startTimeComboBox = getCallSite(175).call(context, self, self);
+            CallSite comboBoxVisibleSite = startTimeComboBox != self ? getCallSite(176) : getCallSite(177);
+            RubyBoolean visible = runtime.getTrue();
             context.pollThreadEvents();
-            RuntimeHelpers.doAttrAsgn(rec_tmp_4, site_tmp_4, bool_tmp_4, context, self);
+            RuntimeHelpers.doAttrAsgn(startTimeComboBox, comboBoxVisibleSite, visible, context, self);
         }
         setPosition(context, 136);
         boolean bool_9 = getCallSite(178).call(context, self, getSymbol(runtime, 78, "label"), end_field).isTrue();
         if (bool_9) {
             setPosition(context, 137);
-            IRubyObject rec_tmp_5 = getCallSite(179).call(context, self, self);
-            CallSite site_tmp_5 = rec_tmp_5 != self ? getCallSite(180) : getCallSite(181);
-            RubyBoolean bool_tmp_5 = runtime.getTrue();
+            IRubyObject endTimeLabel = getCallSite(179).call(context, self, self);
+            CallSite labelVisibleSite = endTimeLabel != self ? getCallSite(180) : getCallSite(181);
+            RubyBoolean visible = runtime.getTrue();
             context.pollThreadEvents();
-            RuntimeHelpers.doAttrAsgn(rec_tmp_5, site_tmp_5, bool_tmp_5, context, self);
+            RuntimeHelpers.doAttrAsgn(endTimeLabel, labelVisibleSite, visible, context, self);
             setPosition(context, 138);
-            IRubyObject rec_tmp_6 = getCallSite(182).call(context, self, self);
-            CallSite site_tmp_6 = rec_tmp_6 != self ? getCallSite(183) : getCallSite(184);
-            RubyBoolean bool_tmp_6 = runtime.getFalse();
+            IRubyObject endTimeComboBox = getCallSite(182).call(context, self, self);
+            CallSite comboBoxVisibleSite = endTimeComboBox != self ? getCallSite(183) : getCallSite(184);
+            RubyBoolean hidden = runtime.getFalse();
             context.pollThreadEvents();
-            return RuntimeHelpers.doAttrAsgn(rec_tmp_6, site_tmp_6, bool_tmp_6, context, self);
+            return RuntimeHelpers.doAttrAsgn(endTimeComboBox, comboBoxVisibleSite, hidden, context, self);
         }
         setPosition(context, 140);
-        IRubyObject rec_tmp_7 = getCallSite(185).call(context, self, self);
-        CallSite site_tmp_7 = rec_tmp_7 != self ? getCallSite(186) : getCallSite(187);
-        RubyBoolean bool_tmp_7 = runtime.getFalse();
+        IRubyObject endTimeLabel = getCallSite(185).call(context, self, self);
+        CallSite labelVisibleSite = endTimeLabel != self ? getCallSite(186) : getCallSite(187);
+        RubyBoolean hidden = runtime.getFalse();
         context.pollThreadEvents();
-        RuntimeHelpers.doAttrAsgn(rec_tmp_7, site_tmp_7, bool_tmp_7, context, self);
+        RuntimeHelpers.doAttrAsgn(endTimeLabel, labelVisibleSite, hidden, context, self);
         setPosition(context, 141);
-        IRubyObject rec_tmp_8 = getCallSite(188).call(context, self, self);
-        CallSite site_tmp_8 = rec_tmp_8 != self ? getCallSite(189) : getCallSite(190);
-        RubyBoolean bool_tmp_8 = runtime.getTrue();
+        IRubyObject endTimeComboBox = getCallSite(188).call(context, self, self);
+        CallSite comboBoxVisibleSite = endTimeComboBox != self ? getCallSite(189) : getCallSite(190);
+        RubyBoolean visible = runtime.getTrue();
         context.pollThreadEvents();
-        return RuntimeHelpers.doAttrAsgn(rec_tmp_8, site_tmp_8, bool_tmp_8, context, self);
+        return RuntimeHelpers.doAttrAsgn(endTimeComboBox, comboBoxVisibleSite, visible, context, self);
     }
 
     public IRubyObject method__12$RUBY$time_field_visibility(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
