@@ -530,9 +530,9 @@ public class manifest extends AbstractScript {
         IRubyObject simpleVersion;
         IRubyObject nil = __ruby__.getNil();
         DynamicScope currentScope = context.getCurrentScope();
-        IRubyObject[] _file = currentScope.getValues();
+        IRubyObject[] scopeValues = currentScope.getValues();
 
-        Arrays.fill(_file, nil);
+        Arrays.fill(scopeValues, nil);
         setPosition(context, 40);
 
         // Work is done only while the global is nil. A value of false is returned as is.
