@@ -82,15 +82,16 @@ public class category_editor_model extends AbstractScript {
     public IRubyObject class_0$RUBY$CategoryEditorModel(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        RubyClass categoryEditorModelClass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("CategoryEditorModel", (RubyClass)null);
+        RubyClass categoryEditorModelClass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("CategoryEditorModel", null);
         context.preCompiledClass(categoryEditorModelClass, new String[0]);
         DynamicScope classScope = context.getCurrentScope();
         Arrays.fill(classScope.getValues(), nil);
         try {
             setPosition(context, 4);
-            // attr_accessor runs before the defs below, so the explicit reader and writer methods
-            // replace the generated ones for name, active status and primary id. The billable
-            // status accessors stay generated.
+            // attr_accessor runs before the defs below, so the explicit methods replace the
+            // generated reader and writer for name and active status, and the generated reader
+            // for primary id. The primary id writer and the billable status accessors stay
+            // generated.
             getCallSite(1).call(context, categoryEditorModelClass, categoryEditorModelClass, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 0, "selected_category_name"), getSymbol(runtime, 1, "selected_category_billable_status"), getSymbol(runtime, 2, "selected_category_active_status"), getSymbol(runtime, 3, "selected_category_primary_id")));
             setPosition(context, 7);
             // Defined on the class itself, not on instances. update and add reach it through
