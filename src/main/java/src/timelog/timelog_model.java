@@ -202,8 +202,7 @@ public class timelog_model extends AbstractScript {
     /**
      * Block for map: returns each log's text. Catching RedoJump restarts the block body on redo.
      */
-    public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject arg0) {
-        IRubyObject message = arg0;
+    public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject message) {
         while(true) {
             try {
                 setPosition(context, 17);
@@ -239,7 +238,7 @@ public class timelog_model extends AbstractScript {
      * delegate.
      */
     public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
-        int _arity = args.length;;
+        int _arity = args.length;
         org.jruby.runtime.Arity.checkArgumentCount(context.getRuntime(), _arity, 0, 0);
         return method__1$RUBY$initialize(context, self, block);
     }
@@ -295,7 +294,7 @@ public class timelog_model extends AbstractScript {
         return RuntimeHelpers.getInstanceVariable(self, runtime, "@start_time");
     }
     public IRubyObject method__4$RUBY$start_time(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
-        int _arity = args.length;;
+        int _arity = args.length;
         org.jruby.runtime.Arity.checkArgumentCount(context.getRuntime(), _arity, 0, 0);
         return method__4$RUBY$start_time(context, self, block);
     }
@@ -307,7 +306,7 @@ public class timelog_model extends AbstractScript {
         return RuntimeHelpers.getInstanceVariable(self, runtime, "@end_time");
     }
     public IRubyObject method__5$RUBY$end_time(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
-        int _arity = args.length;;
+        int _arity = args.length;
         org.jruby.runtime.Arity.checkArgumentCount(context.getRuntime(), _arity, 0, 0);
         return method__5$RUBY$end_time(context, self, block);
     }
@@ -319,7 +318,7 @@ public class timelog_model extends AbstractScript {
         return RuntimeHelpers.getInstanceVariable(self, runtime, "@interval_queue");
     }
     public IRubyObject method__6$RUBY$interval_queue(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
-        int _arity = args.length;;
+        int _arity = args.length;
         org.jruby.runtime.Arity.checkArgumentCount(context.getRuntime(), _arity, 0, 0);
         return method__6$RUBY$interval_queue(context, self, block);
     }
@@ -354,9 +353,9 @@ public class timelog_model extends AbstractScript {
             if((ensure_3$RUBY$__ensure__(context, self, block)) == null) {
                 return RuntimeHelpers.setInstanceVariable(getCallSite(39).call(context, self, getCallSite(40).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@interval_queue"))), self, "@end_time");
             } else {
-                IRubyObject getInstVarResult = RuntimeHelpers.getInstanceVariable(self, runtime, "@end_time");
-                if((getInstVarResult).isTrue()) {
-                    return getInstVarResult;
+                IRubyObject endTime = RuntimeHelpers.getInstanceVariable(self, runtime, "@end_time");
+                if((endTime).isTrue()) {
+                    return endTime;
                 } else {
                     return RuntimeHelpers.setInstanceVariable(getCallSite(41).call(context, self, getCallSite(42).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@interval_queue"))), self, "@end_time");
                 }
@@ -449,7 +448,7 @@ public class timelog_model extends AbstractScript {
             return getCallSite(61).call(context, self, self);
     }
     public IRubyObject method__9$RUBY$save(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
-        int _arity = args.length;;
+        int _arity = args.length;
         org.jruby.runtime.Arity.checkArgumentCount(context.getRuntime(), _arity, 0, 0);
         return method__9$RUBY$save(context, self, block);
     }
@@ -468,9 +467,8 @@ public class timelog_model extends AbstractScript {
         }
     }
 
-    public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject arg0) {
+    public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject interval) {
         Ruby runtime = context.getRuntime();
-        IRubyObject interval = arg0;
         while(true) {
             try {
                 setPosition(context, 114);
@@ -491,19 +489,19 @@ public class timelog_model extends AbstractScript {
         return b;
     }
     public IRubyObject method__10$RUBY$clear_all_entries_up_to_current_entry(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
-        int _arity = args.length;;
+        int _arity = args.length;
         org.jruby.runtime.Arity.checkArgumentCount(context.getRuntime(), _arity, 0, 0);
         return method__10$RUBY$clear_all_entries_up_to_current_entry(context, self, block);
     }
 
     public IRubyObject class_0$RUBY$TimelogModel(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
-        int _arity = args.length;;
+        int _arity = args.length;
         org.jruby.runtime.Arity.checkArgumentCount(context.getRuntime(), _arity, 0, 0);
         return class_0$RUBY$TimelogModel(context, self, block);
     }
 
     public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
-        int _arity = args.length;;
+        int _arity = args.length;
         org.jruby.runtime.Arity.checkArgumentCount(context.getRuntime(), _arity, 0, 0);
         return __file__(context, self, block);
     }
