@@ -29,9 +29,9 @@ import org.jruby.util.ByteList;
  * all addressed by fixed indices, so each index must match its counterpart everywhere it is used.
  */
 public class update_manager extends AbstractScript {
-    private final Class rubyClass;
-    private BlockBody closure0;
-    private BlockBody closure1;
+    private final Class scriptClass;
+    private BlockBody openBlockBody;
+    private BlockBody timeoutBlockBody;
     /**
      * Literal slots read through getByteList. Users fix each index, so the order of the
      * assignments below does not matter, but renumbering a slot breaks every reader of it.
@@ -59,7 +59,7 @@ public class update_manager extends AbstractScript {
     }
     public update_manager() {
         try {
-            rubyClass = Class.forName("src.update_manager");
+            scriptClass = Class.forName("src.update_manager");
             this.filename = "src/update_manager.rb";
             // Each getCallSite(n) below dispatches the name stored at slot n. "info" fills several
             // slots and every caller uses its own, so slots cannot be merged without renumbering
@@ -96,23 +96,23 @@ public class update_manager extends AbstractScript {
         DynamicScope currentScope;
         currentScope = context.getCurrentScope();
         currentScope.getValues();
-        RubyClass rc;
+        RubyClass updateManagerClass;
         // Reopens UpdateManager if it already exists, so loading this file twice adds to the same
         // class. The finally always pops the class frame pushed here.
-        context.preCompiledClass(rc = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("UpdateManager", null), new String[0]);
+        context.preCompiledClass(updateManagerClass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("UpdateManager", null), new String[0]);
         DynamicScope classScope;
         // Class-body locals start as nil, not Java null.
         Arrays.fill((classScope = context.getCurrentScope()).getValues(), nil);
 
         try {
             setPosition(context, 5);
-            this.getCallSite(3).call(context, rc, rc, getConstant(context, "Singleton", 0));
+            this.getCallSite(3).call(context, updateManagerClass, updateManagerClass, getConstant(context, "Singleton", 0));
             setPosition(context, 6);
             context.setConstantInCurrent("VERSION_FILE", runtime.newStringShared(getByteList(3)));
             setPosition(context, 8);
             // ENV[] yields nil when the dev-mode variable is unset, which selects the release URL.
             // Any set value selects the dev URL.
-            if (this.getCallSite(4).call(context, rc, getConstant(context, "ENV", 1), runtime.newStringShared(getByteList(4))).isTrue()) {
+            if (this.getCallSite(4).call(context, updateManagerClass, getConstant(context, "ENV", 1), runtime.newStringShared(getByteList(4))).isTrue()) {
                 setPosition(context, 9);
                 context.setConstantInCurrent("CURRENT_VERSION_URL", runtime.newStringShared(getByteList(5)));
             } else {
@@ -122,17 +122,17 @@ public class update_manager extends AbstractScript {
 
             setPosition(context, 14);
             // Logged once, when the class body runs, not on each check.
-            this.getCallSite(5).call(context, rc, getConstant(context, "LOGGER", 2), runtime.newString().append(runtime.newStringShared(getByteList(7))).append(getConstant(context, "CURRENT_VERSION_URL", 3).asString()));
+            this.getCallSite(5).call(context, updateManagerClass, getConstant(context, "LOGGER", 2), runtime.newString().append(runtime.newStringShared(getByteList(7))).append(getConstant(context, "CURRENT_VERSION_URL", 3).asString()));
             setPosition(context, 16);
-            RuntimeHelpers.def(context, rc, this, "process_update_availability", "method__1$RUBY$process_update_availability", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, updateManagerClass, this, "process_update_availability", "method__1$RUBY$process_update_availability", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 21);
             // The name list fixes scope slots: current_version is slot 0, web_version slot 1 and e
             // slot 2. A scope is required because the blocks and rescue handlers write into it.
-            RuntimeHelpers.def(context, rc, this, "check", "method__2$RUBY$check", RuntimeHelpers.constructStringArray("current_version", "web_version", "e"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            RuntimeHelpers.def(context, updateManagerClass, this, "check", "method__2$RUBY$check", RuntimeHelpers.constructStringArray("current_version", "web_version", "e"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
             setPosition(context, 51);
             // parse_api_data takes exactly one argument. Its definition is the value of the whole
             // class body.
-            return RuntimeHelpers.def(context, rc, this, "parse_api_data", "method__9$RUBY$parse_api_data", RuntimeHelpers.constructStringArray("text"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            return RuntimeHelpers.def(context, updateManagerClass, this, "parse_api_data", "method__9$RUBY$parse_api_data", RuntimeHelpers.constructStringArray("text"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
         } finally {
             context.postCompiledClass();
         }
@@ -192,7 +192,7 @@ public class update_manager extends AbstractScript {
                 setPosition(context, 25);
                 // Runs the fetch under timeout(5). A fetch that takes longer than five seconds
                 // ends in the TimeoutError handler below.
-                this.getCallSite(12).callIter(context, self, self, RubyFixnum.five(runtime), RuntimeHelpers.createBlock(context, self, this.getClosure1(context)));
+                this.getCallSite(12).callIter(context, self, self, RubyFixnum.five(runtime), RuntimeHelpers.createBlock(context, self, this.getTimeoutBlockBody(context)));
                 setPosition(context, 31);
                 this.getCallSite(17).call(context, self, getConstant(context, "LOGGER", 6), runtime.newString().append(runtime.newStringShared(getByteList(11))).append(currentScope.getValueOneDepthZeroOrNil(nil).asString()).append(runtime.newStringShared(getByteList(12))).append(currentScope.getValueZeroDepthZeroOrNil(nil).asString()));
                 setPosition(context, 32);
@@ -280,19 +280,17 @@ public class update_manager extends AbstractScript {
                 // environment.
                 RubySymbol proxySymbol = getSymbol(runtime, 0, "proxy");
                 context.pollThreadEvents();
-                return openCall.callIter(context, self, self, versionUrl, RuntimeHelpers.constructHash(runtime, proxySymbol, nil), RuntimeHelpers.createBlock(context, self, this.getClosure0(context)));
+                return openCall.callIter(context, self, self, versionUrl, RuntimeHelpers.constructHash(runtime, proxySymbol, nil), RuntimeHelpers.createBlock(context, self, this.getOpenBlockBody(context)));
             } catch (JumpException.RedoJump redo) {
             }
         }
     }
 
-    public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject arg0) {
+    public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject f) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
         DynamicScope currentScope;
         currentScope = context.getCurrentScope();
-        IRubyObject unusedValue = nil;
-        IRubyObject f = arg0;
 
         while(true) {
             try {
@@ -305,22 +303,21 @@ public class update_manager extends AbstractScript {
         }
     }
 
-    private BlockBody getClosure0(ThreadContext context) {
+    private BlockBody getOpenBlockBody(ThreadContext context) {
         BlockBody body;
-        if ((body = this.closure0) == null) {
-            // Built once and cached. closure0 holds block_1, the open block with its one parameter
-            // f.
-            this.closure0 = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("f"), false, 2, true);
+        if ((body = this.openBlockBody) == null) {
+            // Built once and cached.
+            this.openBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("f"), false, 2, true);
         }
 
         return body;
     }
 
-    private BlockBody getClosure1(ThreadContext context) {
+    private BlockBody getTimeoutBlockBody(ThreadContext context) {
         BlockBody body;
-        if ((body = this.closure1) == null) {
-            // closure1 holds block_0, the timeout block. Arity -1 accepts whatever timeout yields.
-            this.closure1 = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, false);
+        if ((body = this.timeoutBlockBody) == null) {
+            // Arity -1 accepts whatever timeout yields.
+            this.timeoutBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, false);
         }
 
         return body;
@@ -389,11 +386,10 @@ public class update_manager extends AbstractScript {
     }
 
     @JRubyMethod(name = {"parse_api_data"}, frame = true, required = 1, optional = 0, rest = false)
-    public IRubyObject method__9$RUBY$parse_api_data(ThreadContext context, IRubyObject self, IRubyObject arg, Block block) {
+    public IRubyObject method__9$RUBY$parse_api_data(ThreadContext context, IRubyObject self, IRubyObject text, Block block) {
         Ruby runtime;
         runtime = context.getRuntime();
         runtime.getNil();
-        IRubyObject text = arg;
         setPosition(context, 52);
         // Converts the argument with to_s before the string operations below.
         text = this.getCallSite(28).call(context, self, text);
