@@ -26,7 +26,7 @@ public class timelog_edit_model extends AbstractScript {
     public timelog_edit_model() {
         try {
             clazz = Class.forName("src.timelog_edit.timelog_edit_model");
-            this.filename = sourcePosition;
+            this.filename = sourceFile;
             // Each slot holds the Ruby method name that getCallSite(n) dispatches, so slot 0 is
             // "require" and slot 63 is "billable?". Indices used below must match these names, and
             // the array length must stay 64.
@@ -47,14 +47,14 @@ public class timelog_edit_model extends AbstractScript {
         context.getCurrentScope().getValues();
         // Reopens TimelogEditModel if it already exists. The null superclass means a newly created
         // class gets Object.
-        RubyClass class1 = RuntimeHelpers.prepareClassNamespace(context, nil)
+        RubyClass timelogEditModelClass = RuntimeHelpers.prepareClassNamespace(context, nil)
                 .defineOrGetClassUnder("TimelogEditModel", null);
-        context.preCompiledClass(class1, new String[0]);
+        context.preCompiledClass(timelogEditModelClass, new String[0]);
         Arrays.fill(context.getCurrentScope().getValues(), nil);
         try {
             setPosition(context, 4);
             // Defines readers and writers for eleven attributes, using symbol cache slots 0..10.
-            getCallSite(2).call(context, class1, class1, new IRubyObject[] {
+            getCallSite(2).call(context, timelogEditModelClass, timelogEditModelClass, new IRubyObject[] {
                 getSymbol(runtime, 0, "start_time"),
                 getSymbol(runtime, 1, "end_time"),
                 getSymbol(runtime, 2, "categories"),
@@ -68,16 +68,16 @@ public class timelog_edit_model extends AbstractScript {
                 getSymbol(runtime, 10, "current_detail_index")
             });
             setPosition(context, 6);
-            // initialize runs with a full scope because the map block in it reads the messages
-            // local. The other methods run with a dummy scope.
-            RuntimeHelpers.def(context, class1, this, "initialize", "method__1$RUBY$initialize", RuntimeHelpers.constructStringArray("messages"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            // initialize runs with a full scope, which keeps its messages local in slot 0. The map
+            // block in it reads only its own parameter. The other methods run with a dummy scope.
+            RuntimeHelpers.def(context, timelogEditModelClass, this, "initialize", "method__1$RUBY$initialize", RuntimeHelpers.constructStringArray("messages"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
             setPosition(context, 29);
-            RuntimeHelpers.def(context, class1, this, "save", "method__2$RUBY$save", RuntimeHelpers.constructStringArray("log"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            RuntimeHelpers.def(context, timelogEditModelClass, this, "save", "method__2$RUBY$save", RuntimeHelpers.constructStringArray("log"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
             setPosition(context, 48);
-            RuntimeHelpers.def(context, class1, this, "populate_from_defaults", "method__3$RUBY$populate_from_defaults", RuntimeHelpers.constructStringArray("default_values", "default_category", "default_billable", "details_text", "default_message"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            RuntimeHelpers.def(context, timelogEditModelClass, this, "populate_from_defaults", "method__3$RUBY$populate_from_defaults", RuntimeHelpers.constructStringArray("default_values", "default_category", "default_billable", "details_text", "default_message"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
             setPosition(context, 65);
             // populate_from_log_id is the only method that takes an argument, exactly one: id.
-            return RuntimeHelpers.def(context, class1, this, "populate_from_log_id", "method__4$RUBY$populate_from_log_id", RuntimeHelpers.constructStringArray("id", "log"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            return RuntimeHelpers.def(context, timelogEditModelClass, this, "populate_from_log_id", "method__4$RUBY$populate_from_log_id", RuntimeHelpers.constructStringArray("id", "log"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
         } finally {
             context.postCompiledClass();
         }
@@ -99,10 +99,10 @@ public class timelog_edit_model extends AbstractScript {
     @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
-        IRubyObject object = runtime.getNil();
+        IRubyObject nil = runtime.getNil();
         DynamicScope scope = context.getCurrentScope();
-        IRubyObject obj, obj1;
-        Arrays.fill(scope.getValues(), object);
+        IRubyObject obj, limitedDataset;
+        Arrays.fill(scope.getValues(), nil);
         setPosition(context, 7);
         // Mixes TimelogBaseModel into this one object only, not into the class.
         getCallSite(3).call(context, self, self, getConstant(context, "TimelogBaseModel", 0));
@@ -111,24 +111,24 @@ public class timelog_edit_model extends AbstractScript {
         setPosition(context, 9);
         context.pollThreadEvents();
         // @current_detail_index starts as nil, and populate_from_defaults resets it to nil again.
-        RuntimeHelpers.setInstanceVariable(object, self, "@current_detail_index");
+        RuntimeHelpers.setInstanceVariable(nil, self, "@current_detail_index");
         setPosition(context, 10);
         RuntimeHelpers.setInstanceVariable(RubyHash.newHash(runtime), self, "@categories");
         setPosition(context, 12);
         // messages = Timelog.dataset.limit(10).order(:start_time.desc).all
         obj = getCallSite(7).call(context, self, getConstant(context, "Timelog", 1));
-        obj1 = getCallSite(6).call(context, self, obj, getFixnum(runtime, 0, 10));
+        limitedDataset = getCallSite(6).call(context, self, obj, getFixnum(runtime, 0, 10));
         obj = getCallSite(8).call(context, self, getSymbol(runtime, 11, "start_time"));
-        obj = getCallSite(5).call(context, self, obj1, obj);
+        obj = getCallSite(5).call(context, self, limitedDataset, obj);
         // messages lives in slot 0 of the method scope. The fill with nil above makes reads before
         // assignment return nil.
         scope.setValueZeroDepthZero(getCallSite(4).call(context, self, obj));
         setPosition(context, 14);
         // Branches on messages.size > 0. With no logs, @previous_messages is [], @message is
         // "Worked on ", selected_category is nil and @billable is false.
-        if (getCallSite(9).call(context, self, getCallSite(10).call(context, self, scope.getValueZeroDepthZeroOrNil(object)), RubyFixnum.zero(runtime)).isTrue()) {
+        if (getCallSite(9).call(context, self, getCallSite(10).call(context, self, scope.getValueZeroDepthZeroOrNil(nil)), RubyFixnum.zero(runtime)).isTrue()) {
             setPosition(context, 15);
-            obj = getCallSite(11).callIter(context, self, scope.getValueZeroDepthZeroOrNil(object),
+            obj = getCallSite(11).callIter(context, self, scope.getValueZeroDepthZeroOrNil(nil),
                     RuntimeHelpers.createBlock(context, self, getMessageClosure(context)));
             RuntimeHelpers.setInstanceVariable(obj, self, "@previous_messages");
             setPosition(context, 16);
@@ -136,7 +136,7 @@ public class timelog_edit_model extends AbstractScript {
             RuntimeHelpers.setInstanceVariable(obj, self, "@message");
             setPosition(context, 17);
             // self.selected_category = messages.first.category.name
-            obj = getCallSite(18).call(context, self, scope.getValueZeroDepthZeroOrNil(object));
+            obj = getCallSite(18).call(context, self, scope.getValueZeroDepthZeroOrNil(nil));
             obj = getCallSite(17).call(context, self, obj);
             obj = getCallSite(16).call(context, self, obj);
             // The chain is messages.first.category.name, the category of the newest log.
@@ -150,7 +150,7 @@ public class timelog_edit_model extends AbstractScript {
             setPosition(context, 21);
             CallSite site = self != self ? getCallSite(19) : getCallSite(20);
             context.pollThreadEvents();
-            RuntimeHelpers.doAttrAsgn(self, site, object, context, self);
+            RuntimeHelpers.doAttrAsgn(self, site, nil, context, self);
             setPosition(context, 22);
             RubyBoolean falseValue = runtime.getFalse();
             context.pollThreadEvents();
@@ -160,10 +160,10 @@ public class timelog_edit_model extends AbstractScript {
         // pollThreadEvents lets pending thread events, such as a raise from another thread, take
         // effect between statements.
         context.pollThreadEvents();
-        RuntimeHelpers.setInstanceVariable(object, self, "@start_time");
+        RuntimeHelpers.setInstanceVariable(nil, self, "@start_time");
         setPosition(context, 26);
         context.pollThreadEvents();
-        return RuntimeHelpers.setInstanceVariable(object, self, "@end_time");
+        return RuntimeHelpers.setInstanceVariable(nil, self, "@end_time");
     }
 
     // Block body for messages.map { |message| message.text }
@@ -181,13 +181,13 @@ public class timelog_edit_model extends AbstractScript {
 
     private BlockBody getMessageClosure(ThreadContext context) {
         // The block body is built on first use and then reused by this script instance.
-        BlockBody tmp = messageBlockBody;
-        if (tmp == null) {
+        BlockBody body = messageBlockBody;
+        if (body == null) {
             messageBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("message"), false, 2, true);
-            tmp = messageBlockBody;
+            body = messageBlockBody;
         }
 
-        return tmp;
+        return body;
     }
 
     /**
@@ -201,50 +201,50 @@ public class timelog_edit_model extends AbstractScript {
     @JRubyMethod(name = "save", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$save(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
-        IRubyObject obj, obj1;
+        IRubyObject value, log;
         setPosition(context, 30);
         // A truthy @new_log builds a fresh Timelog. Otherwise, including when @new_log is nil, the
         // existing log is looked up with Timelog[@id].
         if (RuntimeHelpers.getInstanceVariable(self, runtime, "@new_log").isTrue()) {
             setPosition(context, 31);
-            obj1 = getCallSite(21).call(context, self, getConstant(context, "Timelog", 2));
+            log = getCallSite(21).call(context, self, getConstant(context, "Timelog", 2));
         } else {
             setPosition(context, 33);
-            obj1 = getCallSite(22).call(context, self, getConstant(context, "Timelog", 3), RuntimeHelpers.getInstanceVariable(self, runtime, "@id"));
+            log = getCallSite(22).call(context, self, getConstant(context, "Timelog", 3), RuntimeHelpers.getInstanceVariable(self, runtime, "@id"));
         }
         setPosition(context, 36);
         // @message is stripped before it becomes text. A nil @message raises NoMethodError here,
         // because nil has no strip.
-        obj = getCallSite(25).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@message"));
-        RuntimeHelpers.doAttrAsgn(obj1, obj1 != self ? getCallSite(23) : getCallSite(24), obj, context, self);
+        value = getCallSite(25).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@message"));
+        RuntimeHelpers.doAttrAsgn(log, log != self ? getCallSite(23) : getCallSite(24), value, context, self);
         setPosition(context, 37);
-        obj = RuntimeHelpers.getInstanceVariable(self, runtime, "@start_time");
-        RuntimeHelpers.doAttrAsgn(obj1, obj1 != self ? getCallSite(26) : getCallSite(27), obj, context, self);
+        value = RuntimeHelpers.getInstanceVariable(self, runtime, "@start_time");
+        RuntimeHelpers.doAttrAsgn(log, log != self ? getCallSite(26) : getCallSite(27), value, context, self);
         setPosition(context, 38);
-        obj = RuntimeHelpers.getInstanceVariable(self, runtime, "@end_time");
-        RuntimeHelpers.doAttrAsgn(obj1, obj1 != self ? getCallSite(28) : getCallSite(29), obj, context, self);
+        value = RuntimeHelpers.getInstanceVariable(self, runtime, "@end_time");
+        RuntimeHelpers.doAttrAsgn(log, log != self ? getCallSite(28) : getCallSite(29), value, context, self);
         setPosition(context, 39);
         // The duration comes from self.duration_in_seconds, not from an instance variable. It is
         // computed after start and end are copied.
-        obj = getCallSite(32).call(context, self, self);
-        RuntimeHelpers.doAttrAsgn(obj1, obj1 != self ? getCallSite(30) : getCallSite(31), obj, context, self);
+        value = getCallSite(32).call(context, self, self);
+        RuntimeHelpers.doAttrAsgn(log, log != self ? getCallSite(30) : getCallSite(31), value, context, self);
         setPosition(context, 40);
-        obj = RuntimeHelpers.getInstanceVariable(self, runtime, "@billable");
-        RuntimeHelpers.doAttrAsgn(obj1, obj1 != self ? getCallSite(33) : getCallSite(34), obj, context, self);
+        value = RuntimeHelpers.getInstanceVariable(self, runtime, "@billable");
+        RuntimeHelpers.doAttrAsgn(log, log != self ? getCallSite(33) : getCallSite(34), value, context, self);
         setPosition(context, 41);
         // Category.find(name: @selected_category). Its result goes to category= unchanged, even
         // when no category matches.
-        obj = getCallSite(37).call(context, self, getConstant(context, "Category", 4), RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 12, "name"), RuntimeHelpers.getInstanceVariable(self, runtime, "@selected_category")));
-        RuntimeHelpers.doAttrAsgn(obj1, obj1 != self ? getCallSite(35) : getCallSite(36), obj, context, self);
+        value = getCallSite(37).call(context, self, getConstant(context, "Category", 4), RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 12, "name"), RuntimeHelpers.getInstanceVariable(self, runtime, "@selected_category")));
+        RuntimeHelpers.doAttrAsgn(log, log != self ? getCallSite(35) : getCallSite(36), value, context, self);
         setPosition(context, 42);
-        obj = RuntimeHelpers.getInstanceVariable(self, runtime, "@details");
-        RuntimeHelpers.doAttrAsgn(obj1, obj1 != self ? getCallSite(38) : getCallSite(39), obj, context, self);
+        value = RuntimeHelpers.getInstanceVariable(self, runtime, "@details");
+        RuntimeHelpers.doAttrAsgn(log, log != self ? getCallSite(38) : getCallSite(39), value, context, self);
         setPosition(context, 44);
         // All fields are set before update_existing_log_or_save(log). Its return value, not the
         // original log, supplies the id passed to update_next_log_time.
-        obj1 = getCallSite(40).call(context, self, self, obj1);
+        log = getCallSite(40).call(context, self, self, log);
         setPosition(context, 45);
-        return getCallSite(41).call(context, self, self, getCallSite(42).call(context, self, obj1));
+        return getCallSite(41).call(context, self, self, getCallSite(42).call(context, self, log));
     }
 
     public IRubyObject method__2$RUBY$save(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
@@ -255,8 +255,8 @@ public class timelog_edit_model extends AbstractScript {
     @JRubyMethod(name = "populate_from_defaults", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$populate_from_defaults(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
-        IRubyObject object = runtime.getNil();
-        IRubyObject obj, obj1, obj2;
+        IRubyObject nil = runtime.getNil();
+        IRubyObject obj, endTime, obj2;
         IRubyObject default_values;
         IRubyObject default_category;
         IRubyObject default_billable;
@@ -296,8 +296,9 @@ public class timelog_edit_model extends AbstractScript {
         }
         setPosition(context, 59);
         context.pollThreadEvents();
-        // Marks the model as unsaved, so save creates a new Timelog.
-        RuntimeHelpers.setInstanceVariable(object, self, "@current_detail_index");
+        // Resets @current_detail_index to nil. What makes save create a new Timelog is @new_log,
+        // set next.
+        RuntimeHelpers.setInstanceVariable(nil, self, "@current_detail_index");
         setPosition(context, 60);
         RubyBoolean trueValue = runtime.getTrue();
         context.pollThreadEvents();
@@ -310,8 +311,8 @@ public class timelog_edit_model extends AbstractScript {
         setPosition(context, 62);
         // @end_time is Time.now.round_seconds_down.
         obj = getCallSite(55).call(context, self, getConstant(context, "Time", 7));
-        obj1 = getCallSite(54).call(context, self, obj);
-        return RuntimeHelpers.setInstanceVariable(obj1, self, "@end_time");
+        endTime = getCallSite(54).call(context, self, obj);
+        return RuntimeHelpers.setInstanceVariable(endTime, self, "@end_time");
     }
 
     public IRubyObject method__3$RUBY$populate_from_defaults(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
@@ -322,7 +323,7 @@ public class timelog_edit_model extends AbstractScript {
     @JRubyMethod(name = "populate_from_log_id", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$populate_from_log_id(ThreadContext context, IRubyObject self, IRubyObject id, Block block) {
         Ruby runtime = context.getRuntime();
-        IRubyObject obj2;
+        IRubyObject value;
         setPosition(context, 66);
         // The record is fetched with Timelog[id]. @id keeps the caller's id, and save uses it for
         // the lookup.
@@ -330,29 +331,29 @@ public class timelog_edit_model extends AbstractScript {
         setPosition(context, 67);
         RuntimeHelpers.setInstanceVariable(id, self, "@id");
         setPosition(context, 68);
-        obj2 = getCallSite(57).call(context, self, log);
-        RuntimeHelpers.setInstanceVariable(obj2, self, "@start_time");
+        value = getCallSite(57).call(context, self, log);
+        RuntimeHelpers.setInstanceVariable(value, self, "@start_time");
         setPosition(context, 69);
-        obj2 = getCallSite(58).call(context, self, log);
-        RuntimeHelpers.setInstanceVariable(obj2, self, "@end_time");
+        value = getCallSite(58).call(context, self, log);
+        RuntimeHelpers.setInstanceVariable(value, self, "@end_time");
         setPosition(context, 70);
-        obj2 = getCallSite(59).call(context, self, log);
-        RuntimeHelpers.setInstanceVariable(obj2, self, "@message");
+        value = getCallSite(59).call(context, self, log);
+        RuntimeHelpers.setInstanceVariable(value, self, "@message");
         setPosition(context, 71);
         // An edited log starts with an empty message history, unlike a new one.
-        obj2 = runtime.newArray();
-        RuntimeHelpers.setInstanceVariable(obj2, self, "@previous_messages");
+        value = runtime.newArray();
+        RuntimeHelpers.setInstanceVariable(value, self, "@previous_messages");
         setPosition(context, 72);
-        obj2 = getCallSite(60).call(context, self, log);
-        RuntimeHelpers.setInstanceVariable(obj2, self, "@details");
+        value = getCallSite(60).call(context, self, log);
+        RuntimeHelpers.setInstanceVariable(value, self, "@details");
         setPosition(context, 73);
         // The category is stored by its name, matching the name: lookup in save.
-        obj2 = getCallSite(62).call(context, self, log);
-        obj2 = getCallSite(61).call(context, self, obj2);
-        RuntimeHelpers.setInstanceVariable(obj2, self, "@selected_category");
+        value = getCallSite(62).call(context, self, log);
+        value = getCallSite(61).call(context, self, value);
+        RuntimeHelpers.setInstanceVariable(value, self, "@selected_category");
         setPosition(context, 74);
-        obj2 = getCallSite(63).call(context, self, log);
-        RuntimeHelpers.setInstanceVariable(obj2, self, "@billable");
+        value = getCallSite(63).call(context, self, log);
+        RuntimeHelpers.setInstanceVariable(value, self, "@billable");
         setPosition(context, 75);
         // Setting @new_log to false makes save update this record rather than create one.
         RubyBoolean falseValue = runtime.getFalse();
@@ -391,16 +392,16 @@ public class timelog_edit_model extends AbstractScript {
     /**
      * Runs the script in a fresh runtime with the command-line arguments as ARGV.
      */
-    public static void main(String[] ignored) {
+    public static void main(String[] args) {
         timelog_edit_model script = new timelog_edit_model();
         RubyInstanceConfig config = new RubyInstanceConfig();
-        config.setArgv(ignored);
+        config.setArgv(args);
         Ruby runtime = Ruby.newInstance(config);
         script.load(runtime.getCurrentContext(), runtime.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
 
     private final Class clazz;
-    private static final String sourcePosition = "src/timelog_edit/timelog_edit_model.rb";
+    private static final String sourceFile = "src/timelog_edit/timelog_edit_model.rb";
     private static final ByteList[] byteLists = new ByteList[4];
 
     private BlockBody messageBlockBody;
@@ -409,7 +410,7 @@ public class timelog_edit_model extends AbstractScript {
      * source.
      */
     private static void setPosition(ThreadContext context, int lineno) {
-        context.setFileAndLine(sourcePosition, lineno);
+        context.setFileAndLine(sourceFile, lineno);
     }
 
     private static final ByteList getByteList(int index) {
