@@ -133,13 +133,13 @@ public class busy_painter_ui extends AbstractScript {
         setPosition(context, 8);
         RuntimeHelpers.setInstanceVariable(this.getCallSite(3).call(context, $self, this.getCallSite(4).call(context, $self, this.getConstant(context, "BusyPainter", 1)), new IRubyObject[] { runtime.newStringShared(busy_painter_ui.byteLists[3]), this.getCallSite(5).call(context, $self, this.getCallSite(6).call(context, $self, this.getCallSite(7).call(context, $self, $self))), this.getCallSite(8).call(context, $self, this.getCallSite(9).call(context, $self, this.getCallSite(10).call(context, $self, $self))), this.getSymbol(runtime, 0, "int"), this.getSymbol(runtime, 1, "int") }), $self, "@do_paint_method");
         setPosition(context, 9);
-        final IRubyObject begin = RuntimeHelpers.getInstanceVariable($self, runtime, "@do_paint_method");
+        final IRubyObject doPaintMethod = RuntimeHelpers.getInstanceVariable($self, runtime, "@do_paint_method");
         // A receiver identical to self takes a separate call site; both are accessible=.
-        final CallSite callSite = (begin == $self) ? this.getCallSite(12) : this.getCallSite(11);
-        final RubyBoolean trueValue = runtime.getTrue();
+        final CallSite accessibleSite = (doPaintMethod == $self) ? this.getCallSite(12) : this.getCallSite(11);
+        final RubyBoolean accessible = runtime.getTrue();
         // Gives the runtime a point to deliver pending thread events before the assignment.
         context.pollThreadEvents();
-        return RuntimeHelpers.doAttrAsgn(begin, callSite, trueValue, context, $self);
+        return RuntimeHelpers.doAttrAsgn(doPaintMethod, accessibleSite, accessible, context, $self);
     }
     
     @JRubyMethod(name = "doPaint", frame = true, required = 4, optional = 0, rest = false)
@@ -237,20 +237,20 @@ public class busy_painter_ui extends AbstractScript {
         // the Java implementation first.
         RuntimeHelpers.setInstanceVariable(this.getCallSite(55).call(context, $self, this.getCallSite(56).call(context, $self, this.getConstant(context, "LockableUI", 15)), runtime.newStringShared(busy_painter_ui.byteLists[5]), this.getCallSite(57).call(context, $self, this.getCallSite(58).call(context, $self, this.getCallSite(59).call(context, $self, $self))), this.getConstant(context, "JXLayer", 16)), $self, "@paint_layer_method");
         setPosition(context, 32);
-        final IRubyObject begin = RuntimeHelpers.getInstanceVariable($self, runtime, "@paint_layer_method");
-        final CallSite callSite = (begin == $self) ? this.getCallSite(61) : this.getCallSite(60);
-        final RubyBoolean trueValue = runtime.getTrue();
+        final IRubyObject paintLayerMethod = RuntimeHelpers.getInstanceVariable($self, runtime, "@paint_layer_method");
+        final CallSite paintLayerAccessibleSite = (paintLayerMethod == $self) ? this.getCallSite(61) : this.getCallSite(60);
+        final RubyBoolean paintLayerAccessible = runtime.getTrue();
         context.pollThreadEvents();
-        RuntimeHelpers.doAttrAsgn(begin, callSite, trueValue, context, $self);
+        RuntimeHelpers.doAttrAsgn(paintLayerMethod, paintLayerAccessibleSite, paintLayerAccessible, context, $self);
         setPosition(context, 34);
         // The handle to AbstractLayerUI.setDirty(boolean) lets each timer tick request a repaint.
         RuntimeHelpers.setInstanceVariable(this.getCallSite(62).call(context, $self, this.getCallSite(63).call(context, $self, this.getCallSite(64).call(context, $self, this.getCallSite(65).call(context, $self, this.getCallSite(66).call(context, $self, this.getCallSite(67).call(context, $self, this.getCallSite(68).call(context, $self, $self)))))), runtime.newStringShared(busy_painter_ui.byteLists[6]), this.getSymbol(runtime, 2, "boolean")), $self, "@set_dirty_method");
         setPosition(context, 35);
-        final IRubyObject begin2 = RuntimeHelpers.getInstanceVariable($self, runtime, "@set_dirty_method");
-        final CallSite callSite2 = (begin2 == $self) ? this.getCallSite(70) : this.getCallSite(69);
-        final RubyBoolean trueValue2 = runtime.getTrue();
+        final IRubyObject setDirtyMethod = RuntimeHelpers.getInstanceVariable($self, runtime, "@set_dirty_method");
+        final CallSite setDirtyAccessibleSite = (setDirtyMethod == $self) ? this.getCallSite(70) : this.getCallSite(69);
+        final RubyBoolean setDirtyAccessible = runtime.getTrue();
         context.pollThreadEvents();
-        return RuntimeHelpers.doAttrAsgn(begin2, callSite2, trueValue2, context, $self);
+        return RuntimeHelpers.doAttrAsgn(setDirtyMethod, setDirtyAccessibleSite, setDirtyAccessible, context, $self);
     }
     
     /**
@@ -315,10 +315,10 @@ public class busy_painter_ui extends AbstractScript {
         setPosition(context, 56);
         RuntimeHelpers.setInstanceVariable(this.getCallSite(84).call(context, $self, RuntimeHelpers.getInstanceVariable($self, runtime, "@frame_number"), this.getFixnum(runtime, 5, 8)), $self, "@frame_number");
         setPosition(context, 57);
-        final IRubyObject begin = RuntimeHelpers.getInstanceVariable($self, runtime, "@busy_painter");
-        final CallSite callSite = (begin == $self) ? this.getCallSite(86) : this.getCallSite(85);
+        final IRubyObject busyPainter = RuntimeHelpers.getInstanceVariable($self, runtime, "@busy_painter");
+        final CallSite frameSite = (busyPainter == $self) ? this.getCallSite(86) : this.getCallSite(85);
         // Sets the painter's frame= to the wrapped number.
-        RuntimeHelpers.doAttrAsgn(begin, callSite, RuntimeHelpers.getInstanceVariable($self, runtime, "@frame_number"), context, $self);
+        RuntimeHelpers.doAttrAsgn(busyPainter, frameSite, RuntimeHelpers.getInstanceVariable($self, runtime, "@frame_number"), context, $self);
         setPosition(context, 59);
         final CallSite invokeSite = this.getCallSite(87);
         final IRubyObject setDirtyMethod = RuntimeHelpers.getInstanceVariable($self, runtime, "@set_dirty_method");
