@@ -179,8 +179,8 @@ public class resolver extends AbstractScript {
     Ruby runtime = context.getRuntime();
     runtime.getNil();
     setPosition(context, 18);
-    // Both calls use self as receiver without an explicit target, so the private get_expanded_path
-    // is reachable. The expanded path is appended to $CLASSPATH with <<.
+    // get_expanded_path is called on self with no explicit receiver, so the private method is
+    // reachable. The expanded path is then appended with <<, whose receiver is $CLASSPATH.
     return getCallSite(1).call(context, self, RuntimeHelpers.getGlobalVariable(runtime, "$CLASSPATH"), getCallSite(2).call(context, self, self, path)); }
 
   public IRubyObject method__4$RUBY$add_to_classpath(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
@@ -265,9 +265,9 @@ public class resolver extends AbstractScript {
   }
 
   // Rethrows any throwable without declaring it
-  private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T
+  private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable thrown) throws T
   {
-    throw (T) paramThrowable;
+    throw (T) thrown;
   }
 
   static
