@@ -23,7 +23,7 @@ import org.jruby.util.ByteList;
 
 public class log_view_model extends AbstractScript {
     private final Class ownClass;
-    private BlockBody blockBodyCache;
+    private BlockBody joinBlockBody;
     private static final ByteList[] byteLists = new ByteList[2];
     
     static {
@@ -39,7 +39,7 @@ public class log_view_model extends AbstractScript {
             filename = "src/log_view/log_view_model.rb";
             // Slot indices in this table are what every getCallSite(n) below refers to, so
             // renumbering a slot or changing its name changes which method that call runs. The
-            // innermost call fills slot 0 ("require") and the outermost fills slot 28 ("desc"), 29
+            // innermost call fills slot 28 ("desc") and the outermost fills slot 0 ("require"), 29
             // slots in all.
             callSites = setFunctionalCallSite(setFunctionalCallSite(setFunctionalCallSite(setFunctionalCallSite(setVariableCallSite(setCallSite(setVariableCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(setCallSite(setCallSite(setCallSite(setCallSite(new CallSite[29], 28, "desc"), 27, "dataset"), 26, "order"), 25, "all"), 24, "private"), 23, "[]"), 22, "[]"), 21, "inner_join"), 20, "each"), 19, "desc"), 18, "filter"), 17, "order"), 16, "desc"), 15, "filter"), 14, "order"), 13, "all"), 12, "empty?"), 11, "dataset"), 10, "all"), 9, "empty?"), 8, "current_report"), 7, "build_filter"), 6, "all_logs"), 5, "current_report_is_empty?"), 4, "all_logs"), 3, "attr_writer"), 2, "attr_accessor"), 1, "require"), 0, "require");
             // Sized to the symbol slots 0 to 4 used below. Each :end_time use has its own slot, so
@@ -153,9 +153,8 @@ public class log_view_model extends AbstractScript {
                 // chained onto it.
                 $scope.setValueTwoDepthZero((this.getCallSite(17)).call(ctx, $self, (this.getCallSite(18)).call(ctx, $self, this.getConstant(ctx, "Timelog", 2), $scope.getValueZeroDepthZeroOrNil($nil)), (this.getCallSite(19)).call(ctx, $self, getSymbol(runtime, 3, "end_time"))));
                 setPosition(ctx, 40);
-                (this.getCallSite(20)).callIter(ctx, $self, $scope.getValueOneDepthZeroOrNil($nil), RuntimeHelpers.createBlock(ctx, $self, this.getBlockBody(ctx)));
+                (this.getCallSite(20)).callIter(ctx, $self, $scope.getValueOneDepthZeroOrNil($nil), RuntimeHelpers.createBlock(ctx, $self, this.getJoinBlockBody(ctx)));
                 setPosition(ctx, 43);
-                $scope.getValueTwoDepthZeroOrNil($nil);
             }
         }
         setPosition(ctx, 47);
@@ -180,12 +179,12 @@ public class log_view_model extends AbstractScript {
         }
     }
     
-    private BlockBody getBlockBody(final ThreadContext ctx) {
-        BlockBody blockBody = this.blockBodyCache;
+    private BlockBody getJoinBlockBody(final ThreadContext ctx) {
+        BlockBody blockBody = this.joinBlockBody;
         if (blockBody == null) {
             // Built once per script instance and then reused. It takes one parameter, join.
-            this.blockBodyCache = RuntimeHelpers.createCompiledBlockBody(ctx, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("join"), false, 2, true);
-            blockBody = this.blockBodyCache;
+            this.joinBlockBody = RuntimeHelpers.createCompiledBlockBody(ctx, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("join"), false, 2, true);
+            blockBody = this.joinBlockBody;
         }
         return blockBody;
     }
