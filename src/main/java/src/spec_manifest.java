@@ -183,11 +183,11 @@ public class spec_manifest extends AbstractScript {
      * directory.
      */
     private BlockBody getDirectoryFilterBlockBody(final ThreadContext context) {
-      BlockBody this_block = directoryFilterBody;
-      if (this_block != null) return this_block;
-      this_block = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("directory"), false, 2, true);
-      directoryFilterBody = this_block;
-      return this_block;
+      BlockBody body = directoryFilterBody;
+      if (body != null) return body;
+      body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("directory"), false, 2, true);
+      directoryFilterBody = body;
+      return body;
     }
     
     /**
@@ -196,8 +196,7 @@ public class spec_manifest extends AbstractScript {
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
       final Ruby runtime = context.getRuntime();
       Arity.checkArgumentCount(runtime, args, 0, 0);
-      final IRubyObject result = __file__(context, self, block);
-      return result;
+      return __file__(context, self, block);
     }
     
     /**
@@ -221,11 +220,11 @@ public class spec_manifest extends AbstractScript {
      * as ARGV.
      */
     public static void main(String[] args) {
-      spec_manifest spec_manifest = new spec_manifest();
+      spec_manifest script = new spec_manifest();
       final RubyInstanceConfig config = new RubyInstanceConfig();
       config.setArgv(args);
       final Ruby ruby = Ruby.newInstance(config);
-      spec_manifest.load(ruby.getCurrentContext(),ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+      script.load(ruby.getCurrentContext(),ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
     
     private static void setPosition(ThreadContext context, int position) {
