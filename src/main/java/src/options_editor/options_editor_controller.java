@@ -190,9 +190,7 @@ public class options_editor_controller extends AbstractScript {
         try {
             // postLoad runs in finally so the load state is undone even if the file raises.
             RuntimeHelpers.preLoad(context, new String[0]);
-            IRubyObject result = this.__file__(context, self, args, aBlock);
-
-            return result;
+            return this.__file__(context, self, args, aBlock);
         } finally {
             RuntimeHelpers.postLoad(context);
         }
@@ -218,8 +216,8 @@ public class options_editor_controller extends AbstractScript {
         return byteLists[index];
     }
 
-    private static <T extends Throwable> RuntimeException rethrow(Throwable mustRuntime) throws T {
-        throw (T) mustRuntime;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     static {
