@@ -53,8 +53,6 @@ public class about_view extends AbstractScript {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
 
-        Object[] values = context.getCurrentScope().getValues();
-        
         RubyClass superClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationView", 0)); 
         RubyClass clazz;
         
@@ -89,11 +87,11 @@ public class about_view extends AbstractScript {
         setPosition(context, 5);
         
         // version is read as a bare call on self.
-        IRubyObject about = getCallSite(2).call(context, self, self);
+        IRubyObject versionLabel = getCallSite(2).call(context, self, self);
         
         // Assigns JOTBOT_VERSION to version's text. If version returned self, the self-call site
         // is used so a private text= can still be reached.
-        RuntimeHelpers.doAttrAsgn(about, (about != self) ? getCallSite(3) : getCallSite(4), getConstant(context, "JOTBOT_VERSION", 1), context, self);
+        RuntimeHelpers.doAttrAsgn(versionLabel, (versionLabel != self) ? getCallSite(3) : getCallSite(4), getConstant(context, "JOTBOT_VERSION", 1), context, self);
         
         setPosition(context, 6);
         
