@@ -47,7 +47,6 @@ public class about_controller extends AbstractScript {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
 
-        Object[] values = context.getCurrentScope().getValues();
         // The superclass constant is resolved before the class is opened, so a missing
         // ApplicationController raises before AboutController is defined.
         RubyClass superClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationController", 0)); RubyClass clazz;
