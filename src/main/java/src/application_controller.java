@@ -32,23 +32,21 @@ public class application_controller extends org.jruby.ast.executable.AbstractScr
     public IRubyObject class_0$RUBY$ApplicationController(org.jruby.runtime.ThreadContext context, IRubyObject self, org.jruby.runtime.Block block) {
         final org.jruby.Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
-        final org.jruby.runtime.DynamicScope currentScope = context.getCurrentScope();
-        final java.lang.Object[] layout_vars = currentScope.getValues();
         // If Monkeybars is a module, its Controller constant becomes the superclass. Otherwise
         // Controller is called on Monkeybars and its result is used.
         final org.jruby.RubyClass superclass = org.jruby.javasupport.util.RuntimeHelpers.prepareSuperClass(runtime, org.jruby.javasupport.util.RuntimeHelpers.checkIsModule(getConstant(context, "Monkeybars", 0)) instanceof org.jruby.RubyModule ? ((org.jruby.RubyModule)getConstant(context, "Monkeybars", 1)).fastGetConstantFrom("Controller") : getCallSite(0).call(context, self, getConstant(context, "Monkeybars", 2)));
-        final org.jruby.RubyClass COMPILED_CLASS;
+        final org.jruby.RubyClass applicationControllerClass;
         // Reopens ApplicationController if it already exists under the current namespace,
         // otherwise defines it. The class scope pushed here is popped in the finally block even
         // when def throws.
-        context.preCompiledClass(COMPILED_CLASS = org.jruby.javasupport.util.RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("ApplicationController", superclass), new java.lang.String[0]);
+        context.preCompiledClass(applicationControllerClass = org.jruby.javasupport.util.RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("ApplicationController", superclass), new java.lang.String[0]);
         final org.jruby.runtime.DynamicScope newScope = context.getCurrentScope();
         final java.lang.Object[] localVariables = newScope.getValues();
         // Unassigned locals in the class body must read as nil, not Java null.
         java.util.Arrays.fill(localVariables, nil);
         try {
             setPosition(context, 5);
-            return org.jruby.javasupport.util.RuntimeHelpers.def(context, COMPILED_CLASS, this, "reload_configuration", "method__1$RUBY$reload_configuration", new String[]{}, 0, 0, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_ONLY);
+            return org.jruby.javasupport.util.RuntimeHelpers.def(context, applicationControllerClass, this, "reload_configuration", "method__1$RUBY$reload_configuration", new String[]{}, 0, 0, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_ONLY);
         } finally {
             context.postCompiledClass();
         }
