@@ -36,7 +36,8 @@ public class message_box extends AbstractScript {
             setCallSite(_callSites, 1, "JOptionPane");
             setCallSite(_callSites, 0, "show_message_dialog");
             
-            // No constant lookups happen here, so initConstants is not called.
+            // No constant cache slots are used (INFORMATION_MESSAGE is looked up directly on the
+            // module with getConstant), so initConstants is not called.
             callSites = _callSites;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
