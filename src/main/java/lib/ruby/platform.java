@@ -87,7 +87,7 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         setPosition(context, 0);
         // Runs require "rbconfig" first; the Config constant read in class_0 is only looked up
         // after this returns.
@@ -98,15 +98,15 @@ public class platform extends AbstractScript {
     
     public IRubyObject class_0$RUBY$Platform(ThreadContext context, IRubyObject self, Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         DynamicScope dynamicScope = context.getCurrentScope();
-        Object[] temps = dynamicScope.getValues();
+        dynamicScope.getValues();
         // Reopens Platform if it already exists instead of creating a second class.
-        RubyClass rubyClass = RuntimeHelpers.prepareClassNamespace(context, nill).defineOrGetClassUnder("Platform", null);
+        RubyClass rubyClass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("Platform", null);
         context.preCompiledClass(rubyClass, new String[] {});
         dynamicScope = context.getCurrentScope();
         // Clears the new scope's slots to nil so unassigned locals read as nil, not Java null.
-        Arrays.fill(dynamicScope.getValues(), nill);
+        Arrays.fill(dynamicScope.getValues(), nil);
         try {
             // @@operating_system = Config::CONFIG['host_os']
             setPosition(context, 4);
@@ -129,16 +129,16 @@ public class platform extends AbstractScript {
     
     public IRubyObject sclass_1$RUBY$__singleton__(ThreadContext context, IRubyObject self, Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         DynamicScope dynamicScope = context.getCurrentScope();
-        Object[] temps = dynamicScope.getValues();
+        dynamicScope.getValues();
         // Methods defined here land on Platform's singleton class, so they are class methods.
         // Inside them self is the Platform class, and every @using_* cache is an instance variable
         // of the class object.
         RubyClass rubyClass = RuntimeHelpers.getSingletonClass(ruby, self);
         context.preCompiledClass(rubyClass, new String[] {});
         dynamicScope = context.getCurrentScope();
-        Arrays.fill(dynamicScope.getValues(), nill);
+        Arrays.fill(dynamicScope.getValues(), nil);
         try {
             setPosition(context, 8);
             // Each def binds a Ruby name to the Java method named by the string, so renaming a
@@ -169,11 +169,11 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "using_unix?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__2$RUBY$using_unix_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         IRubyObject result;
         setPosition(context, 9);
         // ||= in two paths. If the variable was never set, compute and store. If it is set but
-        // falsy (nil or false), compute again. A falsy result is never cached, so on a non-Windows
+        // falsy (nil or false), compute again. A falsy result is never cached, so on a Windows
         // host every call repeats the check.
         if (ensure_1$RUBY$__ensure__(context, self, block) == null) {
             // negate turns the truthy match index from using_windows? into false, and nil into
@@ -191,9 +191,9 @@ public class platform extends AbstractScript {
     
     public String ensure_1$RUBY$__ensure__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         DynamicScope dynamicScope = context.getCurrentScope();
-        Object[] temps = dynamicScope.getValues();
+        dynamicScope.getValues();
         try {
             context.setWithinDefined(true);
             // Implements defined?(@using_unix). Null means undefined. The defined flag stays on
@@ -216,7 +216,7 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "using_windows?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$using_windows_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         IRubyObject result;
         setPosition(context, 13);
         if (ensure_2$RUBY$__ensure__(context, self, block) == null) {
@@ -249,9 +249,9 @@ public class platform extends AbstractScript {
     
     public String ensure_2$RUBY$__ensure__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         DynamicScope dynamicScope = context.getCurrentScope();
-        Object[] temps = dynamicScope.getValues();
+        dynamicScope.getValues();
         try {
             context.setWithinDefined(true);
             return !self.getInstanceVariables().fastHasInstanceVariable("@using_windows") ? null : "instance-variable";
@@ -270,7 +270,7 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "using_linux?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__4$RUBY$using_linux_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         IRubyObject result;
         setPosition(context, 17);
         if (ensure_3$RUBY$__ensure__(context, self, block) == null) {
@@ -298,9 +298,9 @@ public class platform extends AbstractScript {
     
     public String ensure_3$RUBY$__ensure__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         DynamicScope dynamicScope = context.getCurrentScope();
-        Object[] temps = dynamicScope.getValues();
+        dynamicScope.getValues();
         try {
             context.setWithinDefined(true);
             return !self.getInstanceVariables().fastHasInstanceVariable("@using_linux") ? null : "instance-variable";
@@ -319,7 +319,7 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "using_mac?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__5$RUBY$using_mac_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         IRubyObject result;
         setPosition(context, 21);
         if (ensure_4$RUBY$__ensure__(context, self, block) == null) {
@@ -347,9 +347,9 @@ public class platform extends AbstractScript {
     
     public String ensure_4$RUBY$__ensure__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         DynamicScope dynamicScope = context.getCurrentScope();
-        Object[] temps = dynamicScope.getValues();
+        dynamicScope.getValues();
         try {
             context.setWithinDefined(true);
             return !self.getInstanceVariables().fastHasInstanceVariable("@using_mac") ? null : "instance-variable";
@@ -368,7 +368,7 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "argument_delimiter", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__6$RUBY$argument_delimiter(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         setPosition(context, 25);
         // Returns ";" when using_windows? is truthy, else ":". The string slot indices are listed
         // with byteLists.
@@ -385,11 +385,11 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "simple_java_version", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__7$RUBY$simple_java_version(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         IRubyObject result;
         DynamicScope dynamicScope = context.getCurrentScope();
         // major, minor and rest occupy scope slots 0 to 2 and start as nil on every call.
-        Arrays.fill(dynamicScope.getValues(), nill);
+        Arrays.fill(dynamicScope.getValues(), nil);
         setPosition(context, 31);
         // Everything below runs only while $simple_java_version is nil. Once it holds a value, the
         // else branch returns it untouched.
@@ -415,23 +415,23 @@ public class platform extends AbstractScript {
             // ["1", "6", "0_20"].
             RubyArray parts = RuntimeHelpers.ensureMultipleAssignableRubyArray(RuntimeHelpers.aryToAry(getCallSite(15).call(context, self, RuntimeHelpers.getGlobalVariable(ruby, "$java_verion"), ruby.newStringShared(getByteList(5)), RubyFixnum.three(ruby))), ruby, true);
             // Missing parts become nil. A version string with no dot, e.g. "11", leaves minor nil.
-            dynamicScope.setValueZeroDepthZero(RuntimeHelpers.arrayEntryOrNil(parts, nill, 0));
-            dynamicScope.setValueOneDepthZero(RuntimeHelpers.arrayEntryOrNil(parts, nill, 1));
-            dynamicScope.setValueTwoDepthZero(RuntimeHelpers.arrayEntryOrNil(parts, nill, 2));
+            dynamicScope.setValueZeroDepthZero(RuntimeHelpers.arrayEntryOrNil(parts, nil, 0));
+            dynamicScope.setValueOneDepthZero(RuntimeHelpers.arrayEntryOrNil(parts, nil, 1));
+            dynamicScope.setValueTwoDepthZero(RuntimeHelpers.arrayEntryOrNil(parts, nil, 2));
             setPosition(context, 34);
             if (ensure_6$RUBY$__ensure__(context, self, block) == null) {
                 // Builds major + "." + minor, e.g. "1" + "." + "6" = "1.6". When minor is nil,
                 // String#+ raises TypeError and nothing is cached.
                 result = RuntimeHelpers.setGlobalVariable(getCallSite(16).call(context, self,
-                        getCallSite(17).call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nill),
-                        ruby.newStringShared(getByteList(5))), dynamicScope.getValueOneDepthZeroOrNil(nill)), ruby,
+                        getCallSite(17).call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil),
+                        ruby.newStringShared(getByteList(5))), dynamicScope.getValueOneDepthZeroOrNil(nil)), ruby,
                         "$simple_java_version");
             } else {
                 result = RuntimeHelpers.getGlobalVariable(ruby, "$simple_java_version");
                 if (!result.isTrue()) {
                     result = RuntimeHelpers.setGlobalVariable(getCallSite(18).call(context, self,
-                            getCallSite(19).call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nill),
-                            ruby.newStringShared(getByteList(5))), dynamicScope.getValueOneDepthZeroOrNil(nill)), ruby,
+                            getCallSite(19).call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil),
+                            ruby.newStringShared(getByteList(5))), dynamicScope.getValueOneDepthZeroOrNil(nil)), ruby,
                             "$simple_java_version");
                 }
             }
@@ -443,9 +443,9 @@ public class platform extends AbstractScript {
     
     public String ensure_5$RUBY$__ensure__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         DynamicScope dynamicScope = context.getCurrentScope();
-        Object[] temps = dynamicScope.getValues();
+        dynamicScope.getValues();
         try {
             context.setWithinDefined(true);
             return ruby.getGlobalVariables().isDefined("$java_verion") ? "global-variable" : null;
@@ -456,9 +456,9 @@ public class platform extends AbstractScript {
     
     public String ensure_6$RUBY$__ensure__(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         DynamicScope dynamicScope = context.getCurrentScope();
-        Object[] temps = dynamicScope.getValues();
+        dynamicScope.getValues();
         try {
             context.setWithinDefined(true);
             return ruby.getGlobalVariables().isDefined("$simple_java_version") ? "global-variable" : null;
@@ -476,7 +476,7 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "is_java_64bit?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__8$RUBY$is_java_64bit_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         RubyBoolean result;
         setPosition(context, 38);
         // Always returns false.
@@ -495,7 +495,7 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "we_are_running_on_1_6_64bit?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__9$RUBY$we_are_running_on_1_6_64bit_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         IRubyObject result;
         setPosition(context, 42);
         // Short-circuit &&: while is_java_64bit? is false, that false is returned and
@@ -516,14 +516,13 @@ public class platform extends AbstractScript {
     @JRubyMethod(name = "should_use_java16_jdic?", frame = true, required = 0, optional = 0, rest = false)
     public IRubyObject method__10$RUBY$should_use_java16_jdic_p_(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby ruby = context.getRuntime();
-        final IRubyObject nill = ruby.getNil();
+        final IRubyObject nil = ruby.getNil();
         IRubyObject result;
         setPosition(context, 46);
         result = getCallSite(23).call(context, self, self);
         if (!result.isTrue()) {
             // Only reached when the 1.6/64-bit check is falsy. Calls instance on the Platform
-            // constant (cache slot 3), then using_windows? on the result. It returns that value or
-            // the falsy one from line 467.
+            // constant (cache slot 3), then using_windows? on the result, and returns that value.
             result = getCallSite(24).call(context, self, getCallSite(25).call(context, self, getConstant(context, "Platform", 3)));
         }
         return result;
