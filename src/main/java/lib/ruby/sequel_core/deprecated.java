@@ -50,21 +50,20 @@ public class deprecated extends AbstractScript {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
         deprecated.setPosition(context, 0);
-        final IRubyObject retVal2 = this.module__0$RUBY$Sequel(context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
-        return retVal2;
+        return this.module__0$RUBY$Sequel(context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
     
     public IRubyObject module__0$RUBY$Sequel(final ThreadContext context, final IRubyObject self, final Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
         final DynamicScope currentScope = context.getCurrentScope();
-        final Object[] temp = currentScope.getValues();
-        final RubyModule type = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetModuleUnder("Sequel");
-        context.preCompiledClass(type, new String[0]);
+        currentScope.getValues();
+        final RubyModule module = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetModuleUnder("Sequel");
+        context.preCompiledClass(module, new String[0]);
         Arrays.fill(context.getCurrentScope().getValues(), nil);
         try {
             deprecated.setPosition(context, 2);
-            final IRubyObject retVal2 = this.module__1$RUBY$Deprecation(context, type, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+            this.module__1$RUBY$Deprecation(context, module, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
         }
         finally {
             context.postCompiledClass();
@@ -76,22 +75,22 @@ public class deprecated extends AbstractScript {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
         final DynamicScope currentScope = context.getCurrentScope();
-        final Object[] temp = currentScope.getValues();
-        final RubyModule type = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetModuleUnder("Deprecation");
-        context.preCompiledClass(type, new String[0]);
+        currentScope.getValues();
+        final RubyModule module = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetModuleUnder("Deprecation");
+        context.preCompiledClass(module, new String[0]);
         Arrays.fill(context.getCurrentScope().getValues(), nil);
         try {
             deprecated.setPosition(context, 6);
             // defs defines singleton methods on Deprecation itself, so they are called on the
             // module, not on instances. The Java method is found by the name string, which must
             // match the method below exactly.
-            RuntimeHelpers.defs(context, type, type, this, "deprecation_message_stream=", "method__2$RUBY$deprecation_message_stream_equal_", RuntimeHelpers.constructStringArray("file"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.defs(context, module, module, this, "deprecation_message_stream=", "method__2$RUBY$deprecation_message_stream_equal_", RuntimeHelpers.constructStringArray("file"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             deprecated.setPosition(context, 13);
-            RuntimeHelpers.defs(context, type, type, this, "print_tracebacks=", "method__3$RUBY$print_tracebacks_equal_", RuntimeHelpers.constructStringArray("pt"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.defs(context, module, module, this, "print_tracebacks=", "method__3$RUBY$print_tracebacks_equal_", RuntimeHelpers.constructStringArray("pt"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             deprecated.setPosition(context, 18);
             // Unlike the two setters, deprecate keeps its argument in scope slot 0 and builds a
             // block, so it needs a scope as well as a frame.
-            RuntimeHelpers.defs(context, type, type, this, "deprecate", "method__4$RUBY$deprecate", RuntimeHelpers.constructStringArray("message"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            RuntimeHelpers.defs(context, module, module, this, "deprecate", "method__4$RUBY$deprecate", RuntimeHelpers.constructStringArray("message"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
         }
         finally {
             context.postCompiledClass();
@@ -105,13 +104,12 @@ public class deprecated extends AbstractScript {
         final IRubyObject nil = runtime.getNil();
         deprecated.setPosition(context, 7);
         // @dms lives on the module object. The setter returns the assigned value.
-        final IRubyObject retVal2 = RuntimeHelpers.setInstanceVariable(file, self, "@dms");
-        return retVal2;
+        return RuntimeHelpers.setInstanceVariable(file, self, "@dms");
     }
     
-    public IRubyObject method__2$RUBY$deprecation_message_stream_equal_(final ThreadContext context, final IRubyObject self, final IRubyObject[] arg3, final Block block) {
-        Arity.checkArgumentCount(context.getRuntime(), arg3, 1, 1);
-        return this.method__2$RUBY$deprecation_message_stream_equal_(context, self, arg3[0], block);
+    public IRubyObject method__2$RUBY$deprecation_message_stream_equal_(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 1, 1);
+        return this.method__2$RUBY$deprecation_message_stream_equal_(context, self, args[0], block);
     }
     
     @JRubyMethod(name = { "print_tracebacks=" }, frame = true, required = 1, optional = 0, rest = false)
@@ -119,13 +117,12 @@ public class deprecated extends AbstractScript {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
         deprecated.setPosition(context, 14);
-        final IRubyObject retVal2 = RuntimeHelpers.setInstanceVariable(pt, self, "@pt");
-        return retVal2;
+        return RuntimeHelpers.setInstanceVariable(pt, self, "@pt");
     }
     
-    public IRubyObject method__3$RUBY$print_tracebacks_equal_(final ThreadContext context, final IRubyObject self, final IRubyObject[] arg3, final Block block) {
-        Arity.checkArgumentCount(context.getRuntime(), arg3, 1, 1);
-        return this.method__3$RUBY$print_tracebacks_equal_(context, self, arg3[0], block);
+    public IRubyObject method__3$RUBY$print_tracebacks_equal_(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 1, 1);
+        return this.method__3$RUBY$print_tracebacks_equal_(context, self, args[0], block);
     }
     
     @JRubyMethod(name = { "deprecate" }, frame = true, required = 1, optional = 0, rest = false)
@@ -133,7 +130,7 @@ public class deprecated extends AbstractScript {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
         final DynamicScope currentScope = context.getCurrentScope();
-        // Clear the scope first, then put message in slot 0, where line 342 reads it back.
+        // Clear the scope first, then put message in slot 0, where the first puts reads it back.
         Arrays.fill(currentScope.getValues(), nil);
         currentScope.setValueZeroDepthZero(message);
         deprecated.setPosition(context, 19);
@@ -161,14 +158,12 @@ public class deprecated extends AbstractScript {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
         context.getCurrentScope();
-        IRubyObject c2 = nil;
-        c2 = c;
         while (true) {
             try {
                 deprecated.setPosition(context, 21);
                 // The block's value is the result of puts on @dms. A redo inside the body lands in
                 // the catch below and runs the body again with the same c.
-                return this.getCallSite(3).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@dms"), c2);
+                return this.getCallSite(3).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@dms"), c);
             }
             catch (JumpException.RedoJump je) {
                 // redo runs the block body again
@@ -186,33 +181,33 @@ public class deprecated extends AbstractScript {
         return blockBody;
     }
     
-    public IRubyObject method__4$RUBY$deprecate(final ThreadContext context, final IRubyObject self, final IRubyObject[] arg3, final Block block) {
-        Arity.checkArgumentCount(context.getRuntime(), arg3, 1, 1);
-        return this.method__4$RUBY$deprecate(context, self, arg3[0], block);
+    public IRubyObject method__4$RUBY$deprecate(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 1, 1);
+        return this.method__4$RUBY$deprecate(context, self, args[0], block);
     }
     
-    public IRubyObject module__1$RUBY$Deprecation(final ThreadContext context, final IRubyObject self, final IRubyObject[] arg3, final Block block) {
-        Arity.checkArgumentCount(context.getRuntime(), arg3, 0, 0);
+    public IRubyObject module__1$RUBY$Deprecation(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
         return this.module__1$RUBY$Deprecation(context, self, block);
     }
     
-    public IRubyObject module__0$RUBY$Sequel(final ThreadContext context, final IRubyObject self, final IRubyObject[] arg3, final Block block) {
-        Arity.checkArgumentCount(context.getRuntime(), arg3, 0, 0);
+    public IRubyObject module__0$RUBY$Sequel(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
         return this.module__0$RUBY$Sequel(context, self, block);
     }
     
-    public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final IRubyObject[] arg3, final Block block) {
-        Arity.checkArgumentCount(context.getRuntime(), arg3, 0, 0);
+    public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
         return this.__file__(context, self, block);
     }
     
     /**
      * postLoad runs even if module setup raises.
      */
-    public IRubyObject load(final ThreadContext context, final IRubyObject self, final IRubyObject[] arg3, final Block block) {
+    public IRubyObject load(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
         try {
             RuntimeHelpers.preLoad(context, new String[0]);
-            return this.__file__(context, self, arg3, block);
+            return this.__file__(context, self, args, block);
         }
         finally {
             RuntimeHelpers.postLoad(context);
