@@ -3,7 +3,6 @@ package src;
 import java.util.Arrays;
 
 import org.jruby.Ruby;
-import org.jruby.RubyArray;
 import org.jruby.RubyInstanceConfig;
 import org.jruby.RubyModule;
 import org.jruby.anno.JRubyMethod;
@@ -113,8 +112,8 @@ public class rubygems extends AbstractScript {
     try
     {
       setPosition(context, 7);
-      // A required count of -1 with a rest parameter lets gem take any number of arguments without
-      // an arity error.
+      // An arity of -1 with a rest parameter lets gem take any number of arguments without an
+      // arity error.
       RuntimeHelpers.def(context, module, this, "gem", "method__2$RUBY$gem", RuntimeHelpers.constructStringArray("args"), -1, 0, 0, 0, CallConfiguration.FRAME_ONLY); } finally {
       context.postCompiledClass();
     }
@@ -126,9 +125,6 @@ public class rubygems extends AbstractScript {
   public IRubyObject method__2$RUBY$gem(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
     Ruby runtime = context.getRuntime();
     IRubyObject nil = runtime.getNil();
-    IRubyObject value = nil;
-
-    RubyArray argsArray = args.length > 0 ? RuntimeHelpers.createSubarray(args, runtime, 0) : runtime.newArray();
 
     return nil; }
 
