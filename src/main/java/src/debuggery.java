@@ -124,7 +124,7 @@ public class debuggery extends AbstractScript {
     
     @JRubyMethod(name = "parse_caller", frame = true, required = 1, optional = 0, rest = false)
     public IRubyObject method__3$RUBY$parse_caller(ThreadContext ctx, final IRubyObject self, IRubyObject at, Block block) {
-        IRubyObject file_;
+        IRubyObject file;
         IRubyObject line;
         IRubyObject method;
         Ruby runtime = ctx.getRuntime();
@@ -140,7 +140,7 @@ public class debuggery extends AbstractScript {
             setPosition(ctx, 9);
             // Regexp.last_match reads the match data left by op_match above. All three reads must
             // stay after that match, with no other match in between.
-            file_ = callSites[4].call(ctx, self, callSites[5].call(ctx, self, getConstant(ctx, "Regexp", 0)), RubyFixnum.one(runtime));
+            file = callSites[4].call(ctx, self, callSites[5].call(ctx, self, getConstant(ctx, "Regexp", 0)), RubyFixnum.one(runtime));
             setPosition(ctx, 10);
             // The line capture is converted with to_i, so "12" becomes the Fixnum 12.
             line = callSites[6].call(ctx, self, callSites[7].call(ctx, self, callSites[8].call(ctx, self, getConstant(ctx, "Regexp", 1)), RubyFixnum.two(runtime)));
@@ -149,7 +149,7 @@ public class debuggery extends AbstractScript {
             setPosition(ctx, 12);
             // The result is always [file, line, method], and caller_method_name depends on method
             // being last.
-            return RubyArray.newArrayNoCopy(runtime, new IRubyObject[] {file_, line, method});
+            return RubyArray.newArrayNoCopy(runtime, new IRubyObject[] {file, line, method});
         }
         return nil;
     }
