@@ -56,7 +56,7 @@ public class help_model extends AbstractScript {
         RubyModule under = RuntimeHelpers.prepareClassNamespace(context, nil);
         // A null superclass means none is given explicitly; an existing HelpModel is reopened
         // rather than redefined.
-        RubyClass clazz = under.defineOrGetClassUnder("HelpModel", (RubyClass)null);
+        RubyClass clazz = under.defineOrGetClassUnder("HelpModel", null);
         context.preCompiledClass(clazz, new String[0]);
         Arrays.fill(context.getCurrentScope().getValues(), nil);
 
@@ -89,8 +89,7 @@ public class help_model extends AbstractScript {
     public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         try {
             RuntimeHelpers.preLoad(context, new String[0]);
-            IRubyObject result = this.__file__(context, self, args, block);
-            return result;
+            return this.__file__(context, self, args, block);
         } finally {
             RuntimeHelpers.postLoad(context);
         }
@@ -119,7 +118,6 @@ public class help_model extends AbstractScript {
     static {
         // No string literals are used, so the table is empty and getByteList would fail for any
         // index.
-        ByteList[] lists = new ByteList[0];
-        byteLists = lists;
+        byteLists = new ByteList[0];
     }
 }
