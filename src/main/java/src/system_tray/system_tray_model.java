@@ -13,7 +13,6 @@ import org.jruby.javasupport.util.RuntimeHelpers;
 import org.jruby.runtime.Arity;
 import org.jruby.runtime.Block;
 import org.jruby.runtime.CallSite;
-import org.jruby.runtime.DynamicScope;
 import org.jruby.runtime.ThreadContext;
 import org.jruby.runtime.builtin.IRubyObject;
 import org.jruby.util.ByteList;
@@ -52,13 +51,13 @@ public class system_tray_model extends AbstractScript {
     public IRubyObject class_0$RUBY$SystemTrayModel(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
-        { DynamicScope scope = context.getCurrentScope(); Object[] values = scope.getValues(); }
+        context.getCurrentScope().getValues();
         RubyModule cref = RuntimeHelpers.prepareClassNamespace(context, nil);
         // If SystemTrayModel already exists in the current namespace it is reopened, so loading
         // this file twice does not fail.
         RubyClass clazz = cref.defineOrGetClassUnder("SystemTrayModel", null);
         context.preCompiledClass(clazz, new String[0]);
-        { DynamicScope scope = context.getCurrentScope(); Object[] values = scope.getValues(); Arrays.fill(values, nil); }
+        Arrays.fill(context.getCurrentScope().getValues(), nil);
         // postCompiledClass in the finally block pairs with preCompiledClass above, so the class
         // scope is popped even if the body raises.
         try {
