@@ -270,19 +270,16 @@ public class category extends AbstractScript
     {
         Ruby runtime = context__.getRuntime();
         IRubyObject nil__ = runtime.getNil();
-        IRubyObject category = nil__;
-        IRubyObject billable = nil__;
-        IRubyObject name = nil__;
         // line: 29
         setPosition(context__, 29);
-        IRubyObject ternaryTrueValue__;
+        IRubyObject foundCategory;
         // Looks up by name only. A record that is found is returned as it is, so billable_status
         // never changes an existing category.
-        if ((ternaryTrueValue__ = getCallSite(18).call(context__, self__, getConstant(context__, "Category", 5), RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 3, "name"), category_name))).isTrue())
+        if ((foundCategory = getCallSite(18).call(context__, self__, getConstant(context__, "Category", 5), RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 3, "name"), category_name))).isTrue())
         {
             // line: 32
             setPosition(context__, 32);
-            return ternaryTrueValue__;
+            return foundCategory;
         }
         else
         {
