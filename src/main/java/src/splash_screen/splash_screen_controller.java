@@ -36,7 +36,7 @@ public class splash_screen_controller extends AbstractScript {
     }
 
     @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
-    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, Block blocl) {
+    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, Block block) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
 
@@ -58,7 +58,7 @@ public class splash_screen_controller extends AbstractScript {
         byteLists[1] = ByteList.create("SplashScreenView");
     }
 
-    public IRubyObject class_0$RUBY$SplashScreenController(ThreadContext threadContext, IRubyObject self, Block blocl) {
+    public IRubyObject class_0$RUBY$SplashScreenController(ThreadContext threadContext, IRubyObject self, Block block) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
 
@@ -87,16 +87,15 @@ public class splash_screen_controller extends AbstractScript {
     }
 
     @JRubyMethod(name = {"show_message"}, frame = true, required = 1, optional = 0, rest = false)
-    public IRubyObject method__1$RUBY$show_message(ThreadContext threadContext, IRubyObject self, IRubyObject _message, Block blocl) {
+    public IRubyObject method__1$RUBY$show_message(ThreadContext threadContext, IRubyObject self, IRubyObject message, Block block) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
 
-        IRubyObject message = _message;
         setPosition(threadContext, 5);
-        IRubyObject tmp = getCallSite(2).call(threadContext, self, self);
+        IRubyObject model = getCallSite(2).call(threadContext, self, self);
         // Call site 4 is used only when model returns self itself, so a private message= still
         // resolves. Any other receiver goes through call site 3.
-        RuntimeHelpers.doAttrAsgn(tmp, tmp != self ? getCallSite(3) : getCallSite(4), message, threadContext, self);
+        RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(3) : getCallSite(4), message, threadContext, self);
 
         setPosition(threadContext, 6);
         return getCallSite(5).call(threadContext, self, self);
@@ -105,19 +104,19 @@ public class splash_screen_controller extends AbstractScript {
     /**
      * Array entry point. Any count other than one raises before delegating.
      */
-    public IRubyObject method__1$RUBY$show_message(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block blocl) {
+    public IRubyObject method__1$RUBY$show_message(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(threadContext.getRuntime(), args, 1, 1);
-        return method__1$RUBY$show_message(threadContext, self, args[0], blocl);
+        return method__1$RUBY$show_message(threadContext, self, args[0], block);
     }
 
-    public IRubyObject class_0$RUBY$SplashScreenController(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block blocl) {
+    public IRubyObject class_0$RUBY$SplashScreenController(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(threadContext.getRuntime(), args, 0, 0);
-        return class_0$RUBY$SplashScreenController(threadContext, self, blocl);
+        return class_0$RUBY$SplashScreenController(threadContext, self, block);
     }
 
-    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block blocl) {
+    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(threadContext.getRuntime(), args, 0, 0);
-        return __file__(threadContext, self, blocl);
+        return __file__(threadContext, self, block);
     }
 
     /**
