@@ -34,7 +34,7 @@ public class splash_screen_model extends AbstractScript {
     }
 
     @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
-    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, Block blocl) {
+    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, Block block) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
 
@@ -50,7 +50,7 @@ public class splash_screen_model extends AbstractScript {
         byteLists[0] = ByteList.create("Starting up");
     }
 
-    public IRubyObject class_0$RUBY$SplashScreenModel(ThreadContext threadContext, IRubyObject self, Block blocl) {
+    public IRubyObject class_0$RUBY$SplashScreenModel(ThreadContext threadContext, IRubyObject self, Block block) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
 
@@ -75,7 +75,7 @@ public class splash_screen_model extends AbstractScript {
     }
 
     @JRubyMethod(name = {"initialize"}, frame = true, required = 0, optional = 0, rest = false)
-    public IRubyObject method__1$RUBY$initialize(ThreadContext threadContext, IRubyObject self, Block blocl) {
+    public IRubyObject method__1$RUBY$initialize(ThreadContext threadContext, IRubyObject self, Block block) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
 
@@ -88,19 +88,19 @@ public class splash_screen_model extends AbstractScript {
     /**
      * Array entry point. Any non-empty argument array raises before delegating.
      */
-    public IRubyObject method__1$RUBY$initialize(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block blocl) {
+    public IRubyObject method__1$RUBY$initialize(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(threadContext.getRuntime(), args, 0, 0);
-        return method__1$RUBY$initialize(threadContext, self, blocl);
+        return method__1$RUBY$initialize(threadContext, self, block);
     }
 
-    public IRubyObject class_0$RUBY$SplashScreenModel(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block blocl) {
+    public IRubyObject class_0$RUBY$SplashScreenModel(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(threadContext.getRuntime(), args, 0, 0);
-        return class_0$RUBY$SplashScreenModel(threadContext, self, blocl);
+        return class_0$RUBY$SplashScreenModel(threadContext, self, block);
     }
 
-    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block blocl) {
+    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(threadContext.getRuntime(), args, 0, 0);
-        return __file__(threadContext, self, blocl);
+        return __file__(threadContext, self, block);
     }
 
     public IRubyObject load(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
@@ -114,13 +114,13 @@ public class splash_screen_model extends AbstractScript {
     }
 
     public static void main(String[] args) {
-        splash_screen_model _controller = new splash_screen_model();
+        splash_screen_model script = new splash_screen_model();
 
         RubyInstanceConfig config = new RubyInstanceConfig();
         config.setArgv(args);
         Ruby ruby = Ruby.newInstance(config);
 
-        _controller.load(ruby.getCurrentContext(), ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+        script.load(ruby.getCurrentContext(), ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
 
     private static void setPosition(ThreadContext threadContext, int pos){
