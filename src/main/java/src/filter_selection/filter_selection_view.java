@@ -30,8 +30,7 @@ public class filter_selection_view extends org.jruby.ast.executable.AbstractScri
     public org.jruby.runtime.builtin.IRubyObject class_0$RUBY$FilterSelectionView(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();
-        org.jruby.runtime.DynamicScope classDynamicScope = context.getCurrentScope();
-        org.jruby.runtime.builtin.IRubyObject[] classVars = classDynamicScope.getValues();
+        context.getCurrentScope().getValues();
         // ApplicationView is resolved before the class is defined. Reopening FilterSelectionView
         // with a different superclass raises TypeError.
         org.jruby.RubyClass superClass = org.jruby.javasupport.util.RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationView", 0));
