@@ -26,11 +26,11 @@ import org.jruby.util.ByteList;
  */
 public class migrate_database extends AbstractScript {
 
+    private final Class scriptClass;
     /**
      * Each getBlockBodyN caches its body here on first use, so a block is built once per script
      * instance and reused on every later run.
      */
-    private final Class scriptClass;
     private BlockBody blockBody0;
     private BlockBody blockBody1;
     private BlockBody blockBody2;
@@ -257,13 +257,13 @@ public class migrate_database extends AbstractScript {
             this.setPosition(context, 89);
             // The dataset is fetched fresh for each insert, and the two rows are appended in
             // order, so "Personal" is inserted before "Work".
-            IRubyObject personalCategories = this.callSites[35].call(context, self, currentScope.getValueZeroDepthZeroOrNil(nil), this.getSymbol(runtime, 45, "categories"));
+            IRubyObject categoriesDataset = this.callSites[35].call(context, self, currentScope.getValueZeroDepthZeroOrNil(nil), this.getSymbol(runtime, 45, "categories"));
             context.pollThreadEvents();
-            this.callSites[34].call(context, self, personalCategories, RuntimeHelpers.constructHash(runtime, this.getSymbol(runtime, 46, "name"), runtime.newStringShared(this.getByteList(3)), this.getSymbol(runtime, 47, "billable"), runtime.getFalse()));
+            this.callSites[34].call(context, self, categoriesDataset, RuntimeHelpers.constructHash(runtime, this.getSymbol(runtime, 46, "name"), runtime.newStringShared(this.getByteList(3)), this.getSymbol(runtime, 47, "billable"), runtime.getFalse()));
             this.setPosition(context, 90);
-            IRubyObject workCategories = this.callSites[37].call(context, self, currentScope.getValueZeroDepthZeroOrNil(nil), this.getSymbol(runtime, 48, "categories"));
+            categoriesDataset = this.callSites[37].call(context, self, currentScope.getValueZeroDepthZeroOrNil(nil), this.getSymbol(runtime, 48, "categories"));
             context.pollThreadEvents();
-            this.callSites[36].call(context, self, workCategories, RuntimeHelpers.constructHash(runtime, this.getSymbol(runtime, 49, "name"), runtime.newStringShared(this.getByteList(4)), this.getSymbol(runtime, 50, "billable"), runtime.getTrue()));
+            this.callSites[36].call(context, self, categoriesDataset, RuntimeHelpers.constructHash(runtime, this.getSymbol(runtime, 49, "name"), runtime.newStringShared(this.getByteList(4)), this.getSymbol(runtime, 50, "billable"), runtime.getTrue()));
             this.setPosition(context, 91);
             this.callSites[38].call(context, self, this.callSites[39].call(context, self, currentScope.getValueZeroDepthZeroOrNil(nil), this.getSymbol(runtime, 51, "schema_info")), RuntimeHelpers.constructHash(runtime, this.getSymbol(runtime, 52, "version"), RubyFixnum.two(runtime)));
         }
@@ -413,7 +413,7 @@ public class migrate_database extends AbstractScript {
             this.setPosition(context, 187);
             this.callSites[125].call(context, self, values[11]);
             this.setPosition(context, 189);
-            // Version 4 is recorded only after all seven reports and their filters exist. A
+            // Version 4 is recorded only after all eight reports and their filters exist. A
             // failure before this point reruns the whole step next time, including the table
             // creation.
             this.callSites[126].call(context, self, this.callSites[127].call(context, self, currentScope.getValueZeroDepthZeroOrNil(nil), this.getSymbol(runtime, 109, "schema_info")), RuntimeHelpers.constructHash(runtime, this.getSymbol(runtime, 110, "version"), RubyFixnum.four(runtime)));
@@ -697,8 +697,7 @@ public class migrate_database extends AbstractScript {
             // why the report steps write values[4] to values[11]. Reordering this list moves every
             // local.
             RuntimeHelpers.preLoad(context, (new String[]{"database", "schema_version", "yesterday_rf", "today_rf", "today", "yesterday", "this_week", "last_week", "this_month", "last_month", "this_year", "last_year"}));
-            IRubyObject result = this.__file__(context, self, args, block);
-            return result;
+            return this.__file__(context, self, args, block);
         } finally {
             // Runs even when the migration raises, so the load frame pushed by preLoad is always
             // popped.
