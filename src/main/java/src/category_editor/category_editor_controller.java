@@ -121,10 +121,9 @@ public class category_editor_controller extends AbstractScript {
     }
 
     @JRubyMethod(name = "category_list_value_changed", frame = true, required = 1, optional = 0, rest = false)
-    public IRubyObject method__2$RUBY$category_list_value_changed(ThreadContext context, IRubyObject self, IRubyObject eventArg, Block block) {
+    public IRubyObject method__2$RUBY$category_list_value_changed(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
-        IRubyObject event = eventArg;
         setPosition(context, 10);
         // Ignore intermediate selection events while the list is still adjusting
         if (getCallSite(6).call(context, self, event).isTrue()) {
@@ -217,8 +216,9 @@ public class category_editor_controller extends AbstractScript {
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
         DynamicScope currentScope;
         (currentScope = context.getCurrentScope()).getValues();
-        // The current $! is saved so every exit path (normal return, re-raise or flow-control
-        // jump) restores it. A handled error then does not stay visible to the caller.
+        // The current $! is saved and put back on a normal return and when a flow-control jump
+        // passes through. An exception no rescue clause matches, and the one the handler
+        // re-raises, leave without it being put back.
         IRubyObject errorInfo = RuntimeHelpers.getErrorInfo(runtime);
 
         // The loop exists only for retry: a retry raised in the handler runs model.add again with
@@ -378,8 +378,7 @@ public class category_editor_controller extends AbstractScript {
         try {
             // preLoad and postLoad are always paired, even when the body raises.
             RuntimeHelpers.preLoad(context, new String[0]);
-            IRubyObject result = this.__file__(context, self, args, block);
-            return result;
+            return this.__file__(context, self, args, block);
         } finally {
             RuntimeHelpers.postLoad(context);
         }
