@@ -63,8 +63,7 @@ public class report_editor_row_model extends AbstractScript {
   @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = false)
   public IRubyObject __file__(ThreadContext context, IRubyObject self, Block aBlock) {
     setPosition(context, 0);
-    IRubyObject out = class_0$RUBY$ReportEditorRowModel(context, self, Block.NULL_BLOCK);
-    return out;
+    return class_0$RUBY$ReportEditorRowModel(context, self, Block.NULL_BLOCK);
   }
   public IRubyObject class_0$RUBY$ReportEditorRowModel(ThreadContext context, IRubyObject self, Block aBlock) {
     Ruby runtime = context.getRuntime();
@@ -148,10 +147,8 @@ public class report_editor_row_model extends AbstractScript {
     RuntimeHelpers.setInstanceVariable(runtime.newStringShared(getByteList(16)), self, "@type");
     
     setPosition(context, 13);
-    IRubyObject out = RuntimeHelpers.setInstanceVariable(runtime.newStringShared(getByteList(0)), self, 
+    return RuntimeHelpers.setInstanceVariable(runtime.newStringShared(getByteList(0)), self, 
             "@selected_parameter");
-    
-    return out;
   }
   public IRubyObject method__1$RUBY$initialize(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
     Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
@@ -216,8 +213,8 @@ public class report_editor_row_model extends AbstractScript {
               getCallSite(12), context, self).isTrue()) {
         
         setPosition(context, 31);
-        // Category filters search CATEGORY_SELECTION_TYPES in order, and block_1 stops at the
-        // first hit.
+        // Category filters walk CATEGORY_SELECTION_TYPES in order. block_1 does not stop at a
+        // hit, so each match overwrites the one before and the last match wins.
         out = getCallSite(13).callIter(context, self, 
             getConstant(context, "CATEGORY_SELECTION_TYPES", 2), 
             RuntimeHelpers.createBlock(context, self, getCategoryBlock(context)));
@@ -231,11 +228,11 @@ public class report_editor_row_model extends AbstractScript {
           
           setPosition(context, 40);
           CallSite equalsSite = getCallSite(21);
-          IRubyObject trueValue = runtime.newStringShared(getByteList(14));
+          IRubyObject yesString = runtime.newStringShared(getByteList(14));
           context.pollThreadEvents();
           // Only the parameter "yes" (as to_filter writes it) gives "yes"; any other value gives "no".
           out = RuntimeHelpers.setInstanceVariable( 
-                  equalsSite.call(context, self, trueValue, 
+                  equalsSite.call(context, self, yesString, 
                     getCallSite(22).call(context, self, 
                       currentScope.getValueZeroDepthZeroOrNil(nil))).isTrue()?
                     runtime.newStringShared(getByteList(14)) :
@@ -259,7 +256,6 @@ public class report_editor_row_model extends AbstractScript {
     IRubyObject nil = runtime.getNil();
     final DynamicScope currentScope = context.getCurrentScope();
     
-    IRubyObject nextType = type;
     IRubyObject out;
     
     // A redo inside the block restarts the body with the same type argument.
@@ -270,20 +266,20 @@ public class report_editor_row_model extends AbstractScript {
         if(getCallSite(7).call(context, self, 
                 getCallSite(8).call(context, self, 
                         currentScope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), 
-                nextType).isTrue()) {
+                type).isTrue()) {
           
           setPosition(context, 25);
           // No break follows, so every matching type overwrites the previous one and the last
           // match in array order wins. For "is not 2010", "is" matches and then "is not", leaving
           // "is not" and text "2010".
-          RuntimeHelpers.setInstanceVariable(nextType, self, "@selected_parameter");
+          RuntimeHelpers.setInstanceVariable(type, self, "@selected_parameter");
           
           setPosition(context, 26);
           // Removes the first occurrence of the type from the parameter and strips the rest, for
           // example "after 2010" gives "2010".
           out = RuntimeHelpers.setInstanceVariable(getCallSite(9).call(context, self, 
                   getCallSite(10).call(context, self, 
-                    getCallSite(11).call(context, self, currentScope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), nextType, 
+                    getCallSite(11).call(context, self, currentScope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), type, 
                     runtime.newStringShared(getByteList(17)))), self, "@text_parameter");
         } else {
           
@@ -309,12 +305,12 @@ public class report_editor_row_model extends AbstractScript {
   }
 
 
-  // Takes the first category selection type found in the filter parameter and stops iterating.
+  // Takes the category selection type found in the filter parameter. Nothing breaks, so each
+  // match overwrites the one before and the last match wins.
   public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject type) {
     Ruby runtime = context.getRuntime();
     IRubyObject nil = runtime.getNil();
     final DynamicScope currentScope = context.getCurrentScope();
-    IRubyObject nextType = type;
     IRubyObject out;
     
     do{
@@ -325,10 +321,10 @@ public class report_editor_row_model extends AbstractScript {
         if(getCallSite(14).call(context, self, 
                 getCallSite(15).call(context, self, 
                         currentScope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), 
-                nextType).isTrue()) {
+                type).isTrue()) {
           
           setPosition(context, 33);
-          RuntimeHelpers.setInstanceVariable(nextType, self, "@selected_parameter");
+          RuntimeHelpers.setInstanceVariable(type, self, "@selected_parameter");
           
           setPosition(context, 34);
           // The text is sliced from position type.length counted from the start of the parameter,
@@ -338,7 +334,7 @@ public class report_editor_row_model extends AbstractScript {
                   getCallSite(17).call(context, self, 
                     getCallSite(18).call(context, self, 
                       currentScope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), 
-                    RubyRange.newInclusiveRange(runtime, context, getCallSite(19).call(context, self, nextType), 
+                    RubyRange.newInclusiveRange(runtime, context, getCallSite(19).call(context, self, type), 
                       RubyFixnum.minus_one(runtime)))), self, "@text_parameter");
           
           setPosition(context, 35);
@@ -413,8 +409,7 @@ public class report_editor_row_model extends AbstractScript {
 
   public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
     Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
-    IRubyObject out = __file__(context, self, aBlock);
-    return out;
+    return __file__(context, self, aBlock);
   }
 
   public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
