@@ -16,7 +16,6 @@ import org.jruby.runtime.Arity;
 import org.jruby.runtime.Block;
 import org.jruby.runtime.BlockBody;
 import org.jruby.runtime.CallSite;
-import org.jruby.runtime.DynamicScope;
 import org.jruby.runtime.ThreadContext;
 import org.jruby.runtime.builtin.IRubyObject;
 import org.jruby.util.ByteList;
@@ -39,9 +38,9 @@ public class timelog_base_controller extends AbstractScript {
             filename = "src/timelog/timelog_base_controller.rb";
             // call site table, indexed by getCallSite(n)
             callSites = setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(setFunctionalCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(setCallSite(setCallSite(setVariableCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(setCallSite(setCallSite(setVariableCallSite(setFunctionalCallSite(setVariableCallSite(setFunctionalCallSite(setVariableCallSite(setVariableCallSite(setCallSite(setVariableCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(setFunctionalCallSite(setCallSite(setCallSite(setVariableCallSite(setVariableCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(setFunctionalCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(setCallSite(setCallSite(setVariableCallSite(setCallSite(setVariableCallSite(setCallSite(setVariableCallSite(setCallSite(setFunctionalCallSite(setCallSite(setVariableCallSite(setFunctionalCallSite(setCallSite(setCallSite(setCallSite(setVariableCallSite(new CallSite[79], 78, "model"), 77, "selected_category"), 76, "create_category"), 75, "=="), 74, "signal"), 73, "model"), 72, "selected_is_new_category?"), 71, "signal"), 70, "billable"), 69, "[]="), 68, "[]="), 67, "transfer"), 66, "nil?"), 65, "view_model"), 64, "selected_category"), 63, "find"), 62, "java"), 61, "awt"), 60, "event"), 59, "ItemEvent"), 58, "SELECTED"), 57, "java"), 56, "awt"), 55, "event"), 54, "ItemEvent"), 53, "java"), 52, "awt"), 51, "event"), 50, "ItemEvent"), 49, "state_change"), 48, "=="), 47, "update_view"), 46, "view_transfer"), 45, "[]"), 44, "[]"), 43, "update_model"), 42, "view_transfer"), 41, "[]"), 40, "[]"), 39, "category"), 38, "name"), 37, "selected_category="), 36, "selected_category="), 35, "model"), 34, "view_model"), 33, "update_model"), 32, "view_model"), 31, "update_model"), 30, "view_model"), 29, "end_time"), 28, "nil?"), 27, "view_model"), 26, "start_time"), 25, "nil?"), 24, "empty?"), 23, "nil?"), 22, "desc"), 21, "dataset"), 20, "order"), 19, "limit"), 18, "all"), 17, "view_transfer"), 16, "[]"), 15, "=="), 14, "java"), 13, "awt"), 12, "event"), 11, "ItemEvent"), 10, "SELECTED"), 9, "java"), 8, "awt"), 7, "event"), 6, "ItemEvent"), 5, "java"), 4, "awt"), 3, "event"), 2, "ItemEvent"), 1, "state_change"), 0, "==");
-            // There are 13 symbol slots (0-12), one fixnum slot (10) and four constant cache slots
-            // (0-3). Every getSymbol, getFixnum and getConstant index must stay below these
-            // counts.
+            // There are 13 symbol slots (0-12), one fixnum slot (index 0, holding 10) and four
+            // constant cache slots (0-3). Every getSymbol, getFixnum and getConstant index must
+            // stay below these counts.
             initSymbols(13);
             initFixnums(1);
             initConstants(4);
@@ -61,14 +60,14 @@ public class timelog_base_controller extends AbstractScript {
     public IRubyObject class_0$RUBY$TimelogBaseController(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
-        { DynamicScope scope = context.getCurrentScope(); Object[] values = scope.getValues(); }
+        context.getCurrentScope().getValues();
         // The superclass is read from ApplicationController at load time, so that constant must be
         // defined before this file loads.
         RubyClass superclazz = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationController", 0));
         RubyModule cref = RuntimeHelpers.prepareClassNamespace(context, nil);
         RubyClass clazz = cref.defineOrGetClassUnder("TimelogBaseController", superclazz);
         context.preCompiledClass(clazz, new String[0]);
-        { DynamicScope scope = context.getCurrentScope(); Object[] values = scope.getValues(); Arrays.fill(values, nil); }
+        Arrays.fill(context.getCurrentScope().getValues(), nil);
         try {
             setPosition(context, 1);
             // log_item_state_changed takes exactly one argument, event; logs is its only other
@@ -86,23 +85,22 @@ public class timelog_base_controller extends AbstractScript {
     }
     
     @JRubyMethod(name="log_item_state_changed", frame = true, required = 1, optional = 0, rest = false)
-    public IRubyObject method__1$RUBY$log_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject _event, Block block) {
+    public IRubyObject method__1$RUBY$log_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
-        IRubyObject continueExec__ = nil, state__ = nil;
-        IRubyObject event = _event;
+        IRubyObject shouldHandle = nil;
         setPosition(context, 2);
         IRubyObject logs;
         // Tests event.state_change == java.awt.event.ItemEvent::SELECTED. If ItemEvent resolves to
         // a module, SELECTED is read as a constant; otherwise it is sent as a method call.
-        continueExec__ = getCallSite(0).call(context, self, getCallSite(1).call(context, self, event), RuntimeHelpers.checkIsModule(getCallSite(2).call(context, self, getCallSite(3).call(context, self, getCallSite(4).call(context, self, getCallSite(5).call(context, self, self)))))instanceof RubyModule?((RubyModule) getCallSite(6).call(context, self, getCallSite(7).call(context, self, getCallSite(8).call(context, self, getCallSite(9).call(context, self, self)))))
+        shouldHandle = getCallSite(0).call(context, self, getCallSite(1).call(context, self, event), RuntimeHelpers.checkIsModule(getCallSite(2).call(context, self, getCallSite(3).call(context, self, getCallSite(4).call(context, self, getCallSite(5).call(context, self, self)))))instanceof RubyModule?((RubyModule) getCallSite(6).call(context, self, getCallSite(7).call(context, self, getCallSite(8).call(context, self, getCallSite(9).call(context, self, self)))))
         .fastGetConstantFrom("SELECTED"):getCallSite(10).call(context, self, getCallSite(11).call(context, self, getCallSite(12).call(context, self, getCallSite(13).call(context, self, getCallSite(14).call(context, self, self))))));
-        if (continueExec__.isTrue()) {
+        if (shouldHandle.isTrue()) {
             // Evaluated only when the event is SELECTED. A view_transfer[:log_index] of -1 means
             // no row is chosen, and the handler does nothing.
-            continueExec__ = RuntimeHelpers.negate(getCallSite(15).call(context, self, getCallSite(16).call(context, self, getCallSite(17).call(context, self, self), getSymbol(runtime, 0, "log_index")), RubyFixnum.minus_one(runtime)), runtime);
+            shouldHandle = RuntimeHelpers.negate(getCallSite(15).call(context, self, getCallSite(16).call(context, self, getCallSite(17).call(context, self, self), getSymbol(runtime, 0, "log_index")), RubyFixnum.minus_one(runtime)), runtime);
         }
-        if (continueExec__.isTrue()) {
+        if (shouldHandle.isTrue()) {
             setPosition(context, 4);
             // logs = Timelog.dataset.order(:start_time.desc).limit(10).all, which is the ten
             // latest logs, newest first.
@@ -110,22 +108,22 @@ public class timelog_base_controller extends AbstractScript {
             setPosition(context, 5);
             // Returns nil when logs is nil or empty. empty? is sent only when nil? is false, so
             // nil never receives it.
-            IRubyObject endResult__ = getCallSite(23).call(context, self, logs);
-            if (!endResult__.isTrue()) {
-                endResult__ = getCallSite(24).call(context, self, logs);
+            IRubyObject noLogs = getCallSite(23).call(context, self, logs);
+            if (!noLogs.isTrue()) {
+                noLogs = getCallSite(24).call(context, self, logs);
             }
-            if (endResult__.isTrue()) {
+            if (noLogs.isTrue()) {
                 context.pollThreadEvents();
                 return nil;
             }
             setPosition(context, 6);
             // If view_model lacks a start_time or an end_time, only :message is copied. Otherwise
             // :message, :start_time and :end_time all go through update_model.
-            IRubyObject endResult__2 = getCallSite(25).call(context, self, getCallSite(26).call(context, self, getCallSite(27).call(context, self, self)));
-            if (!endResult__2.isTrue()) {
-                endResult__2 = getCallSite(28).call(context, self, getCallSite(29).call(context, self, getCallSite(30).call(context, self, self)));
+            IRubyObject timesMissing = getCallSite(25).call(context, self, getCallSite(26).call(context, self, getCallSite(27).call(context, self, self)));
+            if (!timesMissing.isTrue()) {
+                timesMissing = getCallSite(28).call(context, self, getCallSite(29).call(context, self, getCallSite(30).call(context, self, self)));
             }
-            if (endResult__2.isTrue()) {
+            if (timesMissing.isTrue()) {
                 setPosition(context, 9);
                 getCallSite(31).call(context, self, self, getCallSite(32).call(context, self, self), getSymbol(runtime, 2, "message"));
             } else {
@@ -136,8 +134,8 @@ public class timelog_base_controller extends AbstractScript {
             {
                 // model.selected_category = logs[view_transfer[:log_index]].category.name. For
                 // example, index 0 is the newest log.
-                IRubyObject recv__ = getCallSite(35).call(context, self, self);
-                RuntimeHelpers.doAttrAsgn(recv__, recv__ != self ? getCallSite(36) : getCallSite(37), getCallSite(38).call(context, self, getCallSite(39).call(context, self, getCallSite(40).call(context, self, logs, getCallSite(41).call(context, self, getCallSite(42).call(context, self, self), getSymbol(runtime, 6, "log_index"))))), context, self);
+                IRubyObject model = getCallSite(35).call(context, self, self);
+                RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(36) : getCallSite(37), getCallSite(38).call(context, self, getCallSite(39).call(context, self, getCallSite(40).call(context, self, logs, getCallSite(41).call(context, self, getCallSite(42).call(context, self, self), getSymbol(runtime, 6, "log_index"))))), context, self);
             }
             setPosition(context, 12);
             // update_model is given the same selected log with :billable. log_index is read from
@@ -158,17 +156,15 @@ public class timelog_base_controller extends AbstractScript {
         return method__1$RUBY$log_item_state_changed(context, self, _args[0] , block);}
     
     @JRubyMethod(name="category_item_state_changed", frame = true, required = 1, optional = 0, rest = false)
-    public IRubyObject method__2$RUBY$category_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject _event, Block block) {
+    public IRubyObject method__2$RUBY$category_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject event, Block block) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
-        IRubyObject continueExec__ = nil, state__ = nil;
-        IRubyObject event = _event;
         setPosition(context, 17);
-        IRubyObject endResult__3 = getCallSite(48).call(context, self, getCallSite(49).call(context, self, event), RuntimeHelpers.checkIsModule(getCallSite(50).call(context, self, getCallSite(51).call(context, self, getCallSite(52).call(context, self, getCallSite(53).call(context, self, self)))))instanceof RubyModule?((RubyModule) getCallSite(54).call(context, self, getCallSite(55).call(context, self, getCallSite(56).call(context, self, getCallSite(57).call(context, self, self)))))
+        IRubyObject isSelected = getCallSite(48).call(context, self, getCallSite(49).call(context, self, event), RuntimeHelpers.checkIsModule(getCallSite(50).call(context, self, getCallSite(51).call(context, self, getCallSite(52).call(context, self, getCallSite(53).call(context, self, self)))))instanceof RubyModule?((RubyModule) getCallSite(54).call(context, self, getCallSite(55).call(context, self, getCallSite(56).call(context, self, getCallSite(57).call(context, self, self)))))
         .fastGetConstantFrom("SELECTED"):getCallSite(58).call(context, self, getCallSite(59).call(context, self, getCallSite(60).call(context, self, getCallSite(61).call(context, self, getCallSite(62).call(context, self, self))))));
         // Same SELECTED test as in log_item_state_changed. Any other state change returns nil at
         // once.
-        if (!endResult__3.isTrue()) {
+        if (!isSelected.isTrue()) {
             context.pollThreadEvents();
             return nil;
         }
@@ -184,10 +180,10 @@ public class timelog_base_controller extends AbstractScript {
         }
         setPosition(context, 20);
         {
-            IRubyObject recv__ = getCallSite(67).call(context, self, self);
+            IRubyObject transfer = getCallSite(67).call(context, self, self);
             // transfer[:billable] = category.billable, after which signal(:update_billable)
             // notifies listeners.
-            RuntimeHelpers.doAttrAsgn(recv__, recv__ != self ? getCallSite(68) : getCallSite(69), getSymbol(runtime, 10, "billable"), getCallSite(70).call(context, self, category), context, self);
+            RuntimeHelpers.doAttrAsgn(transfer, transfer != self ? getCallSite(68) : getCallSite(69), getSymbol(runtime, 10, "billable"), getCallSite(70).call(context, self, category), context, self);
         }
         setPosition(context, 21);
         return getCallSite(71).call(context, self, self, getSymbol(runtime, 11, "update_billable"));
@@ -202,15 +198,14 @@ public class timelog_base_controller extends AbstractScript {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
         setPosition(context, 25);
-        IRubyObject endResult__4 = getCallSite(72).call(context, self, getCallSite(73).call(context, self, self));
+        IRubyObject isNewCategory = getCallSite(72).call(context, self, getCallSite(73).call(context, self, self));
         IRubyObject returnValue__;
         // Only a new category needs the prompt. An existing one lets saving continue with true.
-        if (endResult__4.isTrue()) {
+        if (isNewCategory.isTrue()) {
             setPosition(context, 26);
             // Whatever signal(:show_category_creation_prompt) returns with this block becomes the
             // method's result.
-            IRubyObject rDoBlock__ = getCallSite(74).callIter(context, self, self, getSymbol(runtime, 12, "show_category_creation_prompt"), RuntimeHelpers.createBlock(context, self, getCategoryPromptClosure(context)));
-            returnValue__ = rDoBlock__;
+            returnValue__ = getCallSite(74).callIter(context, self, self, getSymbol(runtime, 12, "show_category_creation_prompt"), RuntimeHelpers.createBlock(context, self, getCategoryPromptClosure(context)));
         } else {
             setPosition(context, 35);
             returnValue__ = runtime.getTrue();
@@ -220,12 +215,10 @@ public class timelog_base_controller extends AbstractScript {
     }
     
     // block given to signal(:show_category_creation_prompt); creates the category when the result is 0
-    public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject _result) {
+    public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject result) {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
         context.getCurrentScope();
-        IRubyObject result = nil;
-        result = _result;
         // The loop repeats only when the body raises RedoJump (Ruby redo), which restarts it from
         // the top with result unchanged.
         while (true) {
