@@ -22,8 +22,8 @@ import org.jruby.util.ByteList;
 
 public class filter_selection_controller extends AbstractScript {
 private final Class<?> thisClass;
-private BlockBody closure0;
-private BlockBody closure1;
+private BlockBody addedReportBlockBody;
+private BlockBody editedReportBlockBody;
 private static final ByteList[] byteLists = new ByteList[2];
 static {
 byteLists[1] = ByteList.create("FilterSelectionView");
@@ -47,47 +47,47 @@ throw rethrow(t);
 }
 
 @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
-public IRubyObject __file__(ThreadContext context, IRubyObject getSelf, Block blk) {
+public IRubyObject __file__(ThreadContext context, IRubyObject self, Block blk) {
 Ruby runtime = context.getRuntime();
 runtime.getNil();
 setPosition(context, 0);
-return class_0$RUBY$FilterSelectionController(context, getSelf, Block.NULL_BLOCK);
+return class_0$RUBY$FilterSelectionController(context, self, Block.NULL_BLOCK);
 }
-public IRubyObject class_0$RUBY$FilterSelectionController(ThreadContext context, IRubyObject getSelf, Block blk) {
+public IRubyObject class_0$RUBY$FilterSelectionController(ThreadContext context, IRubyObject self, Block blk) {
 Ruby runtime = context.getRuntime();
 IRubyObject rubyObject = runtime.getNil();
 DynamicScope scope = context.getCurrentScope();
 IRubyObject[] values = scope.getValues();
-RubyClass rubyClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationController", 0));
-RubyModule rubyModule1 = RuntimeHelpers.prepareClassNamespace(context, (rubyObject));
+RubyClass superClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationController", 0));
+RubyModule namespace = RuntimeHelpers.prepareClassNamespace(context, (rubyObject));
 // An existing FilterSelectionController is reopened rather than replaced. Ruby raises TypeError if
 // its superclass differs.
-RubyClass rubyClass1 = rubyModule1.defineOrGetClassUnder("FilterSelectionController", rubyClass);
-context.preCompiledClass(rubyClass1, new String[] {  });
+RubyClass controllerClass = namespace.defineOrGetClassUnder("FilterSelectionController", superClass);
+context.preCompiledClass(controllerClass, new String[] {  });
 scope = context.getCurrentScope();
 values = scope.getValues();
 // Locals of the class body start as nil before any statement runs.
 Arrays.fill(values, rubyObject);
 try {
 setPosition(context, 1);
-CallSite readClassVar = getCallSite(0);
+CallSite setModelSite = getCallSite(0);
 // Byte list 0 holds the model class name and byte list 1 the view class name. Both calls run once,
 // when the class body is evaluated.
-readClassVar.call(context, rubyClass1, rubyClass1, runtime.newStringShared(getByteList(0)));
+setModelSite.call(context, controllerClass, controllerClass, runtime.newStringShared(getByteList(0)));
 setPosition(context, 2);
-CallSite readClassVar1 = getCallSite(1);
-readClassVar1.call(context, rubyClass1, rubyClass1, runtime.newStringShared(getByteList(1)));
+CallSite setViewSite = getCallSite(1);
+setViewSite.call(context, controllerClass, controllerClass, runtime.newStringShared(getByteList(1)));
 // each Ruby method is bound by name to its Java implementation below
 setPosition(context, 4);
-RuntimeHelpers.def(context, rubyClass1, this, "load", "method__1$RUBY$load", new String[] {  }, 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
+RuntimeHelpers.def(context, controllerClass, this, "load", "method__1$RUBY$load", new String[] {  }, 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
 setPosition(context, 8);
-RuntimeHelpers.def(context, rubyClass1, this, "on_report_selection_changed", "method__2$RUBY$on_report_selection_changed", RuntimeHelpers.constructStringArray("block"), 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
+RuntimeHelpers.def(context, controllerClass, this, "on_report_selection_changed", "method__2$RUBY$on_report_selection_changed", RuntimeHelpers.constructStringArray("block"), 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
 setPosition(context, 12);
-RuntimeHelpers.def(context, rubyClass1, this, "selected_report_combo_box_item_state_changed", "method__3$RUBY$selected_report_combo_box_item_state_changed", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+RuntimeHelpers.def(context, controllerClass, this, "selected_report_combo_box_item_state_changed", "method__3$RUBY$selected_report_combo_box_item_state_changed", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
 setPosition(context, 23);
-RuntimeHelpers.def(context, rubyClass1, this, "add_label_mouse_released", "method__4$RUBY$add_label_mouse_released", new String[] {  }, 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+RuntimeHelpers.def(context, controllerClass, this, "add_label_mouse_released", "method__4$RUBY$add_label_mouse_released", new String[] {  }, 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
 setPosition(context, 33);
-rubyObject = RuntimeHelpers.def(context, rubyClass1, this, "edit_button_action_performed", "method__5$RUBY$edit_button_action_performed", new String[] {  }, 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+rubyObject = RuntimeHelpers.def(context, controllerClass, this, "edit_button_action_performed", "method__5$RUBY$edit_button_action_performed", new String[] {  }, 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
 } finally {
 // This pairs with preCompiledClass, so the class scope is left even if the body raises.
 context.postCompiledClass();
@@ -96,213 +96,202 @@ return rubyObject;
 }
 
 @JRubyMethod(name={"load"}, frame=true, required=0, optional=0, rest = false)
-public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject getSelf, Block blk) {
+public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, Block blk) {
 Ruby runtime = context.getRuntime();
 runtime.getNil();
 setPosition(context, 5);
-CallSite readClassVar = getCallSite(3);
-IRubyObject rubyObject = readClassVar.call(context, getSelf, getSelf);
-readClassVar = getCallSite(2);
-IRubyObject callResult = readClassVar.call(context, getSelf, rubyObject);
-return callResult;
+CallSite site = getCallSite(3);
+IRubyObject rubyObject = site.call(context, self, self);
+site = getCallSite(2);
+return site.call(context, self, rubyObject);
 }
-public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject getSelf, IRubyObject[] args, Block blk) {
+public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block blk) {
 Ruby runtime = context.getRuntime();
 // The array form accepts exactly zero arguments and then delegates to the fixed-arity form.
 Arity.checkArgumentCount(runtime, args, 0, 0);
-return method__1$RUBY$load(context, getSelf, blk);
+return method__1$RUBY$load(context, self, blk);
 }
 
 @JRubyMethod(name={"on_report_selection_changed"}, frame=true, required=0, optional=0, rest = false)
-public IRubyObject method__2$RUBY$on_report_selection_changed(ThreadContext context, IRubyObject getSelf, Block blk) {
+public IRubyObject method__2$RUBY$on_report_selection_changed(ThreadContext context, IRubyObject self, Block blk) {
 Ruby runtime = context.getRuntime();
-IRubyObject rubyObject = runtime.getNil();
+runtime.getNil();
 // With no block this stores nil, which clears any earlier callback.
-IRubyObject iRubyObject = RuntimeHelpers.processBlockArgument(runtime, blk);
+IRubyObject callback = RuntimeHelpers.processBlockArgument(runtime, blk);
 setPosition(context, 9);
-IRubyObject callback = iRubyObject;
-rubyObject = RuntimeHelpers.setInstanceVariable(callback, getSelf, "@report_selection_callback");
-return rubyObject;
+return RuntimeHelpers.setInstanceVariable(callback, self, "@report_selection_callback");
 }
-public IRubyObject method__2$RUBY$on_report_selection_changed(ThreadContext context, IRubyObject getSelf, IRubyObject[] args, Block blk) {
+public IRubyObject method__2$RUBY$on_report_selection_changed(ThreadContext context, IRubyObject self, IRubyObject[] args, Block blk) {
 Ruby runtime = context.getRuntime();
 Arity.checkArgumentCount(runtime, args, 0, 0);
-return method__2$RUBY$on_report_selection_changed(context, getSelf, blk);
+return method__2$RUBY$on_report_selection_changed(context, self, blk);
 }
 
 @JRubyMethod(name={"selected_report_combo_box_item_state_changed"}, frame=true, required=1, optional=0, rest = false)
-public IRubyObject method__3$RUBY$selected_report_combo_box_item_state_changed(ThreadContext context, IRubyObject getSelf, IRubyObject arg0, Block blk) {
+public IRubyObject method__3$RUBY$selected_report_combo_box_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject event, Block blk) {
 Ruby runtime = context.getRuntime();
 IRubyObject iRubyObject = runtime.getNil();
-IRubyObject rubyObject = iRubyObject;
-IRubyObject rubyObject1 = arg0;
 setPosition(context, 13);
-CallSite readClassVar = getCallSite(5);
-IRubyObject callResult = readClassVar.call(context, getSelf, rubyObject1);
-// If java.awt.event resolves to a module, SELECTED is read as a constant through sites 10 to 13.
-// Otherwise it is called as a method through sites 14 to 18, as Ruby does for :: on a non-module.
-readClassVar = getCallSite(4);
+CallSite site = getCallSite(5);
+IRubyObject callResult = site.call(context, self, event);
+// If java.awt.event.ItemEvent resolves to a module, SELECTED is read as a constant through sites
+// 10 to 13. Otherwise it is called as a method through sites 14 to 18, as Ruby does for :: on a
+// non-module.
+site = getCallSite(4);
 // event.state_change == java.awt.event.ItemEvent::SELECTED
-IRubyObject rubyObject2 = readClassVar.call(context, getSelf, callResult, RuntimeHelpers.checkIsModule(getCallSite(6).call(context, getSelf, getCallSite(7).call(context, getSelf, getCallSite(8).call(context, getSelf, getCallSite(9).call(context, getSelf, getSelf)))))instanceof RubyModule? ((RubyModule)getCallSite(10).call(context, getSelf, getCallSite(11).call(context, getSelf, getCallSite(12).call(context, getSelf, getCallSite(13).call(context, getSelf, getSelf))))).fastGetConstantFrom("SELECTED"): getCallSite(14).call(context, getSelf, getCallSite(15).call(context, getSelf, getCallSite(16).call(context, getSelf, getCallSite(17).call(context, getSelf, getCallSite(18).call(context, getSelf, getSelf))))));
+IRubyObject isSelected = site.call(context, self, callResult, RuntimeHelpers.checkIsModule(getCallSite(6).call(context, self, getCallSite(7).call(context, self, getCallSite(8).call(context, self, getCallSite(9).call(context, self, self)))))instanceof RubyModule? ((RubyModule)getCallSite(10).call(context, self, getCallSite(11).call(context, self, getCallSite(12).call(context, self, getCallSite(13).call(context, self, self))))).fastGetConstantFrom("SELECTED"): getCallSite(14).call(context, self, getCallSite(15).call(context, self, getCallSite(16).call(context, self, getCallSite(17).call(context, self, getCallSite(18).call(context, self, self))))));
 // Only SELECTED events act. Deselection falls through and returns nil.
-if (rubyObject2.isTrue()) {
+if (isSelected.isTrue()) {
 setPosition(context, 14);
-CallSite readClassVar1 = getCallSite(19);
-IRubyObject rubyObject3 = readClassVar1.call(context, getSelf, getSelf);
+CallSite branchSite = getCallSite(19);
+IRubyObject model = branchSite.call(context, self, self);
 // model.current_report = event.item
-RuntimeHelpers.doAttrAsgn(rubyObject3, rubyObject3 != getSelf ? getCallSite(20) : getCallSite(21), getCallSite(22).call(context, getSelf, rubyObject1), context, getSelf);
+RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(20) : getCallSite(21), getCallSite(22).call(context, self, event), context, self);
 setPosition(context, 16);
-readClassVar1 = getCallSite(23);
+branchSite = getCallSite(23);
 // EMPTY_REPORT is resolved through caches 1 to 3 in the same way as SELECTED above.
-IRubyObject rubyObject4 = readClassVar1.call(context, getSelf, getCallSite(24).call(context, getSelf, getCallSite(25).call(context, getSelf, getSelf)), RuntimeHelpers.checkIsModule(getConstant(context, "FilterSelectionModel", 1))instanceof RubyModule? ((RubyModule)getConstant(context, "FilterSelectionModel", 2)).fastGetConstantFrom("EMPTY_REPORT"): getCallSite(26).call(context, getSelf, getConstant(context, "FilterSelectionModel", 3)));
+IRubyObject isEmptyReport = branchSite.call(context, self, getCallSite(24).call(context, self, getCallSite(25).call(context, self, self)), RuntimeHelpers.checkIsModule(getConstant(context, "FilterSelectionModel", 1))instanceof RubyModule? ((RubyModule)getConstant(context, "FilterSelectionModel", 2)).fastGetConstantFrom("EMPTY_REPORT"): getCallSite(26).call(context, self, getConstant(context, "FilterSelectionModel", 3)));
 // Selecting the empty report opens the editor instead of running the callback.
-if (rubyObject4.isTrue()) {
+if (isEmptyReport.isTrue()) {
 setPosition(context, 17);
-readClassVar1 = getCallSite(27);
-callResult = readClassVar1.call(context, getSelf, getSelf);
+branchSite = getCallSite(27);
+callResult = branchSite.call(context, self, self);
 } else {
 setPosition(context, 19);
-readClassVar1 = getCallSite(28);
+branchSite = getCallSite(28);
 // This needs on_report_selection_changed to have stored a callback first. Calling call on an unset
 // variable, which reads as nil, raises NoMethodError.
-callResult = readClassVar1.call(context, getSelf, RuntimeHelpers.getInstanceVariable(getSelf, runtime, "@report_selection_callback"));
+callResult = branchSite.call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@report_selection_callback"));
 }
 return callResult;
 }
 context.pollThreadEvents();
 return iRubyObject;
 }
-public IRubyObject method__3$RUBY$selected_report_combo_box_item_state_changed(ThreadContext context, IRubyObject getSelf, IRubyObject[] args, Block blk) {
+public IRubyObject method__3$RUBY$selected_report_combo_box_item_state_changed(ThreadContext context, IRubyObject self, IRubyObject[] args, Block blk) {
 Ruby runtime = context.getRuntime();
 Arity.checkArgumentCount(runtime, args, 1, 1);
 // The check above guarantees exactly one element, so args[0] exists.
-return method__3$RUBY$selected_report_combo_box_item_state_changed(context, getSelf, args[0], blk);
+return method__3$RUBY$selected_report_combo_box_item_state_changed(context, self, args[0], blk);
 }
 
 @JRubyMethod(name={"add_label_mouse_released"}, frame=true, required=0, optional=0, rest = false)
-public IRubyObject method__4$RUBY$add_label_mouse_released(ThreadContext context, IRubyObject getSelf, Block blk) {
+public IRubyObject method__4$RUBY$add_label_mouse_released(ThreadContext context, IRubyObject self, Block blk) {
 Ruby runtime = context.getRuntime();
 runtime.getNil();
 setPosition(context, 24);
-CallSite readClassVar = getCallSite(29);
+CallSite openSite = getCallSite(29);
 // The editor is opened on the model's empty report. The block gets the edited report as its one
 // argument.
-IRubyObject callResult = readClassVar.callIter(context, getSelf, getCallSite(30).call(context, getSelf, getConstant(context, "ReportEditorController", 4)), getCallSite(31).call(context, getSelf, getCallSite(32).call(context, getSelf, getSelf)), RuntimeHelpers.createBlock(context, getSelf, this.getClosure0(context)));
-return callResult;
+return openSite.callIter(context, self, getCallSite(30).call(context, self, getConstant(context, "ReportEditorController", 4)), getCallSite(31).call(context, self, getCallSite(32).call(context, self, self)), RuntimeHelpers.createBlock(context, self, this.getAddedReportBlockBody(context)));
 }
-public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject getSelf, IRubyObject iterVar0) {
+public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject report) {
 Ruby runtime = context.getRuntime();
 IRubyObject iRubyObject = runtime.getNil();
 context.getCurrentScope();
-IRubyObject rubyObject = iRubyObject;
-IRubyObject rubyObject1 = iterVar0;
+IRubyObject rubyObject;
 // the block body is run again on redo
 while (true) {
 try { 
 setPosition(context, 25);
-CallSite readClassVar = getCallSite(33);
+CallSite site = getCallSite(33);
 // The result of load_reports is overwritten before use. Only its side effect on the model matters.
-rubyObject = readClassVar.call(context, getSelf, getCallSite(34).call(context, getSelf, getSelf));
+rubyObject = site.call(context, self, getCallSite(34).call(context, self, self));
 setPosition(context, 26);
-readClassVar = getCallSite(35);
+site = getCallSite(35);
 // A nil report leaves current_report unchanged, but the callback below still runs.
-if (!readClassVar.call(context, getSelf, rubyObject1).isTrue()) {
+if (!site.call(context, self, report).isTrue()) {
 setPosition(context, 27);
-readClassVar = getCallSite(36);
-IRubyObject rubyObject2 = readClassVar.call(context, getSelf, getSelf);
-RuntimeHelpers.doAttrAsgn(rubyObject2, rubyObject2 != getSelf ? getCallSite(37) : getCallSite(38), rubyObject1, context, getSelf);
+site = getCallSite(36);
+IRubyObject model = site.call(context, self, self);
+RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(37) : getCallSite(38), report, context, self);
 }
 setPosition(context, 29);
-readClassVar = getCallSite(39);
-rubyObject = readClassVar.call(context, getSelf, RuntimeHelpers.getInstanceVariable(getSelf, runtime, "@report_selection_callback"));
+site = getCallSite(39);
+rubyObject = site.call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@report_selection_callback"));
 return rubyObject;
 } catch (JumpException.RedoJump rj) { }
 }
 }
-private BlockBody getClosure0(ThreadContext context) {
-BlockBody blockBody = this.closure0;
+private BlockBody getAddedReportBlockBody(ThreadContext context) {
+BlockBody blockBody = this.addedReportBlockBody;
 if (blockBody == null) {
 // The block body is built on first use and cached on this instance, so later calls reuse it.
-this.closure0 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("report"), false, 2, true);
-blockBody = this.closure0;
+this.addedReportBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("report"), false, 2, true);
+blockBody = this.addedReportBlockBody;
 }
 return blockBody;
 }
-public IRubyObject method__4$RUBY$add_label_mouse_released(ThreadContext context, IRubyObject getSelf, IRubyObject[] args, Block blk) {
+public IRubyObject method__4$RUBY$add_label_mouse_released(ThreadContext context, IRubyObject self, IRubyObject[] args, Block blk) {
 Ruby runtime = context.getRuntime();
 Arity.checkArgumentCount(runtime, args, 0, 0);
-return method__4$RUBY$add_label_mouse_released(context, getSelf, blk);
+return method__4$RUBY$add_label_mouse_released(context, self, blk);
 }
 
 @JRubyMethod(name={"edit_button_action_performed"}, frame=true, required=0, optional=0, rest = false)
-public IRubyObject method__5$RUBY$edit_button_action_performed(ThreadContext context, IRubyObject getSelf, Block blk) {
+public IRubyObject method__5$RUBY$edit_button_action_performed(ThreadContext context, IRubyObject self, Block blk) {
 Ruby runtime = context.getRuntime();
 runtime.getNil();
 setPosition(context, 34);
-CallSite readClassVar = getCallSite(40);
+CallSite openSite = getCallSite(40);
 // This matches add_label_mouse_released, except that the editor starts from the current report.
-IRubyObject callResult = readClassVar.callIter(context, getSelf, getCallSite(41).call(context, getSelf, getConstant(context, "ReportEditorController", 5)), getCallSite(42).call(context, getSelf, getCallSite(43).call(context, getSelf, getSelf)), RuntimeHelpers.createBlock(context, getSelf, this.getClosure1(context)));
-return callResult;
+return openSite.callIter(context, self, getCallSite(41).call(context, self, getConstant(context, "ReportEditorController", 5)), getCallSite(42).call(context, self, getCallSite(43).call(context, self, self)), RuntimeHelpers.createBlock(context, self, this.getEditedReportBlockBody(context)));
 }
-public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject getSelf, IRubyObject iterVar0) {
+public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject modifiedReport) {
 Ruby runtime = context.getRuntime();
 IRubyObject iRubyObject = runtime.getNil();
 context.getCurrentScope();
-IRubyObject rubyObject = iRubyObject;
-IRubyObject rubyObject1 = iterVar0;
+IRubyObject rubyObject;
 // the block body is run again on redo
 while (true) {
 try { 
 setPosition(context, 35);
-CallSite readClassVar = getCallSite(44);
-rubyObject = readClassVar.call(context, getSelf, getCallSite(45).call(context, getSelf, getSelf));
+CallSite site = getCallSite(44);
+rubyObject = site.call(context, self, getCallSite(45).call(context, self, self));
 setPosition(context, 36);
-readClassVar = getCallSite(46);
-if (!readClassVar.call(context, getSelf, rubyObject1).isTrue()) {
+site = getCallSite(46);
+if (!site.call(context, self, modifiedReport).isTrue()) {
 setPosition(context, 37);
-readClassVar = getCallSite(47);
-IRubyObject rubyObject2 = readClassVar.call(context, getSelf, getSelf);
-RuntimeHelpers.doAttrAsgn(rubyObject2, rubyObject2 != getSelf ? getCallSite(48) : getCallSite(49), rubyObject1, context, getSelf);
+site = getCallSite(47);
+IRubyObject model = site.call(context, self, self);
+RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(48) : getCallSite(49), modifiedReport, context, self);
 }
 setPosition(context, 39);
-readClassVar = getCallSite(50);
-rubyObject = readClassVar.call(context, getSelf, RuntimeHelpers.getInstanceVariable(getSelf, runtime, "@report_selection_callback"));
+site = getCallSite(50);
+rubyObject = site.call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@report_selection_callback"));
 return rubyObject;
 } catch (JumpException.RedoJump rj) { }
 }
 }
-private BlockBody getClosure1(ThreadContext context) {
-BlockBody blockBody = this.closure1;
+private BlockBody getEditedReportBlockBody(ThreadContext context) {
+BlockBody blockBody = this.editedReportBlockBody;
 if (blockBody == null) {
-this.closure1 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("modified_report"), false, 2, true);
-blockBody = this.closure1;
+this.editedReportBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("modified_report"), false, 2, true);
+blockBody = this.editedReportBlockBody;
 }
 return blockBody;
 }
-public IRubyObject method__5$RUBY$edit_button_action_performed(ThreadContext context, IRubyObject getSelf, IRubyObject[] args, Block blk) {
+public IRubyObject method__5$RUBY$edit_button_action_performed(ThreadContext context, IRubyObject self, IRubyObject[] args, Block blk) {
 Ruby runtime = context.getRuntime();
 Arity.checkArgumentCount(runtime, args, 0, 0);
-return method__5$RUBY$edit_button_action_performed(context, getSelf, blk);
+return method__5$RUBY$edit_button_action_performed(context, self, blk);
 }
-public IRubyObject class_0$RUBY$FilterSelectionController(ThreadContext context, IRubyObject getSelf, IRubyObject[] arrobject, Block blk) {
+public IRubyObject class_0$RUBY$FilterSelectionController(ThreadContext context, IRubyObject self, IRubyObject[] args, Block blk) {
 Ruby runtime = context.getRuntime();
-Arity.checkArgumentCount(runtime, arrobject, 0, 0);
-IRubyObject rubyObject = class_0$RUBY$FilterSelectionController(context, getSelf, blk);
-return rubyObject;
+Arity.checkArgumentCount(runtime, args, 0, 0);
+return class_0$RUBY$FilterSelectionController(context, self, blk);
 }
-public IRubyObject __file__(ThreadContext context, IRubyObject getSelf, IRubyObject[] arrobject, Block blk) {
+public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject[] args, Block blk) {
 Ruby runtime = context.getRuntime();
-Arity.checkArgumentCount(runtime, arrobject, 0, 0);
-IRubyObject rubyObject = __file__(context, getSelf, blk);
-return rubyObject;
+Arity.checkArgumentCount(runtime, args, 0, 0);
+return __file__(context, self, blk);
 }
-public IRubyObject load(ThreadContext context, IRubyObject getSelf, IRubyObject[] arrobject, Block blk) {
+public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block blk) {
 try {
 RuntimeHelpers.preLoad(context, new String[] {  });
-IRubyObject val = __file__(context, getSelf, arrobject, blk);
-IRubyObject rubyObject = val;
+IRubyObject result = __file__(context, self, args, blk);
 RuntimeHelpers.postLoad(context);
-return rubyObject;
+return result;
 } catch (Throwable err) {
 // postLoad runs on both the normal and the failing path, so every preLoad is balanced.
 RuntimeHelpers.postLoad(context);
