@@ -29,13 +29,13 @@ import org.jruby.util.ByteList;
  * ReportView in the current namespace.
  */
 public class report_view extends AbstractScript {
-    private final Class _lexicalScopeClass;
-    private BlockBody _lexicalScopeClosure0;
-    private BlockBody _lexicalScopeClosure1;
-    private BlockBody _lexicalScopeClosure2;
-    private BlockBody _lexicalScopeClosure3;
-    private BlockBody _lexicalScopeClosure4;
-    private BlockBody _lexicalScopeClosure5;
+    private final Class scriptClass;
+    private BlockBody rowDefaultBlockBody;
+    private BlockBody addRowBlockBody;
+    private BlockBody lockLayerBlockBody;
+    private BlockBody unlockLayerBlockBody;
+    private BlockBody addLogBlockBody;
+    private BlockBody addSubCategoryBlockBody;
     /**
      * Strings are addressed by index through getByteList, so each index must keep its meaning. 31
      * slots, 0 to 30, are all filled below. Index 11 is shared by every blank default cell and the
@@ -80,7 +80,7 @@ public class report_view extends AbstractScript {
     public report_view() {
         // A failure to find this class by name escapes through rethrow without being wrapped.
         try {
-            this._lexicalScopeClass = Class.forName("src.report.report_view");
+            this.scriptClass = Class.forName("src.report.report_view");
             this.filename = "src/report/report_view.rb";
             // Call sites are addressed by index through getCallSite, so the array size must cover
             // the highest index used, 200, and no index may be reused for a different method name.
@@ -382,7 +382,7 @@ public class report_view extends AbstractScript {
         // The default block stores a fresh four-element row under the missing node. Reads
         // therefore create entries, and later writes change the stored row rather than a throwaway
         // copy. No two nodes share a row array, because each miss builds a new one.
-        RuntimeHelpers.setInstanceVariable(this.getCallSite(10).callIter(context, self, this.getConstant(context, "Hash", 1), RuntimeHelpers.createBlock(context, self, this.getClosure0(context))), self, "@row_data");
+        RuntimeHelpers.setInstanceVariable(this.getCallSite(10).callIter(context, self, this.getConstant(context, "Hash", 1), RuntimeHelpers.createBlock(context, self, this.getRowDefaultBlockBody(context))), self, "@row_data");
         setPosition(context, 16);
         // Column order fixes the cell indices used elsewhere: 0 Log, 1 Date, 2 Time, 3 Billable.
         // The default row in block_0 has four entries to match.
@@ -400,8 +400,8 @@ public class report_view extends AbstractScript {
         while (true) {
             try {
                 setPosition(context, 15);
-                RubyArray newArray = RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(runtime.newStringShared(getByteList(10)), runtime.newStringShared(getByteList(11)), runtime.newStringShared(getByteList(11)), runtime.newStringShared(getByteList(11))));
-                return RuntimeHelpers.doAttrAsgn(h, h != self ? this.getCallSite(11) : this.getCallSite(12), k, newArray, context, self);
+                RubyArray defaultRow = RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(runtime.newStringShared(getByteList(10)), runtime.newStringShared(getByteList(11)), runtime.newStringShared(getByteList(11)), runtime.newStringShared(getByteList(11))));
+                return RuntimeHelpers.doAttrAsgn(h, h != self ? this.getCallSite(11) : this.getCallSite(12), k, defaultRow, context, self);
             } catch (JumpException.RedoJump redo) {
             }
         }
@@ -411,13 +411,13 @@ public class report_view extends AbstractScript {
      * The block body is built on first use and then reused by every later block creation in this
      * script instance.
      */
-    private BlockBody getClosure0(ThreadContext context) {
-        BlockBody closure0 = this._lexicalScopeClosure0;
-        if (closure0 == null) {
-            this._lexicalScopeClosure0 = closure0 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("h", "k"), true, 1, true);
+    private BlockBody getRowDefaultBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.rowDefaultBlockBody;
+        if (blockBody == null) {
+            this.rowDefaultBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("h", "k"), true, 1, true);
         }
         
-        return closure0;
+        return blockBody;
     }
     
     /**
@@ -552,8 +552,8 @@ public class report_view extends AbstractScript {
 
         try {
             setPosition(context, 39);
-            // Defined before the map call at 516, which reads this constant right away as its
-            // translate_using table.
+            // Defined before the export_type map call below, which reads this constant right away
+            // as its translate_using table.
             context.setConstantInCurrent("EXPORT_TYPE_TRANSLATION", RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 0, "csv"), runtime.newStringShared(getByteList(16)), getSymbol(runtime, 1, "xml"), runtime.newStringShared(getByteList(17))));
             setPosition(context, 40);
             this.getCallSite(20).call(context, ReportViewClass, ReportViewClass, runtime.newStringShared(getByteList(18)));
@@ -745,7 +745,7 @@ public class report_view extends AbstractScript {
         // reverse to keep its order on screen. For example, report_data [A, B, C] is walked as C,
         // B, A, and each goes to the front, giving A, B, C under the root.
         setPosition(context, 79);
-        this.getCallSite(59).callIter(context, self, this.getCallSite(60).call(context, self, this.getCallSite(61).call(context, self, currentScope.getValueZeroDepthZeroOrNil(nil))), RuntimeHelpers.createBlock(context, self, this.getClosure1(context)));
+        this.getCallSite(59).callIter(context, self, this.getCallSite(60).call(context, self, this.getCallSite(61).call(context, self, currentScope.getValueZeroDepthZeroOrNil(nil))), RuntimeHelpers.createBlock(context, self, this.getAddRowBlockBody(context)));
         setPosition(context, 83);
         return this.getCallSite(63).call(context, self, self);
     }
@@ -765,13 +765,13 @@ public class report_view extends AbstractScript {
         }
     }
     
-    private BlockBody getClosure1(ThreadContext context) {
-        BlockBody closure1 = this._lexicalScopeClosure1;
-        if (closure1 == null) {
-            this._lexicalScopeClosure1 = closure1 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("row"), false, 2, true);
+    private BlockBody getAddRowBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.addRowBlockBody;
+        if (blockBody == null) {
+            this.addRowBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("row"), false, 2, true);
         }
 
-        return closure1;
+        return blockBody;
     }
     
     public IRubyObject method__11$RUBY$to_table(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
@@ -841,7 +841,7 @@ public class report_view extends AbstractScript {
         // The block runs through on_edt and locks the JXLayer UI. @report_panel_wrapper exists
         // only after load, so this needs load to have run first.
         setPosition(context, 97);
-        return this.getCallSite(72).callIter(context, self, self, RuntimeHelpers.createBlock(context, self, this.getClosure2(context)));
+        return this.getCallSite(72).callIter(context, self, self, RuntimeHelpers.createBlock(context, self, this.getLockLayerBlockBody(context)));
     }
     
     public IRubyObject block_2$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject arg) {
@@ -860,13 +860,13 @@ public class report_view extends AbstractScript {
         }
     }
     
-    private BlockBody getClosure2(ThreadContext context) {
-        BlockBody closure2 = this._lexicalScopeClosure2;
-        if (closure2 == null) {
-            this._lexicalScopeClosure2 = closure2 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, 0, true);
+    private BlockBody getLockLayerBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.lockLayerBlockBody;
+        if (blockBody == null) {
+            this.lockLayerBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, 0, true);
         }
 
-        return closure2;
+        return blockBody;
     }
     
     public IRubyObject method__14$RUBY$show_busy_spinner(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
@@ -891,7 +891,7 @@ public class report_view extends AbstractScript {
         setPosition(context, 102);
         // Mirrors show_busy_spinner and unlocks the same layer UI. It also needs load to have run
         // first.
-        return this.getCallSite(77).callIter(context, self, self, RuntimeHelpers.createBlock(context, self, this.getClosure3(context)));
+        return this.getCallSite(77).callIter(context, self, self, RuntimeHelpers.createBlock(context, self, this.getUnlockLayerBlockBody(context)));
     }
     
     public IRubyObject block_3$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject arg) {
@@ -910,13 +910,13 @@ public class report_view extends AbstractScript {
         }
     }
     
-    private BlockBody getClosure3(ThreadContext context) {
-        BlockBody closure3 = this._lexicalScopeClosure3;
-        if (closure3 == null) {
-            this._lexicalScopeClosure3 = closure3 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, true);
+    private BlockBody getUnlockLayerBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.unlockLayerBlockBody;
+        if (blockBody == null) {
+            this.unlockLayerBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, true);
         }
 
-        return closure3;
+        return blockBody;
     }
     
     public IRubyObject method__15$RUBY$hide_busy_spinner(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
@@ -1031,7 +1031,7 @@ public class report_view extends AbstractScript {
         // Logs are walked in reverse for the same reason as in to_table: every node goes in at
         // child index 0, so reversing keeps the logs in their given order under category_node.
         setPosition(context, 125);
-        return this.getCallSite(140).callIter(context, self, this.getCallSite(141).call(context, self, currentScope.getValueOneDepthZeroOrNil(nil)), RuntimeHelpers.createBlock(context, self, this.getClosure4(context)));
+        return this.getCallSite(140).callIter(context, self, this.getCallSite(141).call(context, self, currentScope.getValueOneDepthZeroOrNil(nil)), RuntimeHelpers.createBlock(context, self, this.getAddLogBlockBody(context)));
     }
     
     public IRubyObject block_4$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject log) {
@@ -1089,13 +1089,13 @@ public class report_view extends AbstractScript {
         }
     }
     
-    private BlockBody getClosure4(ThreadContext context) {
-        BlockBody closure4 = this._lexicalScopeClosure4;
-        if (closure4 == null) {
-            this._lexicalScopeClosure4 = closure4 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log", "node"), false, 2, true);
+    private BlockBody getAddLogBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.addLogBlockBody;
+        if (blockBody == null) {
+            this.addLogBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log", "node"), false, 2, true);
         }
 
-        return closure4;
+        return blockBody;
     }
     
     public IRubyObject method__18$RUBY$add_logs(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
@@ -1141,7 +1141,7 @@ public class report_view extends AbstractScript {
         // Sub categories are added after this node's logs. Each goes in at index 0, so they end up
         // above the logs. The recursion depth follows the sub_categories nesting.
         setPosition(context, 148);
-        return this.getCallSite(182).callIter(context, self, this.getCallSite(183).call(context, self, currentScope.getValueOneDepthZeroOrNil(nil)), RuntimeHelpers.createBlock(context, self, this.getClosure5(context)));
+        return this.getCallSite(182).callIter(context, self, this.getCallSite(183).call(context, self, currentScope.getValueOneDepthZeroOrNil(nil)), RuntimeHelpers.createBlock(context, self, this.getAddSubCategoryBlockBody(context)));
     }
     
     public IRubyObject block_5$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject sub_category) {
@@ -1160,13 +1160,13 @@ public class report_view extends AbstractScript {
         }
     }
     
-    private BlockBody getClosure5(ThreadContext context) {
-        BlockBody closure5 = this._lexicalScopeClosure5;
-        if (closure5 == null) {
-            this._lexicalScopeClosure5 = closure5 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("sub_category"), false, 2, true);
+    private BlockBody getAddSubCategoryBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.addSubCategoryBlockBody;
+        if (blockBody == null) {
+            this.addSubCategoryBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("sub_category"), false, 2, true);
         }
 
-        return closure5;
+        return blockBody;
     }
     
     public IRubyObject method__19$RUBY$add_sub_categories(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
