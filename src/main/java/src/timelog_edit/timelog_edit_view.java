@@ -333,7 +333,7 @@ public class timelog_edit_view extends AbstractScript {
         dynamicScope.setValueOneDepthZero(transfer);
         setPosition(context, 26);
         /* category.editor.editor_component.document */
-        getCallSite(16).callIter(context, self, getCallSite(17).call(context, self, getCallSite(18).call(context, self, getCallSite(19).call(context, self, getCallSite(20).call(context, self, self)))), getSymbol(runtime, 57, "document"), RuntimeHelpers.createBlock(context, self, getClosure0(context)));
+        getCallSite(16).callIter(context, self, getCallSite(17).call(context, self, getCallSite(18).call(context, self, getCallSite(19).call(context, self, getCallSite(20).call(context, self, self)))), getSymbol(runtime, 57, "document"), RuntimeHelpers.createBlock(context, self, getUpdateBlockBody(context)));
         setPosition(context, 29);
         // Zero-argument super passes the same model and transfer on to the parent's
         // on_first_update after the update has finished.
@@ -343,10 +343,10 @@ public class timelog_edit_view extends AbstractScript {
     /**
      * The block body is built on first use and then reused for every later call.
      */
-    private BlockBody getClosure0(ThreadContext context) {
-        BlockBody body = closureBody0;
+    private BlockBody getUpdateBlockBody(ThreadContext context) {
+        BlockBody body = updateBlockBody;
         if (body == null) {
-            closureBody0 = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, true);
+            updateBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, true);
         }
         return body;
     }
@@ -473,10 +473,10 @@ public class timelog_edit_view extends AbstractScript {
         dynamicVariables[5] = getCallSite(73).call(context, self, getCallSite(74).call(context, self, self));
         setPosition(context, 96);
         /* 0.upto(start_model.size - 1) */
-        getCallSite(75).callIter(context, self, RubyFixnum.zero(runtime), getCallSite(76).call(context, self, getCallSite(77).call(context, self, dynamicVariables[4]), RubyFixnum.one(runtime)), RuntimeHelpers.createBlock(context, self, getClosure1(context)));
+        getCallSite(75).callIter(context, self, RubyFixnum.zero(runtime), getCallSite(76).call(context, self, getCallSite(77).call(context, self, dynamicVariables[4]), RubyFixnum.one(runtime)), RuntimeHelpers.createBlock(context, self, getStartTimeMatchBlockBody(context)));
         setPosition(context, 103);
         /* 0.upto(end_model.size - 1) */
-        return getCallSite(83).callIter(context, self, RubyFixnum.zero(runtime), getCallSite(84).call(context, self, getCallSite(85).call(context, self, dynamicVariables[5]), RubyFixnum.one(runtime)), RuntimeHelpers.createBlock(context, self, getClosure2(context)));
+        return getCallSite(83).callIter(context, self, RubyFixnum.zero(runtime), getCallSite(84).call(context, self, getCallSite(85).call(context, self, dynamicVariables[5]), RubyFixnum.one(runtime)), RuntimeHelpers.createBlock(context, self, getEndTimeMatchBlockBody(context)));
     }
 
     public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject i) {
@@ -505,10 +505,10 @@ public class timelog_edit_view extends AbstractScript {
     /**
      * Block with one parameter, i, created once and cached like the other closures.
      */
-    private BlockBody getClosure1(ThreadContext context) {
-        BlockBody body = closureBody1;
+    private BlockBody getStartTimeMatchBlockBody(ThreadContext context) {
+        BlockBody body = startTimeMatchBlockBody;
         if (body == null) {
-            closureBody1 = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("i"), false, 2, true);
+            startTimeMatchBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("i"), false, 2, true);
         }
         return body;
     }
@@ -534,10 +534,10 @@ public class timelog_edit_view extends AbstractScript {
         }
     }
 
-    private BlockBody getClosure2(ThreadContext context) {
-        BlockBody body = closureBody2;
+    private BlockBody getEndTimeMatchBlockBody(ThreadContext context) {
+        BlockBody body = endTimeMatchBlockBody;
         if (body == null) {
-            closureBody2 = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("i"), false, 2, true);
+            endTimeMatchBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("i"), false, 2, true);
         }
         return body;
     }
@@ -633,7 +633,7 @@ public class timelog_edit_view extends AbstractScript {
         throw (T) thrown;
     }
 
-    private BlockBody closureBody0;
-    private BlockBody closureBody1;
-    private BlockBody closureBody2;
+    private BlockBody updateBlockBody;
+    private BlockBody startTimeMatchBlockBody;
+    private BlockBody endTimeMatchBlockBody;
 }
