@@ -27,11 +27,11 @@ import org.jruby.util.ByteList;
 
 public class timelog_base_view extends AbstractScript {
     private final Class clazz;
-    private BlockBody body;
-    private BlockBody body2;
-    private BlockBody body3;
-    private BlockBody body4;
-    private BlockBody body5;
+    private BlockBody amPmBlockBody;
+    private BlockBody hourBlockBody;
+    private BlockBody minuteBlockBody;
+    private BlockBody refillLogBlockBody;
+    private BlockBody addMessageBlockBody;
 
     public timelog_base_view() {
         try {
@@ -285,81 +285,81 @@ public class timelog_base_view extends AbstractScript {
         
     public IRubyObject class_0$RUBY$TimelogBaseView(ThreadContext context, IRubyObject self, Block block) {
         Ruby runtime = context.getRuntime();
-        IRubyObject nil = runtime.getNil(); RubyClass superClass_1;
+        IRubyObject nil = runtime.getNil(); RubyClass superClass;
         // ApplicationView must be defined before this runs. An existing TimelogBaseView is
         // reopened rather than replaced, and by Ruby's rules reopening it with a different
         // superclass raises TypeError.
-        superClass_1 = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context,"ApplicationView", 0));
-        RubyClass newClass_1;
-        context.preCompiledClass(newClass_1  = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("TimelogBaseView", superClass_1), new String[0]);
+        superClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context,"ApplicationView", 0));
+        RubyClass newClass;
+        context.preCompiledClass(newClass  = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("TimelogBaseView", superClass), new String[0]);
           // class TimelogBaseView
-            DynamicScope scope2 = context.getCurrentScope(); Arrays.fill(scope2.getValues(), nil); try {
+            DynamicScope scope = context.getCurrentScope(); Arrays.fill(scope.getValues(), nil); try {
             // The class body's local slots start as nil. Methods and aliases are defined in this
             // order, and postCompiledClass in finally restores the context even if a def raises.
             setPosition(context, 7);
-            RuntimeHelpers.def(context, newClass_1, this, "enable_tab_navigation", "method__1$RUBY$enable_tab_navigation", RuntimeHelpers.constructStringArray("forward_set", "backward_set"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            RuntimeHelpers.def(context, newClass, this, "enable_tab_navigation", "method__1$RUBY$enable_tab_navigation", RuntimeHelpers.constructStringArray("forward_set", "backward_set"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
             setPosition(context, 14);
-            RuntimeHelpers.def(context, newClass_1, this, "populate_category_list", "method__2$RUBY$populate_category_list", RuntimeHelpers.constructStringArray("categories"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "populate_category_list", "method__2$RUBY$populate_category_list", RuntimeHelpers.constructStringArray("categories"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 19);
-            RuntimeHelpers.def(context, newClass_1, this, "populate_time_combo_boxes", "method__3$RUBY$populate_time_combo_boxes", RuntimeHelpers.constructStringArray("time_array"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            RuntimeHelpers.def(context, newClass, this, "populate_time_combo_boxes", "method__3$RUBY$populate_time_combo_boxes", RuntimeHelpers.constructStringArray("time_array"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
             setPosition(context, 34);
-            RuntimeHelpers.def(context, newClass_1, this, "set_previous_log_entries", "method__4$RUBY$set_previous_log_entries", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            RuntimeHelpers.def(context, newClass, this, "set_previous_log_entries", "method__4$RUBY$set_previous_log_entries", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
             setPosition(context, 41);
-            RuntimeHelpers.def(context, newClass_1, this, "date_button_action_performed", "method__5$RUBY$date_button_action_performed", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "date_button_action_performed", "method__5$RUBY$date_button_action_performed", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 45);
-            RuntimeHelpers.def(context, newClass_1, this, "details_button_action_performed", "method__6$RUBY$details_button_action_performed", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "details_button_action_performed", "method__6$RUBY$details_button_action_performed", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 49);
-            RuntimeHelpers.def(context, newClass_1, this, "set_log_details_content_and_visibility", "method__7$RUBY$set_log_details_content_and_visibility", RuntimeHelpers.constructStringArray("details"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "set_log_details_content_and_visibility", "method__7$RUBY$set_log_details_content_and_visibility", RuntimeHelpers.constructStringArray("details"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 59);
-            RuntimeHelpers.def(context, newClass_1, this, "done_animating_pane", "method__8$RUBY$done_animating_pane", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "done_animating_pane", "method__8$RUBY$done_animating_pane", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 63);
             // alias_method copies the method as defined at this point. Each alias must therefore
             // stay after the def it names. Both panel listener names keep calling this body even
             // if done_animating_pane is redefined later.
-            getCallSite(80).call(context, newClass_1, newClass_1, getSymbol(runtime, 4, "date_picker_panel_property_change"), getSymbol(runtime, 5, "done_animating_pane"));
+            getCallSite(80).call(context, newClass, newClass, getSymbol(runtime, 4, "date_picker_panel_property_change"), getSymbol(runtime, 5, "done_animating_pane"));
             setPosition(context, 64);
-            getCallSite(81).call(context, newClass_1, newClass_1, getSymbol(runtime, 6, "log_details_panel_property_change"), getSymbol(runtime, 7, "done_animating_pane"));
+            getCallSite(81).call(context, newClass, newClass, getSymbol(runtime, 6, "log_details_panel_property_change"), getSymbol(runtime, 7, "done_animating_pane"));
             setPosition(context, 66);
-            RuntimeHelpers.def(context, newClass_1, this, "combo_box_changed", "method__9$RUBY$combo_box_changed", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "combo_box_changed", "method__9$RUBY$combo_box_changed", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 71);
             // Both time combo boxes share this one handler, so changing either of them revalidates
             // the whole form.
-            getCallSite(98).call(context, newClass_1, newClass_1, getSymbol(runtime, 8, "end_time_combo_box_item_state_changed"), getSymbol(runtime, 9, "combo_box_changed"));
+            getCallSite(98).call(context, newClass, newClass, getSymbol(runtime, 8, "end_time_combo_box_item_state_changed"), getSymbol(runtime, 9, "combo_box_changed"));
             setPosition(context, 72);
-            getCallSite(99).call(context, newClass_1, newClass_1, getSymbol(runtime, 10, "start_time_combo_box_item_state_changed"), getSymbol(runtime, 11, "combo_box_changed"));
+            getCallSite(99).call(context, newClass, newClass, getSymbol(runtime, 10, "start_time_combo_box_item_state_changed"), getSymbol(runtime, 11, "combo_box_changed"));
             setPosition(context, 74);
-            RuntimeHelpers.def(context, newClass_1, this, "validate", "method__10$RUBY$validate", RuntimeHelpers.constructStringArray("error_found", "start_date", "end_date"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            RuntimeHelpers.def(context, newClass, this, "validate", "method__10$RUBY$validate", RuntimeHelpers.constructStringArray("error_found", "start_date", "end_date"), 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
             setPosition(context, 108);
             // Edits to the log and category documents, and actions on either date picker, all
             // rerun validate. The alias rule above applies: redefining validate later leaves these
             // six names bound to the current body.
-            getCallSite(170).call(context, newClass_1, newClass_1, getSymbol(runtime, 12, "log_insert_update"), getSymbol(runtime, 13, "validate"));
+            getCallSite(170).call(context, newClass, newClass, getSymbol(runtime, 12, "log_insert_update"), getSymbol(runtime, 13, "validate"));
             setPosition(context, 109);
-            getCallSite(171).call(context, newClass_1, newClass_1, getSymbol(runtime, 14, "log_remove_update"), getSymbol(runtime, 15, "validate"));
+            getCallSite(171).call(context, newClass, newClass, getSymbol(runtime, 14, "log_remove_update"), getSymbol(runtime, 15, "validate"));
             setPosition(context, 110);
-            getCallSite(172).call(context, newClass_1, newClass_1, getSymbol(runtime, 16, "category_insert_update"), getSymbol(runtime, 17, "validate"));
+            getCallSite(172).call(context, newClass, newClass, getSymbol(runtime, 16, "category_insert_update"), getSymbol(runtime, 17, "validate"));
             setPosition(context, 111);
-            getCallSite(173).call(context, newClass_1, newClass_1, getSymbol(runtime, 18, "category_remove_update"), getSymbol(runtime, 19, "validate"));
+            getCallSite(173).call(context, newClass, newClass, getSymbol(runtime, 18, "category_remove_update"), getSymbol(runtime, 19, "validate"));
             setPosition(context, 112);
-            getCallSite(174).call(context, newClass_1, newClass_1, getSymbol(runtime, 20, "start_date_picker_action_performed"), getSymbol(runtime, 21, "validate"));
+            getCallSite(174).call(context, newClass, newClass, getSymbol(runtime, 20, "start_date_picker_action_performed"), getSymbol(runtime, 21, "validate"));
             setPosition(context, 113);
-            getCallSite(175).call(context, newClass_1, newClass_1, getSymbol(runtime, 22, "end_date_picker_action_performed"), getSymbol(runtime, 23, "validate"));
+            getCallSite(175).call(context, newClass, newClass, getSymbol(runtime, 22, "end_date_picker_action_performed"), getSymbol(runtime, 23, "validate"));
             setPosition(context, 115);
-            RuntimeHelpers.def(context, newClass_1, this, "show_category_prompt", "method__11$RUBY$show_category_prompt", RuntimeHelpers.constructStringArray("model", "transfer", "result"), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "show_category_prompt", "method__11$RUBY$show_category_prompt", RuntimeHelpers.constructStringArray("model", "transfer", "result"), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 123);
-            RuntimeHelpers.def(context, newClass_1, this, "get_current_category_text", "method__12$RUBY$get_current_category_text", RuntimeHelpers.constructStringArray("incorrect_view_value"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "get_current_category_text", "method__12$RUBY$get_current_category_text", RuntimeHelpers.constructStringArray("incorrect_view_value"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 128);
-            RuntimeHelpers.def(context, newClass_1, this, "get_current_log_text", "method__13$RUBY$get_current_log_text", RuntimeHelpers.constructStringArray("incorrect_view_value"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "get_current_log_text", "method__13$RUBY$get_current_log_text", RuntimeHelpers.constructStringArray("incorrect_view_value"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 133);
-            RuntimeHelpers.def(context, newClass_1, this, "update_billable_value", "method__14$RUBY$update_billable_value", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "update_billable_value", "method__14$RUBY$update_billable_value", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 137);
-            RuntimeHelpers.def(context, newClass_1, this, "reload_configuration", "method__15$RUBY$reload_configuration", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            RuntimeHelpers.def(context, newClass, this, "reload_configuration", "method__15$RUBY$reload_configuration", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
             setPosition(context, 141);
-            RuntimeHelpers.def(context, newClass_1, this, "repack_main_view_component", "method__16$RUBY$repack_main_view_component", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, newClass, this, "repack_main_view_component", "method__16$RUBY$repack_main_view_component", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 145);
             // The class body's value is the result of this last def, which is what loading the
             // file returns.
-            return RuntimeHelpers.def(context, newClass_1, this, "set_on_top", "method__17$RUBY$set_on_top", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            return RuntimeHelpers.def(context, newClass, this, "set_on_top", "method__17$RUBY$set_on_top", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
         } finally {
             context.postCompiledClass();
         }
@@ -427,7 +427,7 @@ public class timelog_base_view extends AbstractScript {
         setPosition(context, 22);
         // The "am" pass runs before the "pm" pass, so the finished list starts at midnight and
         // ends one minute before the next midnight.
-        getCallSite(20).callIter(context, self, RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(runtime.newStringShared(getByteList(6)), runtime.newStringShared(getByteList(7)))), RuntimeHelpers.createBlock(context, self, getBody(context)));
+        getCallSite(20).callIter(context, self, RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(runtime.newStringShared(getByteList(6)), runtime.newStringShared(getByteList(7)))), RuntimeHelpers.createBlock(context, self, getAmPmBlockBody(context)));
         setPosition(context, 30);
         IRubyObject startComboBox = getCallSite(27).call(context, self, self);
         // Each combo box gets its own DefaultComboBoxModel built from a separate to_java
@@ -454,8 +454,8 @@ public class timelog_base_view extends AbstractScript {
                 // running from "12:00 am" to "11:59 pm" in clock order.
                 setPosition(context, 23);
                 // hours 12, 1..11
-                return getCallSite(21).callIter(context, self, getCallSite(22).call(context, self, RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getFixnum(runtime, 0, 12))), getCallSite(23).call(context, self, RubyRange.newInclusiveRange(runtime, context, RubyFixnum.one(runtime), getFixnum(runtime, 1, 11)))), RuntimeHelpers.createBlock(context, self, getBody2(context)));
-            } catch(JumpException.RedoJump ex32jump) {
+                return getCallSite(21).callIter(context, self, getCallSite(22).call(context, self, RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getFixnum(runtime, 0, 12))), getCallSite(23).call(context, self, RubyRange.newInclusiveRange(runtime, context, RubyFixnum.one(runtime), getFixnum(runtime, 1, 11)))), RuntimeHelpers.createBlock(context, self, getHourBlockBody(context)));
+            } catch(JumpException.RedoJump redo) {
             }
         }
     }
@@ -468,8 +468,8 @@ public class timelog_base_view extends AbstractScript {
                 setPosition(context, 24);
                 // The range is inclusive at both ends, so minutes 0 through 59 give each hour
                 // exactly 60 entries.
-                return getCallSite(24).callIter(context, self, RubyRange.newInclusiveRange(runtime, context, RubyFixnum.zero(runtime), getFixnum(runtime, 2, 59)), RuntimeHelpers.createBlock(context, self, getBody3(context)));
-            } catch(JumpException.RedoJump ex37jump) {
+                return getCallSite(24).callIter(context, self, RubyRange.newInclusiveRange(runtime, context, RubyFixnum.zero(runtime), getFixnum(runtime, 2, 59)), RuntimeHelpers.createBlock(context, self, getMinuteBlockBody(context)));
+            } catch(JumpException.RedoJump redo) {
             }
         }
     }
@@ -486,7 +486,7 @@ public class timelog_base_view extends AbstractScript {
                 setPosition(context, 25);
                 // time_array << "hour:mm time_of_day"
                 return getCallSite(25).call(context, self, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(nil), runtime.newString().append(scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil).asString()).append(runtime.newStringShared(getByteList(8))).append(getCallSite(26).call(context, self, self, runtime.newStringShared(getByteList(9)), minute).asString()).append(runtime.newStringShared(getByteList(10))).append(scope.getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(nil).asString()));
-            } catch(JumpException.RedoJump ex42jump) {
+            } catch(JumpException.RedoJump redo) {
             }
         }
     }
@@ -495,31 +495,31 @@ public class timelog_base_view extends AbstractScript {
      * Block bodies are built on first use and stored in a field; later calls reuse the stored
      * body.
      */
-    private BlockBody getBody3(ThreadContext context) {
-        BlockBody body3 = this.body3;
-        if(body3 == null) {
-            this.body3 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("minute"), false, 2, true);
-            body3 = this.body3;
+    private BlockBody getMinuteBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.minuteBlockBody;
+        if(blockBody == null) {
+            this.minuteBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("minute"), false, 2, true);
+            blockBody = this.minuteBlockBody;
         }
-        return body3;
+        return blockBody;
     }
 
-    private BlockBody getBody2(ThreadContext context) {
-        BlockBody body2 = this.body2;
-        if(body2 == null) {
-            this.body2 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("hour"), false, 2, false);
-            body2 = this.body2;
+    private BlockBody getHourBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.hourBlockBody;
+        if(blockBody == null) {
+            this.hourBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("hour"), false, 2, false);
+            blockBody = this.hourBlockBody;
         }
-        return body2;
+        return blockBody;
     }
 
-    private BlockBody getBody(ThreadContext context) {
-        BlockBody body = this.body;
-        if(body == null) {
-            this.body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("time_of_day"), false, 2, false);
-            body = this.body;
+    private BlockBody getAmPmBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.amPmBlockBody;
+        if(blockBody == null) {
+            this.amPmBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("time_of_day"), false, 2, false);
+            blockBody = this.amPmBlockBody;
         }
-        return body;
+        return blockBody;
     }
 
 
@@ -536,7 +536,7 @@ public class timelog_base_view extends AbstractScript {
         setPosition(context, 35);
         // The rebuild is passed as a block to log.disable_handlers with :item. Inside it, all of
         // log's items are removed and then refilled one at a time from model.previous_messages.
-        return getCallSite(43).callIter(context, self, getCallSite(44).call(context, self, self), getSymbol(runtime, 3, "item"), RuntimeHelpers.createBlock(context, self, getBody4(context)));
+        return getCallSite(43).callIter(context, self, getCallSite(44).call(context, self, self), getSymbol(runtime, 3, "item"), RuntimeHelpers.createBlock(context, self, getRefillLogBlockBody(context)));
         }
         
     public IRubyObject block_3$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject blockArg) {
@@ -550,8 +550,8 @@ public class timelog_base_view extends AbstractScript {
                 // model is read from slot 0 of the enclosing method scope, one captured scope up.
                 // Messages are added in the order previous_messages yields them. An empty list
                 // leaves log with no items.
-                return getCallSite(47).callIter(context, self, getCallSite(48).call(context, self, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), RuntimeHelpers.createBlock(context, self, getBody5(context)));
-            } catch(JumpException.RedoJump ex47jump) {
+                return getCallSite(47).callIter(context, self, getCallSite(48).call(context, self, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(nil)), RuntimeHelpers.createBlock(context, self, getAddMessageBlockBody(context)));
+            } catch(JumpException.RedoJump redo) {
             }
         }
     }
@@ -561,27 +561,27 @@ public class timelog_base_view extends AbstractScript {
             try {
                 setPosition(context, 37);
                 return getCallSite(49).call(context, self, getCallSite(50).call(context, self, self), message);
-            } catch(JumpException.RedoJump ex49jump) {
+            } catch(JumpException.RedoJump redo) {
             }
         }
     }
 
-    private BlockBody getBody5(ThreadContext context) {
-        BlockBody body5 = this.body5;
-        if(body5 == null) {
-            this.body5 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("message"), false, 2, true);
-            body5 = this.body5;
+    private BlockBody getAddMessageBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.addMessageBlockBody;
+        if(blockBody == null) {
+            this.addMessageBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("message"), false, 2, true);
+            blockBody = this.addMessageBlockBody;
         }
-        return body5;
+        return blockBody;
     }
 
-    private BlockBody getBody4(ThreadContext context) {
-        BlockBody body4 = this.body4;
-        if(body4 == null) {
-            this.body4 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, false);
-            body4 = this.body4;
+    private BlockBody getRefillLogBlockBody(ThreadContext context) {
+        BlockBody blockBody = this.refillLogBlockBody;
+        if(blockBody == null) {
+            this.refillLogBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, false);
+            blockBody = this.refillLogBlockBody;
         }
-        return body4;
+        return blockBody;
     }
 
 
@@ -636,8 +636,8 @@ public class timelog_base_view extends AbstractScript {
         // Only details that are empty after strip change the panel; any other text leaves it as it
         // is. Either way details is returned unchanged. details must respond to strip, so nil
         // raises NoMethodError.
-        boolean branch8 = getCallSite(61).call(context, self, getCallSite(62).call(context, self, details)).isTrue();
-        if (branch8) {
+        boolean detailsBlank = getCallSite(61).call(context, self, getCallSite(62).call(context, self, details)).isTrue();
+        if (detailsBlank) {
             setPosition(context, 51);
             IRubyObject panel1 = getCallSite(63).call(context, self, self);
             // Animation is switched off before the collapse so the panel collapses at once. It is
@@ -688,8 +688,8 @@ public class timelog_base_view extends AbstractScript {
             if (!andTmp.isTrue()) {andTmp = getCallSite(77).call(context, self, runtime.newStringShared(getByteList(13)), getCallSite(78).call(context, self, event));
             }
         }
-        boolean branch12 = andTmp.isTrue();
-        if (branch12) {
+        boolean animationDone = andTmp.isTrue();
+        if (animationDone) {
             done = getCallSite(79).call(context, self, self);
             }
         return done;
@@ -708,8 +708,8 @@ public class timelog_base_view extends AbstractScript {
         // When the selection moves, a JComboBox sends DESELECTED for the old item and SELECTED for
         // the new one. Only SELECTED runs validate, so each change validates once. Other state
         // changes poll thread events and return nil.
-        boolean branch13 = getCallSite(82).call(context, self, getCallSite(83).call(context, self, event), RuntimeHelpers.checkIsModule(getCallSite(84).call(context, self, getCallSite(85).call(context, self, getCallSite(86).call(context, self, getCallSite(87).call(context, self, self))))) instanceof RubyModule ? ((RubyModule)getCallSite(88).call(context, self, getCallSite(89).call(context, self, getCallSite(90).call(context, self, getCallSite(91).call(context, self, self))))).fastGetConstantFrom("SELECTED"): getCallSite(92).call(context, self, getCallSite(93).call(context, self, getCallSite(94).call(context, self, getCallSite(95).call(context, self, getCallSite(96).call(context, self, self)))))).isTrue();
-        if (branch13) {
+        boolean isSelected = getCallSite(82).call(context, self, getCallSite(83).call(context, self, event), RuntimeHelpers.checkIsModule(getCallSite(84).call(context, self, getCallSite(85).call(context, self, getCallSite(86).call(context, self, getCallSite(87).call(context, self, self))))) instanceof RubyModule ? ((RubyModule)getCallSite(88).call(context, self, getCallSite(89).call(context, self, getCallSite(90).call(context, self, getCallSite(91).call(context, self, self))))).fastGetConstantFrom("SELECTED"): getCallSite(92).call(context, self, getCallSite(93).call(context, self, getCallSite(94).call(context, self, getCallSite(95).call(context, self, getCallSite(96).call(context, self, self)))))).isTrue();
+        if (isSelected) {
             setPosition(context, 68);
             return getCallSite(97).call(context, self, self);
             } else {context.pollThreadEvents();
@@ -766,8 +766,8 @@ IRubyObject error_found = nil;
         IRubyObject andTmp = getCallSite(126).call(context, self, getCallSite(127).call(context, self, self));
         if (andTmp.isTrue()) {andTmp = getCallSite(128).call(context, self, getCallSite(129).call(context, self, self));
         }
-        boolean branch14 = andTmp.isTrue();
-        if (branch14) {
+        boolean bothTimesVisible = andTmp.isTrue();
+        if (bothTimesVisible) {
             setPosition(context, 92);
             // Calendar.instance returns a new calendar on each call, so start and end share no
             // state. time= loads each one with the date chosen in its own picker.
