@@ -110,33 +110,33 @@ public class report_editor_row_view extends AbstractScript {
         // ApplicationView is resolved when the body runs, so it must already be defined by then.
         RubyClass superClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationView", 0));
         
-        RubyClass _classClass;
+        RubyClass rowViewClass;
         // Reopens the class if it already exists instead of creating a second one.
-        context.preCompiledClass(_classClass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("ReportEditorRowView", superClass), new String[0]);
+        context.preCompiledClass(rowViewClass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("ReportEditorRowView", superClass), new String[0]);
         // the class body runs in the scope pushed by preCompiledClass
         Arrays.fill(context.getCurrentScope().getValues(), nil);
         
         try {
             setPosition(context, 1);
-            getCallSite(0).call(context, _classClass, _classClass, runtime.newStringShared(getByteList(0)));
+            getCallSite(0).call(context, rowViewClass, rowViewClass, runtime.newStringShared(getByteList(0)));
             setPosition(context, 3);
             
             CallSite site = getCallSite(1);
             
             RubySymbol newSymbol = getSymbol(runtime, 0, "initial_type_value");context.pollThreadEvents();
-            site.call(context, _classClass, _classClass, newSymbol, nil);
+            site.call(context, rowViewClass, rowViewClass, newSymbol, nil);
             setPosition(context, 4);
             // Maps the type combo box to the model's type and translates "date", "category" and
             // "billable" to their capitalized forms. The specifier handler and to_text_parameter
             // compare against the capitalized forms. setup_type_combo_box_values compares against
             // the lowercase ones after downcasing. Both sides must stay in step with this table.
-            getCallSite(2).call(context, _classClass, _classClass, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 1, "view"), runtime.newStringShared(getByteList(1)), getSymbol(runtime, 2, "model"), getSymbol(runtime, 3, "type"), getSymbol(runtime, 4, "translate_using"), RuntimeHelpers.constructHash(runtime, runtime.newStringShared(getByteList(2)), runtime.newStringShared(getByteList(3)), runtime.newStringShared(getByteList(4)), runtime.newStringShared(getByteList(5)), runtime.newStringShared(getByteList(6)), runtime.newStringShared(getByteList(7)))));
+            getCallSite(2).call(context, rowViewClass, rowViewClass, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 1, "view"), runtime.newStringShared(getByteList(1)), getSymbol(runtime, 2, "model"), getSymbol(runtime, 3, "type"), getSymbol(runtime, 4, "translate_using"), RuntimeHelpers.constructHash(runtime, runtime.newStringShared(getByteList(2)), runtime.newStringShared(getByteList(3)), runtime.newStringShared(getByteList(4)), runtime.newStringShared(getByteList(5)), runtime.newStringShared(getByteList(6)), runtime.newStringShared(getByteList(7)))));
             setPosition(context, 5);
-            getCallSite(3).call(context, _classClass, _classClass, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 5, "view"), runtime.newStringShared(getByteList(8)), getSymbol(runtime, 6, "model"), getSymbol(runtime, 7, "selected_parameter")));
+            getCallSite(3).call(context, rowViewClass, rowViewClass, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 5, "view"), runtime.newStringShared(getByteList(8)), getSymbol(runtime, 6, "model"), getSymbol(runtime, 7, "selected_parameter")));
             setPosition(context, 6);
             // The text field value goes through from_text_parameter and to_text_parameter instead
             // of being copied as is.
-            getCallSite(4).call(context, _classClass, _classClass, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 8, "view"), runtime.newStringShared(getByteList(9)), getSymbol(runtime, 9, "model"), getSymbol(runtime, 10, "text_parameter"), getSymbol(runtime, 11, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 12, "from_text_parameter"), getSymbol(runtime, 13, "to_text_parameter")))));
+            getCallSite(4).call(context, rowViewClass, rowViewClass, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 8, "view"), runtime.newStringShared(getByteList(9)), getSymbol(runtime, 9, "model"), getSymbol(runtime, 10, "text_parameter"), getSymbol(runtime, 11, "using"), RubyArray.newArrayNoCopy(runtime, RuntimeHelpers.constructObjectArray(getSymbol(runtime, 12, "from_text_parameter"), getSymbol(runtime, 13, "to_text_parameter")))));
             setPosition(context, 12);
             // This list is empty, so for a Date type the specifier handler always hides the text
             // field.
@@ -152,38 +152,38 @@ public class report_editor_row_view extends AbstractScript {
             setPosition(context, 17);
             
             // line 17
-            RuntimeHelpers.def(context, _classClass, this, "load", "method__1$RUBY$load", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, rowViewClass, this, "load", "method__1$RUBY$load", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 21);
             
-            RuntimeHelpers.def(context, _classClass, this, "initial_type_value", "method__2$RUBY$initial_type_value", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, rowViewClass, this, "initial_type_value", "method__2$RUBY$initial_type_value", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 25);
             
             // Arity -2 means one required argument plus one optional. This method keeps a full
             // scope because its block writes into the method's locals.
-            RuntimeHelpers.def(context, _classClass, this, "setup_type_combo_box_values", "method__3$RUBY$setup_type_combo_box_values", RuntimeHelpers.constructStringArray("type", "specifier"), -2, 1, 1, -1, CallConfiguration.FRAME_AND_SCOPE);
+            RuntimeHelpers.def(context, rowViewClass, this, "setup_type_combo_box_values", "method__3$RUBY$setup_type_combo_box_values", RuntimeHelpers.constructStringArray("type", "specifier"), -2, 1, 1, -1, CallConfiguration.FRAME_AND_SCOPE);
             setPosition(context, 40);
             
-            RuntimeHelpers.def(context, _classClass, this, "to_text_parameter", "method__4$RUBY$to_text_parameter", RuntimeHelpers.constructStringArray("parameter_text_value", "calendar", "day", "month", "year"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            RuntimeHelpers.def(context, rowViewClass, this, "to_text_parameter", "method__4$RUBY$to_text_parameter", RuntimeHelpers.constructStringArray("parameter_text_value", "calendar", "day", "month", "year"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
             setPosition(context, 53);
             
-            RuntimeHelpers.def(context, _classClass, this, "from_text_parameter", "method__5$RUBY$from_text_parameter", RuntimeHelpers.constructStringArray("text_parameter", "match", "date"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, rowViewClass, this, "from_text_parameter", "method__5$RUBY$from_text_parameter", RuntimeHelpers.constructStringArray("text_parameter", "match", "date"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 64);
             
-            RuntimeHelpers.def(context, _classClass, this, "type_combo_box_item_state_changed", "method__6$RUBY$type_combo_box_item_state_changed", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, rowViewClass, this, "type_combo_box_item_state_changed", "method__6$RUBY$type_combo_box_item_state_changed", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_ONLY);
             setPosition(context, 69);
             
-            RuntimeHelpers.def(context, _classClass, this, "specifier_combo_box_item_state_changed", "method__7$RUBY$specifier_combo_box_item_state_changed", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            RuntimeHelpers.def(context, rowViewClass, this, "specifier_combo_box_item_state_changed", "method__7$RUBY$specifier_combo_box_item_state_changed", RuntimeHelpers.constructStringArray("event"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
             setPosition(context, 88);
             
             site = getCallSite(168);
             
             // Routes the update_component_visibility signal to process_visibility_settings, which
             // is defined next.
-            site.call(context, _classClass, _classClass, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 14, "name"), getSymbol(runtime, 15, "update_component_visibility"), getSymbol(runtime, 16, "handler"), getSymbol(runtime, 17, "process_visibility_settings")));
+            site.call(context, rowViewClass, rowViewClass, RuntimeHelpers.constructHash(runtime, getSymbol(runtime, 14, "name"), getSymbol(runtime, 15, "update_component_visibility"), getSymbol(runtime, 16, "handler"), getSymbol(runtime, 17, "process_visibility_settings")));
             setPosition(context, 89);
             
             // line 89
-            return RuntimeHelpers.def(context, _classClass, this, "process_visibility_settings", "method__8$RUBY$process_visibility_settings", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
+            return RuntimeHelpers.def(context, rowViewClass, this, "process_visibility_settings", "method__8$RUBY$process_visibility_settings", RuntimeHelpers.constructStringArray("model", "transfer"), 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
         } finally {
             // Pops the class scope even if the body raises, so the caller's scope is restored.
             context.postCompiledClass();
@@ -201,16 +201,16 @@ public class report_editor_row_view extends AbstractScript {
         setPosition(context, 18);
         
         
-        IRubyObject site1 = getCallSite(5).call(context, self, 
+        IRubyObject editor = getCallSite(5).call(context, self, 
         
         getCallSite(6).call(context, self, self));
         
         // A separate site is used when the receiver is self, because Ruby lets self.x = call a
         // private writer.
-        CallSite site2 = site1 != self ? getCallSite(7) : getCallSite(8);
+        CallSite editableSite = editor != self ? getCallSite(7) : getCallSite(8);
         
         RubyBoolean attrAsgnObj = runtime.getFalse();context.pollThreadEvents();
-        return RuntimeHelpers.doAttrAsgn(site1, site2, attrAsgnObj, context, self);
+        return RuntimeHelpers.doAttrAsgn(editor, editableSite, attrAsgnObj, context, self);
     }
     
     /**
@@ -279,69 +279,69 @@ public class report_editor_row_view extends AbstractScript {
         context.pollThreadEvents();
         setPosition(context, 29);
         
-        IRubyObject recv;
-        IRubyObject whenValue = 
+        IRubyObject selectionTypes;
+        IRubyObject isDate = 
         
         
         runtime.newStringShared(getByteList(2));
         
-        whenValue = RuntimeHelpers.invokeEqqForCaseWhen(whenValue, caseValue, getCallSite(17), context, self);
+        isDate = RuntimeHelpers.invokeEqqForCaseWhen(isDate, caseValue, getCallSite(17), context, self);
         
-        if (whenValue.isTrue()) {
+        if (isDate.isTrue()) {
             setPosition(context, 30);
             
-            IRubyObject fetchConstant = ((RubyModule) 
+            IRubyObject definedDateTypes = ((RubyModule) 
             
             getConstant(context, "ReportEditorRowModel", 1)).fastGetConstantFrom("DEFINED_DATE_TYPES");
             
-            IRubyObject fetchConstant__ = ((RubyModule) 
+            IRubyObject additionalDateTypes = ((RubyModule) 
             
             getConstant(context, "ReportEditorRowModel", 4)).fastGetConstantFrom("ADDITIONAL_SELECTION_DATE_TYPES");
             
             // The date list is the defined date types followed by the additional ones.
-            recv = getCallSite(18).call(context, self, 
+            selectionTypes = getCallSite(18).call(context, self, 
             
-            fetchConstant, 
+            definedDateTypes, 
             
-            fetchConstant__);
+            additionalDateTypes);
         } else {
             setPosition(context, 31);
-            IRubyObject whenValue_ = 
+            IRubyObject isCategory = 
             
             runtime.newStringShared(getByteList(4));
             
-            whenValue_ = RuntimeHelpers.invokeEqqForCaseWhen(whenValue_, caseValue, getCallSite(21), context, self);
+            isCategory = RuntimeHelpers.invokeEqqForCaseWhen(isCategory, caseValue, getCallSite(21), context, self);
             
-            if (whenValue_.isTrue()) {
+            if (isCategory.isTrue()) {
                 setPosition(context, 32);
-                recv = 
+                selectionTypes = 
                 
                 ((RubyModule) 
                 
                 getConstant(context, "ReportEditorRowModel", 7)).fastGetConstantFrom("CATEGORY_SELECTION_TYPES");
             } else {
                 setPosition(context, 33);
-                IRubyObject whenValue__ = 
+                IRubyObject isBillable = 
                 
                 runtime.newStringShared(getByteList(6));
                 
-                whenValue__ = RuntimeHelpers.invokeEqqForCaseWhen(whenValue__, caseValue, getCallSite(23), context, self);
+                isBillable = RuntimeHelpers.invokeEqqForCaseWhen(isBillable, caseValue, getCallSite(23), context, self);
                 
-                if (whenValue__.isTrue()) {
+                if (isBillable.isTrue()) {
                     setPosition(context, 34);
-                    recv = 
+                    selectionTypes = 
                     
                     ((RubyModule) 
                     
                     getConstant(context, "ReportEditorRowModel", 10)).fastGetConstantFrom("BILLABLE_SELECTION_TYPES");
                 } else {
                     // Any other type leaves nil as the receiver of each below.
-                    recv = nil;
+                    selectionTypes = nil;
                 }
             }
         }
         
-        eachSite.callIter(context, self, recv, RuntimeHelpers.createBlock(context, self, getSetupBlockBody(context)));
+        eachSite.callIter(context, self, selectionTypes, RuntimeHelpers.createBlock(context, self, getSetupBlockBody(context)));
         
         setPosition(context, 37);
         
@@ -404,7 +404,7 @@ public class report_editor_row_view extends AbstractScript {
         
         setPosition(context, 41);
         
-        IRubyObject recv = getCallSite(33).call(context, self, 
+        IRubyObject showsDateValue = getCallSite(33).call(context, self, 
         
         runtime.newStringShared(getByteList(3)), 
         
@@ -412,9 +412,9 @@ public class report_editor_row_view extends AbstractScript {
         
         getCallSite(35).call(context, self, self)));
         // member? runs only when the type shows "Date".
-        if (recv.isTrue()) {
+        if (showsDateValue.isTrue()) {
             
-            recv = getCallSite(36).call(context, self, 
+            showsDateValue = getCallSite(36).call(context, self, 
             
             getConstant(context, "DATE_SELECTION_TYPES_WITH_A_DATE_VALUE", 13), 
             
@@ -422,7 +422,7 @@ public class report_editor_row_view extends AbstractScript {
             
             getCallSite(38).call(context, self, self)));
         }
-        if (recv.isTrue()) {
+        if (showsDateValue.isTrue()) {
             // the picked date is written out as year/month/day
             setPosition(context, 42);
             
@@ -637,16 +637,16 @@ public class report_editor_row_view extends AbstractScript {
             getCallSite(131).call(context, self, self));context.pollThreadEvents();
             setPosition(context, 73);
             
-            IRubyObject whenValue = 
+            IRubyObject isDate = 
             
             
             runtime.newStringShared(getByteList(3));
             
             // The comparison is with the capitalized value "Date", so a lowercase "date" falls
             // through to the next case.
-            whenValue = RuntimeHelpers.invokeEqqForCaseWhen(whenValue, caseValue, getCallSite(132), context, self);
+            isDate = RuntimeHelpers.invokeEqqForCaseWhen(isDate, caseValue, getCallSite(132), context, self);
             
-            if (whenValue.isTrue()) {
+            if (isDate.isTrue()) {
                 setPosition(context, 74);
                 
                 IRubyObject textField = getCallSite(133).call(context, self, self);
@@ -679,12 +679,12 @@ public class report_editor_row_view extends AbstractScript {
                 getCallSite(147).call(context, self, event)), context, self);
             } else {
                 setPosition(context, 77);
-                IRubyObject whenValue_ = 
+                IRubyObject isCategory = 
                 
                 runtime.newStringShared(getByteList(5));
                 
-                whenValue_ = RuntimeHelpers.invokeEqqForCaseWhen(whenValue_, caseValue, getCallSite(148), context, self);
-                if (whenValue_.isTrue()) {
+                isCategory = RuntimeHelpers.invokeEqqForCaseWhen(isCategory, caseValue, getCallSite(148), context, self);
+                if (isCategory.isTrue()) {
                     setPosition(context, 78);
                     
                     IRubyObject textField = getCallSite(149).call(context, self, self);
@@ -705,12 +705,12 @@ public class report_editor_row_view extends AbstractScript {
                     return RuntimeHelpers.doAttrAsgn(datePicker, site2, visible2, context, self);
                 } else {
                     setPosition(context, 81);
-                    IRubyObject whenValue__ = 
+                    IRubyObject isBillable = 
                     
                     runtime.newStringShared(getByteList(7));
                     
-                    whenValue__ = RuntimeHelpers.invokeEqqForCaseWhen(whenValue__, caseValue, getCallSite(158), context, self);
-                    if (whenValue__.isTrue()) {
+                    isBillable = RuntimeHelpers.invokeEqqForCaseWhen(isBillable, caseValue, getCallSite(158), context, self);
+                    if (isBillable.isTrue()) {
                         setPosition(context, 82);
                         
                         IRubyObject textField = getCallSite(159).call(context, self, self);
@@ -779,14 +779,13 @@ public class report_editor_row_view extends AbstractScript {
                 context.pollThreadEvents();
                 setPosition(context, 92);
                 
-                IRubyObject caseValue = key;
-                IRubyObject whenValue = 
+                IRubyObject isAdd = 
                 
                 getSymbol(runtime, 18, "add");
                 
-                whenValue = RuntimeHelpers.invokeEqqForCaseWhen(whenValue, caseValue, getCallSite(171), context, self);
+                isAdd = RuntimeHelpers.invokeEqqForCaseWhen(isAdd, key, getCallSite(171), context, self);
                 
-                if (whenValue.isTrue()) {
+                if (isAdd.isTrue()) {
                     setPosition(context, 93);
                     
                     IRubyObject label = getCallSite(172).call(context, self, self);
@@ -800,13 +799,13 @@ public class report_editor_row_view extends AbstractScript {
                     getSymbol(runtime, 19, "add")), context, self);
                 } else {
                     setPosition(context, 94);
-                    IRubyObject whenValue_ = 
+                    IRubyObject isDelete = 
                     
                     getSymbol(runtime, 20, "delete");
                     
-                    whenValue_ = RuntimeHelpers.invokeEqqForCaseWhen(whenValue_, caseValue, getCallSite(176), context, self);
+                    isDelete = RuntimeHelpers.invokeEqqForCaseWhen(isDelete, key, getCallSite(176), context, self);
                     
-                    if (whenValue_.isTrue()) {
+                    if (isDelete.isTrue()) {
                         setPosition(context, 95);
                         
                         IRubyObject label = getCallSite(177).call(context, self, self);
@@ -819,13 +818,13 @@ public class report_editor_row_view extends AbstractScript {
                         getSymbol(runtime, 21, "delete")), context, self);
                     } else {
                         setPosition(context, 96);
-                        IRubyObject whenValue__ = 
+                        IRubyObject isLabel = 
                         
                         getSymbol(runtime, 22, "label");
                         
-                        whenValue__ = RuntimeHelpers.invokeEqqForCaseWhen(whenValue__, caseValue, getCallSite(181), context, self);
+                        isLabel = RuntimeHelpers.invokeEqqForCaseWhen(isLabel, key, getCallSite(181), context, self);
                         
-                        if (whenValue__.isTrue()) {
+                        if (isLabel.isTrue()) {
                             setPosition(context, 97);
                             
                             IRubyObject label = getCallSite(182).call(context, self, self);
