@@ -48,8 +48,9 @@ public class report extends AbstractScript {
 			clazz = Class.forName("src.report");
 			filename = "src/report.rb";
 			// Index i here is the one passed to getCallSite(i), so the length must exceed the
-			// highest index used (187). Repeated names such as === and << are still separate
-			// sites, each with its own method cache.
+			// highest index used (187). Repeated names such as === and << mostly get separate
+			// sites, each with its own method cache; site 138 (-) is the exception, shared by
+			// four calls.
 			CallSite[] sites = new CallSite[188];
 			setFunctionalCallSite(sites, 0, "Model");
 			setFunctionalCallSite(sites, 1, "has_many");
