@@ -331,9 +331,9 @@ public class configuration extends AbstractScript {
                     }
                 }
             }
-            catch (JumpException.FlowControlException flowExcptn) {
+            catch (JumpException.FlowControlException flowControl) {
                 RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                throw flowExcptn;
+                throw flowControl;
             }
             catch (Exception exception) {
                 try {
@@ -351,9 +351,9 @@ public class configuration extends AbstractScript {
                     // retry runs the begin block again
                     continue;
                 }
-                catch (JumpException.FlowControlException flowExcptn) {
+                catch (JumpException.FlowControlException flowControl) {
                     RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                    throw flowExcptn;
+                    throw flowControl;
                 }
             }
             RuntimeHelpers.setErrorInfo(runtime, errorInfo);
@@ -370,8 +370,7 @@ public class configuration extends AbstractScript {
         this.setPosition(context, 34);
         // Raises the ConfigurationException class itself, so the new exception has the default
         // message. The original error is kept only in local e.
-        IRubyObject returnValue = this.getCallSite(18).call(context, self, self, this.getConstant(context, "ConfigurationException", 17));
-        return returnValue;
+        return this.getCallSite(18).call(context, self, self, this.getConstant(context, "ConfigurationException", 17));
     }
     
     public IRubyObject method__3$RUBY$load_from_existing_config_file(final ThreadContext context, final IRubyObject inSelf, final IRubyObject[] args, final Block inBlock) {
@@ -383,7 +382,6 @@ public class configuration extends AbstractScript {
     public IRubyObject method__6$RUBY$create_new_configuration_file(final ThreadContext context, IRubyObject self, final Block aBlock) {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
-        IRubyObject returnValue = null;
         this.setPosition(context, 39);
         // Dir.mkdir creates only the last directory of DEFAULT_DATA_LOCATION. Its parent must
         // already exist.
@@ -402,8 +400,7 @@ public class configuration extends AbstractScript {
         this.getCallSite(23).callIter(context, self, this.getConstant(context, "File", 24), runtime.newString().append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 25).asString()).append(runtime.newStringShared(this.getByteList(7))), runtime.newStringShared(this.getByteList(11)), RuntimeHelpers.createBlock(context, self, this.getClosure0(context)));
         this.setPosition(context, 51);
         // Records the full file path, which update_and_save later opens for writing.
-        returnValue = RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@configuration_file_location", runtime.newString().append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 29).asString()).append(runtime.newStringShared(this.getByteList(7))));
-        return returnValue;
+        return RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@configuration_file_location", runtime.newString().append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 29).asString()).append(runtime.newStringShared(this.getByteList(7))));
     }
     
     /**
@@ -420,9 +417,9 @@ public class configuration extends AbstractScript {
                 final CallSite writeSite = this.getCallSite(24);
                 final RubyString contents = runtime.newString().append(runtime.newStringShared(this.getByteList(12))).append(this.getConstant(context, "DEFAULT_POPUP_INTERVAL", 26).asString()).append(runtime.newStringShared(this.getByteList(13)));
                 this.setPosition(context, 47);
-                final RubyString contents2 = contents.append(this.getConstant(context, "DEFAULT_ALWAYS_ON_TOP", 27).asString()).append(runtime.newStringShared(this.getByteList(14)));
+                contents.append(this.getConstant(context, "DEFAULT_ALWAYS_ON_TOP", 27).asString()).append(runtime.newStringShared(this.getByteList(14)));
                 this.setPosition(context, 48);
-                return writeSite.call(context, self, f, contents2.append(this.getConstant(context, "DEFAULT_SHOW_HELP_WHEN_OPENING", 28).asString()).append(runtime.newStringShared(this.getByteList(15))));
+                return writeSite.call(context, self, f, contents.append(this.getConstant(context, "DEFAULT_SHOW_HELP_WHEN_OPENING", 28).asString()).append(runtime.newStringShared(this.getByteList(15))));
             }
             catch (JumpException.RedoJump rj) {
                 // redo runs the block body again
@@ -549,19 +546,19 @@ public class configuration extends AbstractScript {
         // value.
         this.rescue_3$RUBY$__rescue___11(context, self, aBlock);
         this.setPosition(context, 101);
-        // run_location is read once into rr. Each when clause below compares its constant against
-        // rr with ===.
-        final IRubyObject rr = this.getCallSite(53).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 43)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 44)).fastGetConstantFrom("Resolver") : this.getCallSite(54).call(context, self, this.getConstant(context, "Monkeybars", 45)));
+        // run_location is read once into runLocation. Each when clause below compares its
+        // constant against runLocation with ===.
+        final IRubyObject runLocation = this.getCallSite(53).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 43)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 44)).fastGetConstantFrom("Resolver") : this.getCallSite(54).call(context, self, this.getConstant(context, "Monkeybars", 45)));
         context.pollThreadEvents();
         this.setPosition(context, 102);
         // For IN_FILE_SYSTEM, logging stays on STDERR. For any location other than the two named
         // constants, the logger created at the start of load is kept.
-        if (RuntimeHelpers.invokeEqqForCaseWhen(RuntimeHelpers.checkIsModule(RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 46)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 47)).fastGetConstantFrom("Resolver") : this.getCallSite(55).call(context, self, this.getConstant(context, "Monkeybars", 48))) instanceof RubyModule ? ((RubyModule) (RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 49)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 50)).fastGetConstantFrom("Resolver") : this.getCallSite(56).call(context, self, this.getConstant(context, "Monkeybars", 51)))).fastGetConstantFrom("IN_FILE_SYSTEM") : this.getCallSite(57).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 52)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 53)).fastGetConstantFrom("Resolver") : this.getCallSite(58).call(context, self, this.getConstant(context, "Monkeybars", 54))), rr, this.getCallSite(59), context, self).isTrue()) {
+        if (RuntimeHelpers.invokeEqqForCaseWhen(RuntimeHelpers.checkIsModule(RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 46)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 47)).fastGetConstantFrom("Resolver") : this.getCallSite(55).call(context, self, this.getConstant(context, "Monkeybars", 48))) instanceof RubyModule ? ((RubyModule) (RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 49)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 50)).fastGetConstantFrom("Resolver") : this.getCallSite(56).call(context, self, this.getConstant(context, "Monkeybars", 51)))).fastGetConstantFrom("IN_FILE_SYSTEM") : this.getCallSite(57).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 52)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 53)).fastGetConstantFrom("Resolver") : this.getCallSite(58).call(context, self, this.getConstant(context, "Monkeybars", 54))), runLocation, this.getCallSite(59), context, self).isTrue()) {
             this.setPosition(context, 103);
             RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@logger", this.getCallSite(60).call(context, self, this.getConstant(context, "Logger", 55), this.getConstant(context, "STDERR", 56)));
         } else {
             this.setPosition(context, 104);
-            if (RuntimeHelpers.invokeEqqForCaseWhen(RuntimeHelpers.checkIsModule(RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 57)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 58)).fastGetConstantFrom("Resolver") : this.getCallSite(61).call(context, self, this.getConstant(context, "Monkeybars", 59))) instanceof RubyModule ? ((RubyModule) (RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 60)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 61)).fastGetConstantFrom("Resolver") : this.getCallSite(62).call(context, self, this.getConstant(context, "Monkeybars", 62)))).fastGetConstantFrom("IN_JAR_FILE") : this.getCallSite(63).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 63)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 64)).fastGetConstantFrom("Resolver") : this.getCallSite(64).call(context, self, this.getConstant(context, "Monkeybars", 65))), rr, this.getCallSite(65), context, self).isTrue()) {
+            if (RuntimeHelpers.invokeEqqForCaseWhen(RuntimeHelpers.checkIsModule(RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 57)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 58)).fastGetConstantFrom("Resolver") : this.getCallSite(61).call(context, self, this.getConstant(context, "Monkeybars", 59))) instanceof RubyModule ? ((RubyModule) (RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 60)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 61)).fastGetConstantFrom("Resolver") : this.getCallSite(62).call(context, self, this.getConstant(context, "Monkeybars", 62)))).fastGetConstantFrom("IN_JAR_FILE") : this.getCallSite(63).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Monkeybars", 63)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Monkeybars", 64)).fastGetConstantFrom("Resolver") : this.getCallSite(64).call(context, self, this.getConstant(context, "Monkeybars", 65))), runLocation, this.getCallSite(65), context, self).isTrue()) {
                 this.setPosition(context, 105);
                 this.getCallSite(66).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), runtime.newString().append(runtime.newStringShared(this.getByteList(26))).append(this.getCallSite(67).call(context, self, this.getConstant(context, "Configuration", 66)).asString()).append(runtime.newStringShared(this.getByteList(27))));
                 this.setPosition(context, 106);
@@ -597,9 +594,9 @@ public class configuration extends AbstractScript {
                 this.setPosition(context, 63);
                 returnValue = this.getCallSite(26).call(context, self, self).isTrue() ? nil : this.getCallSite(27).call(context, self, self);
             }
-            catch (JumpException.FlowControlException flowExcptn) {
+            catch (JumpException.FlowControlException flowControl) {
                 RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                throw flowExcptn;
+                throw flowControl;
             }
             catch (Exception exception) {
                 try {
@@ -622,9 +619,9 @@ public class configuration extends AbstractScript {
                     // retry runs the begin block again
                     continue;
                 }
-                catch (JumpException.FlowControlException flowExcptn) {
+                catch (JumpException.FlowControlException flowControl) {
                     RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                    throw flowExcptn;
+                    throw flowControl;
                 }
             }
             RuntimeHelpers.setErrorInfo(runtime, errorInfo);
@@ -640,8 +637,7 @@ public class configuration extends AbstractScript {
         this.setPosition(context, 65);
         // Reached when the load step raised ConfigurationException. It logs a fixed message and
         // returns normally.
-        IRubyObject returnValue = this.getCallSite(28).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), runtime.newStringShared(this.getByteList(16)));
-        return returnValue;
+        return this.getCallSite(28).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), runtime.newStringShared(this.getByteList(16)));
     }
     
     public IRubyObject rescue_line_66_10(final ThreadContext context, IRubyObject self, final Block aBlock) {
@@ -652,8 +648,7 @@ public class configuration extends AbstractScript {
         this.setPosition(context, 67);
         // Reached for any other Exception in the load step. It logs a fixed message and returns
         // normally.
-        IRubyObject returnValue = this.getCallSite(29).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), runtime.newStringShared(this.getByteList(17)));
-        return returnValue;
+        return this.getCallSite(29).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), runtime.newStringShared(this.getByteList(17)));
     }
     
     public IRubyObject rescue_3$RUBY$__rescue___11(final ThreadContext context, IRubyObject self, final Block aBlock) {
@@ -668,9 +663,9 @@ public class configuration extends AbstractScript {
                 this.setPosition(context, 96);
                 returnValue = topDynamicScope.setValueOneDepthZero(this.getCallSite(51).call(context, self, this.getConstant(context, "IO", 40), runtime.newStringShared(this.getByteList(23))));
             }
-            catch (JumpException.FlowControlException flowExcptn) {
+            catch (JumpException.FlowControlException flowControl) {
                 RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                throw flowExcptn;
+                throw flowControl;
             }
             catch (Exception exception) {
                 try {
@@ -686,9 +681,9 @@ public class configuration extends AbstractScript {
                     // retry runs the begin block again
                     continue;
                 }
-                catch (JumpException.FlowControlException flowExcptn) {
+                catch (JumpException.FlowControlException flowControl) {
                     RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                    throw flowExcptn;
+                    throw flowControl;
                 }
             }
             RuntimeHelpers.setErrorInfo(runtime, errorInfo);
@@ -701,15 +696,13 @@ public class configuration extends AbstractScript {
         final IRubyObject nil = runtime.getNil();
         final DynamicScope currentScope = context.getCurrentScope();
         currentScope.getValues();
-        IRubyObject returnValue = null;
         currentScope.setValueTwoDepthZero(RuntimeHelpers.getGlobalVariable(runtime, "$!"));
         this.setPosition(context, 98);
         // The warning goes to the LOGGER constant, not @@logger. The message is "Could not read
         // revision file: " followed by the error.
         this.getCallSite(52).call(context, self, this.getConstant(context, "LOGGER", 42), runtime.newString().append(runtime.newStringShared(this.getByteList(24))).append(currentScope.getValueTwoDepthZeroOrNil(nil).asString()));
         this.setPosition(context, 99);
-        returnValue = currentScope.setValueOneDepthZero(runtime.newStringShared(this.getByteList(25)));
-        return returnValue;
+        return currentScope.setValueOneDepthZero(runtime.newStringShared(this.getByteList(25)));
     }
     
     public IRubyObject method__7$RUBY$load(final ThreadContext context, final IRubyObject inSelf, final IRubyObject[] args, final Block inBlock) {
@@ -775,9 +768,9 @@ public class configuration extends AbstractScript {
                 this.setPosition(context, 127);
                 returnValue = this.getCallSite(91).callIter(context, self, this.getConstant(context, "File", 72), RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@configuration_file_location"), runtime.newStringShared(this.getByteList(31)), RuntimeHelpers.createBlock(context, self, this.getClosure1(context)));
             }
-            catch (JumpException.FlowControlException flowExcptn) {
+            catch (JumpException.FlowControlException flowControl) {
                 RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                throw flowExcptn;
+                throw flowControl;
             }
             catch (Exception exception) {
                 try {
@@ -793,9 +786,9 @@ public class configuration extends AbstractScript {
                     // retry runs the begin block again
                     continue;
                 }
-                catch (JumpException.FlowControlException flowExcptn) {
+                catch (JumpException.FlowControlException flowControl) {
                     RuntimeHelpers.setErrorInfo(runtime, errorInfo);
-                    throw flowExcptn;
+                    throw flowControl;
                 }
             }
             RuntimeHelpers.setErrorInfo(runtime, errorInfo);
@@ -834,15 +827,13 @@ public class configuration extends AbstractScript {
         final IRubyObject nil = runtime.getNil();
         final DynamicScope currentScope = context.getCurrentScope();
         currentScope.getValues();
-        IRubyObject returnValue = null;
         currentScope.setValueTwoDepthZero(RuntimeHelpers.getGlobalVariable(runtime, "$!"));
         this.setPosition(context, 129);
         this.getCallSite(93).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), runtime.newStringShared(this.getByteList(32)));
         this.setPosition(context, 130);
         this.getCallSite(94).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), currentScope.getValueTwoDepthZeroOrNil(nil));
         this.setPosition(context, 132);
-        returnValue = this.getCallSite(95).call(context, self, self, this.getConstant(context, "ConfigurationException", 74), runtime.newString().append(runtime.newStringShared(this.getByteList(33))).append(RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@configuration_file_location").asString()));
-        return returnValue;
+        return this.getCallSite(95).call(context, self, self, this.getConstant(context, "ConfigurationException", 74), runtime.newString().append(runtime.newStringShared(this.getByteList(33))).append(RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@configuration_file_location").asString()));
     }
     
     public IRubyObject method__13$RUBY$update_and_save(final ThreadContext context, final IRubyObject inSelf, final IRubyObject[] args, final Block inBlock) {
@@ -923,10 +914,10 @@ public class configuration extends AbstractScript {
         final Ruby runtime = context.getRuntime();
         runtime.getNil();
         this.setPosition(context, 157);
-        final IRubyObject j;
+        final IRubyObject firstRun;
         // Returns @@first_run when it is true, otherwise the stored show_help_file_when_opening
         // value.
-        return (j = RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@first_run")).isTrue() ? j : RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@show_help_file_when_opening");
+        return (firstRun = RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@first_run")).isTrue() ? firstRun : RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@show_help_file_when_opening");
     }
     
     public IRubyObject method__21$RUBY$show_help_file_when_opening_p_(final ThreadContext context, final IRubyObject inSelf, final IRubyObject[] args, final Block inBlock) {
@@ -940,9 +931,9 @@ public class configuration extends AbstractScript {
         runtime.getNil();
         this.setPosition(context, 161);
         // Always true; nothing in the shown code changes it.
-        final IRubyObject i = runtime.getTrue();
+        final IRubyObject result = runtime.getTrue();
         context.pollThreadEvents();
-        return i;
+        return result;
     }
     
     public IRubyObject method__22$RUBY$check_for_updates_p_(final ThreadContext context, final IRubyObject inSelf, final IRubyObject[] args, final Block inBlock) {
@@ -1041,14 +1032,14 @@ public class configuration extends AbstractScript {
         // First tries "win" at the start of host_os, case-insensitive. If that fails, it looks for
         // "mswin" anywhere. For example, "mswin32" fails the first test and matches the second at
         // 0.
-        IRubyObject k = RuntimeHelpers.match3(this.winPattern, this.getCallSite(103).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Config", 82)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Config", 83)).fastGetConstantFrom("CONFIG") : this.getCallSite(104).call(context, self, this.getConstant(context, "Config", 84)), runtime.newStringShared(this.getByteList(35))), context);
-        if (!k.isTrue()) {
+        IRubyObject matchPosition = RuntimeHelpers.match3(this.winPattern, this.getCallSite(103).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Config", 82)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Config", 83)).fastGetConstantFrom("CONFIG") : this.getCallSite(104).call(context, self, this.getConstant(context, "Config", 84)), runtime.newStringShared(this.getByteList(35))), context);
+        if (!matchPosition.isTrue()) {
             if (this.mswinPattern == null) {
                 this.mswinPattern = RubyRegexp.newRegexp(runtime, "mswin", 1);
             }
-            k = RuntimeHelpers.match3(this.mswinPattern, this.getCallSite(105).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Config", 85)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Config", 86)).fastGetConstantFrom("CONFIG") : this.getCallSite(106).call(context, self, this.getConstant(context, "Config", 87)), runtime.newStringShared(this.getByteList(35))), context);
+            matchPosition = RuntimeHelpers.match3(this.mswinPattern, this.getCallSite(105).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Config", 85)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Config", 86)).fastGetConstantFrom("CONFIG") : this.getCallSite(106).call(context, self, this.getConstant(context, "Config", 87)), runtime.newStringShared(this.getByteList(35))), context);
         }
-        return k;
+        return matchPosition;
     }
     
     public IRubyObject method__28$RUBY$on_windows_p_(final ThreadContext context, final IRubyObject inSelf, final IRubyObject[] args, final Block inBlock) {
@@ -1102,9 +1093,9 @@ public class configuration extends AbstractScript {
      */
     public static void main(final String[] args) {
         final configuration script = new configuration();
-        final RubyInstanceConfig CONFIG = new RubyInstanceConfig();
-        CONFIG.setArgv(args);
-        final Ruby runtime = Ruby.newInstance(CONFIG);
+        final RubyInstanceConfig config = new RubyInstanceConfig();
+        config.setArgv(args);
+        final Ruby runtime = Ruby.newInstance(config);
         script.load(runtime.getCurrentContext(), runtime.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
     
