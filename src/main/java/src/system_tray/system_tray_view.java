@@ -156,26 +156,26 @@ public class system_tray_view extends AbstractScript {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
         DynamicScope currentScope = context.getCurrentScope();
-        IRubyObject[] temp = currentScope.getValues();
         // The ApplicationView constant must already be defined when the file is loaded, or the
         // lookup fails before the class exists.
         RubyClass superClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationView", 0));
-        RubyModule rubyClass = RuntimeHelpers.prepareClassNamespace(context, nil);
+        RubyModule namespace = RuntimeHelpers.prepareClassNamespace(context, nil);
         // Reopens SystemTrayView if it already exists under this namespace, instead of creating a
         // second class.
-        final RubyClass viewClass = rubyClass.defineOrGetClassUnder("SystemTrayView", superClass);
+        final RubyClass viewClass = namespace.defineOrGetClassUnder("SystemTrayView", superClass);
 
         // preCompiledClass enters the class body's own scope, so the scope is fetched again. The
-        // values read above belong to the enclosing scope.
+        // scope fetched above is the enclosing one.
         context.preCompiledClass(viewClass, new String[0]);
         currentScope = context.getCurrentScope();
         // The class body's local slots start as nil so no local reads as a Java null.
         Arrays.fill(currentScope.getValues(), nil);
         try {
             setPosition(context, 12);
-            // These eleven names must match the instance variables the two builders assign. An
-            // item a builder does not create reads as nil: register_menu_item when the register
-            // condition fails, and about_menu_item when Configuration.on_osx? is true.
+            // These eleven accessors read the instance variables the two builders assign, except
+            // license_key_menu_item, which neither builder assigns, so it always reads as nil. An
+            // item a builder does not create also reads as nil: register_menu_item when the
+            // register condition fails, and about_menu_item when Configuration.on_osx? is true.
             getCallSite(7).call(context, viewClass, viewClass, new IRubyObject[]{getSymbol(runtime, 0, "view_logs_menu_item"), getSymbol(runtime, 1, "log_now_menu_item"), getSymbol(runtime, 2, "report_menu_item"), getSymbol(runtime, 3, "options_menu_item"), getSymbol(runtime, 4, "exit_menu_item"), getSymbol(runtime, 5, "next_update_menu_item"), getSymbol(runtime, 6, "category_editor_menu_item"), getSymbol(runtime, 7, "license_key_menu_item"), getSymbol(runtime, 8, "about_menu_item"), getSymbol(runtime, 9, "help_menu_item"), getSymbol(runtime, 10, "register_menu_item")});
 
             setPosition(context, 14);
@@ -422,13 +422,12 @@ public class system_tray_view extends AbstractScript {
     public IRubyObject method__2$RUBY$text_equal_(ThreadContext context, IRubyObject self, IRubyObject value, Block block) {
         final Ruby runtime = context.getRuntime();
         final IRubyObject nil = runtime.getNil();
-        IRubyObject s = value;
 
 
         setPosition(context, 22);
         // self != self is always false, so text= always goes through the self-receiver label=
         // site. The assigned value is returned.
-        return RuntimeHelpers.doAttrAsgn(self, (self != self ? getCallSite(17) : getCallSite(18)), s, context, self);
+        return RuntimeHelpers.doAttrAsgn(self, (self != self ? getCallSite(17) : getCallSite(18)), value, context, self);
     }
     public IRubyObject method__2$RUBY$text_equal_(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         final Ruby runtime = context.getRuntime();
@@ -780,14 +779,14 @@ public class system_tray_view extends AbstractScript {
 
     /**
      * The file name must match the filename field set in the constructor so backtraces name one
-     * file. i is a position in that Ruby file.
+     * file. line is a position in that Ruby file.
      */
-    private static void setPosition(ThreadContext context, int i) {
-        context.setFileAndLine("src/system_tray/system_tray_view.rb", i);
+    private static void setPosition(ThreadContext context, int line) {
+        context.setFileAndLine("src/system_tray/system_tray_view.rb", line);
     }
 
-    private static final ByteList getByteList(int i) {
-        return byteLists[i];
+    private static final ByteList getByteList(int index) {
+        return byteLists[index];
     }
 
     /**
