@@ -80,8 +80,8 @@ public class report_controller extends AbstractScript {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
 
-        // Loads the three required files before the class body, because the body refers to
-        // FilterSelectionController and TimelogEditController.
+        // Loads the three required files before the class body. Only load and
+        // report_table_mouse_clicked refer to FilterSelectionController and TimelogEditController.
         setPosition(context, 0);
         getCallSite(0).call(context, self, self, runtime.newStringShared(getByteList(0)));
         setPosition(context, 1);
@@ -130,10 +130,10 @@ public class report_controller extends AbstractScript {
         setPosition(context, 15);
         // model.filter_selection_model = filter_controller.send(:model). The receiver decides
         // between slots 12 and 13 the same way as in the export handler.
-        IRubyObject recval = getCallSite(11).call(context, self, self);
+        IRubyObject model = getCallSite(11).call(context, self, self);
         RuntimeHelpers.doAttrAsgn(
-                recval,
-                recval != self ? getCallSite(12) : getCallSite(13),
+                model,
+                model != self ? getCallSite(12) : getCallSite(13),
                 getCallSite(14).call(context, self, scope.getValueZeroDepthZeroOrNil(nil), getSymbol(runtime, 5, "model")),
                 context, self
         );
@@ -146,14 +146,13 @@ public class report_controller extends AbstractScript {
     public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject selection) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        DynamicScope scope = context.getCurrentScope();
 
         // A redo in the block restarts its body; every other jump or exception leaves the loop.
         while (true) {
             try {
                 setPosition(context, 13);
                 return getCallSite(9).call(context, self, self);
-            } catch (JumpException.RedoJump blockReDoLabel) {
+            } catch (JumpException.RedoJump redo) {
             }
         }
     }
@@ -170,7 +169,6 @@ public class report_controller extends AbstractScript {
     public IRubyObject rescue_1$RUBY$__rescue___3(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        DynamicScope scope = context.getCurrentScope();
 
         // The error info held before the body must come back on every exit: normal return,
         // re-raise, or flow control. Otherwise a handled or passing exception would remain visible
@@ -180,14 +178,14 @@ public class report_controller extends AbstractScript {
             IRubyObject result;
             try {
                 setPosition(context, 21);
-                IRubyObject aValue = getCallSite(16).call(context, self, self);
+                IRubyObject transfer = getCallSite(16).call(context, self, self);
                 // Copies :export_type from view_transfer into transfer before the get_export_path
                 // signal. Any handler of that signal therefore already sees the chosen type. Slot
                 // 17 is used when the receiver is not self and slot 18 when it is, because a
                 // private setter may only be called on self.
                 RuntimeHelpers.doAttrAsgn(
-                        aValue,
-                        aValue != self ? getCallSite(17) : getCallSite(18),
+                        transfer,
+                        transfer != self ? getCallSite(17) : getCallSite(18),
                         getSymbol(runtime, 6, "export_type"),
                         getCallSite(19).call(
                                 context,
@@ -250,7 +248,6 @@ public class report_controller extends AbstractScript {
     public IRubyObject rescue_line_24_4(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        DynamicScope scope = context.getCurrentScope();
 
         // A cancelled export does nothing except let pending thread events run, so the action
         // yields nil.
@@ -368,7 +365,7 @@ public class report_controller extends AbstractScript {
 
         setPosition(context, 38);
         // The block hands each struct back unchanged, so the result is whatever
-        // send(:position_details) returns for an identity block.
+        // signal(:position_details) returns for an identity block.
         return getCallSite(55).callIter(
                 context, self, self, getSymbol(runtime, 13, "position_details"),
                 RuntimeHelpers.createBlock(context, self, getPositionBlockBody(context))
@@ -378,13 +375,12 @@ public class report_controller extends AbstractScript {
     public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject struct) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        DynamicScope scope = context.getCurrentScope();
 
         while (true) {
             try {
                 setPosition(context, 39);
                 return struct;
-            } catch (JumpException.RedoJump blockReDoLabel) {
+            } catch (JumpException.RedoJump redo) {
             }
         }
     }
@@ -422,7 +418,6 @@ public class report_controller extends AbstractScript {
     public IRubyObject block_2$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject arg0) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        DynamicScope scope = context.getCurrentScope();
 
         while (true) {
             try {
@@ -439,7 +434,7 @@ public class report_controller extends AbstractScript {
                         context, self, self,
                         RuntimeHelpers.createBlock(context, self, getThreadInnerBlockBody(context))
                 );
-            } catch (JumpException.RedoJump blockReDoLabel) {
+            } catch (JumpException.RedoJump redo) {
             }
         }
     }
@@ -447,13 +442,12 @@ public class report_controller extends AbstractScript {
     public IRubyObject block_3$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject arg0) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        DynamicScope scope = context.getCurrentScope();
 
         while (true) {
             try {
                 setPosition(context, 57);
                 return getCallSite(63).call(context, self, self);
-            } catch (JumpException.RedoJump blockReDoLabel) {
+            } catch (JumpException.RedoJump redo) {
             }
         }
     }
@@ -525,7 +519,6 @@ public class report_controller extends AbstractScript {
     public IRubyObject class_0$RUBY$ReportController(ThreadContext context, IRubyObject self, Block aBlock) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        DynamicScope scope = context.getCurrentScope();
 
         RubyClass superClass = RuntimeHelpers.prepareSuperClass(
                 runtime, getConstant(context, "ApplicationController", 0));
@@ -535,7 +528,7 @@ public class report_controller extends AbstractScript {
         RubyClass reportControllerClass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("ReportController", superClass);
         // Opens the class body scope; the finally below closes it, even when a definition fails.
         context.preCompiledClass(reportControllerClass, new String[0]);
-        scope = context.getCurrentScope();
+        DynamicScope scope = context.getCurrentScope();
         Arrays.fill(scope.getValues(), nil);
         try {
             setPosition(context, 5);
@@ -625,7 +618,7 @@ public class report_controller extends AbstractScript {
      * exception is thrown unchanged, so the return value is never produced.
      */
     private static final RuntimeException rethrow(final Throwable t) {
-        return report_controller.<ArrayIndexOutOfBoundsException>rethrow0(t);
+        return report_controller.<RuntimeException>rethrow0(t);
     }
 
     @SuppressWarnings({"unchecked", "raw", "unused"})
