@@ -232,16 +232,14 @@ public class timelog_controller extends AbstractScript {
     }
 
     @JRubyMethod(name = "load", frame = true, required = 2, optional = 0, rest = false)
-    public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, IRubyObject arg0, IRubyObject arg1, Block block) {
+    public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, IRubyObject start_time, IRubyObject end_time, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        IRubyObject start_time = arg0;
-        IRubyObject end_time = arg1;
         setPosition(context, 17);
         // raise "Cannot load the Timelog controller with nil time values" if start_time.nil? || end_time.nil?
-        IRubyObject isTrue = getCallSite(7).call(context, self, start_time);
-        if (!isTrue.isTrue()) isTrue = getCallSite(8).call(context, self, end_time);
-        if (isTrue.isTrue()) {
+        IRubyObject timeMissing = getCallSite(7).call(context, self, start_time);
+        if (!timeMissing.isTrue()) timeMissing = getCallSite(8).call(context, self, end_time);
+        if (timeMissing.isTrue()) {
             getCallSite(9).call(context, /* FCALL */ self, self, runtime.newStringShared(getByteList(6)));
         }
         setPosition(context, 18);
@@ -277,10 +275,10 @@ public class timelog_controller extends AbstractScript {
 
         setPosition(context, 25);
         // if continue_saving_record?
-        IRubyObject isTrue = getCallSite(17).call(context, self, self);
+        IRubyObject continueSaving = getCallSite(17).call(context, self, self);
         // When continue_saving_record? is false or nil, nothing is remembered or saved and the
         // method returns nil.
-        if (isTrue.isTrue()) {
+        if (continueSaving.isTrue()) {
             // The four values are read from view_state.model, not model. They are stored before
             // save, so they stay remembered even if save raises.
             setPosition(context, 26);
@@ -322,8 +320,8 @@ public class timelog_controller extends AbstractScript {
         // the selection is read a second time through view_state.model and assigned.
         setPosition(context, 36);
         // unless view_state.model.end_time_select.nil?
-        IRubyObject isTrue = getCallSite(33).call(context, self, getCallSite(34).call(context, self, getCallSite(35).call(context, self, getCallSite(36).call(context, /* VCALL */ self, self))));
-        if (isTrue.isTrue()) {
+        IRubyObject endSelectNil = getCallSite(33).call(context, self, getCallSite(34).call(context, self, getCallSite(35).call(context, self, getCallSite(36).call(context, /* VCALL */ self, self))));
+        if (endSelectNil.isTrue()) {
             result = nil;
         } else {
             setPosition(context, 37);
@@ -348,8 +346,8 @@ public class timelog_controller extends AbstractScript {
         IRubyObject result = nil;
         setPosition(context, 42);
         // if model.interval_queue.empty?
-        IRubyObject isTrue = getCallSite(43).call(context, self, getCallSite(44).call(context, self, getCallSite(45).call(context, /* VCALL */ self, self)));
-        if (isTrue.isTrue()) {
+        IRubyObject queueEmpty = getCallSite(43).call(context, self, getCallSite(44).call(context, self, getCallSite(45).call(context, /* VCALL */ self, self)));
+        if (queueEmpty.isTrue()) {
             setPosition(context, 43);
             // close
             result = getCallSite(46).call(context, /* VCALL */ self, self);
@@ -366,11 +364,9 @@ public class timelog_controller extends AbstractScript {
     }
 
     @JRubyMethod(name = "add_to_queue", frame = true, required = 2, optional = 0, rest = false)
-    public IRubyObject method__5$RUBY$add_to_queue(ThreadContext context, IRubyObject self, IRubyObject arg0, IRubyObject arg1, Block block) {
+    public IRubyObject method__5$RUBY$add_to_queue(ThreadContext context, IRubyObject self, IRubyObject start_time, IRubyObject end_time, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        IRubyObject start_time = arg0;
-        IRubyObject end_time = arg1;
         setPosition(context, 50);
         // model.add_to_queue start_time, end_time
         getCallSite(48).call(context, self, getCallSite(49).call(context, self, self), start_time, end_time);
@@ -424,10 +420,9 @@ public class timelog_controller extends AbstractScript {
     }
 
     @JRubyMethod(name = "current_log_details=", frame = true, required = 1, optional = 0, rest = false)
-    public IRubyObject method__8$RUBY$current_log_details_equal_(ThreadContext context, IRubyObject self, IRubyObject arg0, Block block) {
+    public IRubyObject method__8$RUBY$current_log_details_equal_(ThreadContext context, IRubyObject self, IRubyObject details, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
-        IRubyObject details = arg0;
         setPosition(context, 65);
         // @@category = details[:category]
         RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@category", getCallSite(58).call(context, self, details, getSymbol(runtime, 20, "category")));
@@ -462,12 +457,10 @@ public class timelog_controller extends AbstractScript {
     }
 
     @JRubyMethod(name = "set_model_with_latest_interval", frame = true, required = 2, optional = 0, rest = false)
-    public IRubyObject method__10$RUBY$set_model_with_latest_interval(ThreadContext context, IRubyObject self, IRubyObject arg0, IRubyObject arg1, Block block) {
+    public IRubyObject method__10$RUBY$set_model_with_latest_interval(ThreadContext context, IRubyObject self, IRubyObject start_time, IRubyObject end_time, Block block) {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
         IRubyObject result = nil;
-        IRubyObject start_time = arg0;
-        IRubyObject end_time = arg1;
         // Both times are always assigned, nil included. Only load rejects nil; add_to_queue passes
         // its arguments on unchecked.
         setPosition(context, 78);
@@ -482,33 +475,33 @@ public class timelog_controller extends AbstractScript {
         RuntimeHelpers.doAttrAsgn(endReceiver, endCallSite, end_time, context, self);
         setPosition(context, 80);
         // model.selected_category = @@category unless @@category.nil?
-        IRubyObject isTrue = getCallSite(72).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@category"));
-        if (!isTrue.isTrue()) {
+        IRubyObject categoryNil = getCallSite(72).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@category"));
+        if (!categoryNil.isTrue()) {
             IRubyObject categoryReceiver = getCallSite(73).call(context, self, self);
             CallSite categoryCallSite = categoryReceiver != self ? getCallSite(74) : getCallSite(75);
             RuntimeHelpers.doAttrAsgn(categoryReceiver, categoryCallSite, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@category"), context, self);
         }
         setPosition(context, 81);
         // model.billable = @@billable unless @@billable.nil?
-        isTrue = getCallSite(76).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@billable"));
-        if (!isTrue.isTrue()) {
+        IRubyObject billableNil = getCallSite(76).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@billable"));
+        if (!billableNil.isTrue()) {
             IRubyObject billableReceiver = getCallSite(77).call(context, self, self);
             CallSite billableCallSite = billableReceiver != self ? getCallSite(78) : getCallSite(79);
             RuntimeHelpers.doAttrAsgn(billableReceiver, billableCallSite, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@billable"), context, self);
         }
         setPosition(context, 82);
         // model.message = @@message unless @@message.nil?
-        isTrue = getCallSite(80).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@message"));
-        if (!isTrue.isTrue()) {
+        IRubyObject messageNil = getCallSite(80).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@message"));
+        if (!messageNil.isTrue()) {
             IRubyObject messageReceiver = getCallSite(81).call(context, self, self);
             CallSite messageCallSite = messageReceiver != self ? getCallSite(82) : getCallSite(83);
             RuntimeHelpers.doAttrAsgn(messageReceiver, messageCallSite, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@message"), context, self);
         }
         setPosition(context, 83);
         // model.details = @@details unless @@details.nil?
-        isTrue = getCallSite(84).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@details"));
+        IRubyObject detailsNil = getCallSite(84).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@details"));
         // The method returns the result of the details assignment, or nil when @@details is nil.
-        if (isTrue.isTrue()) {
+        if (detailsNil.isTrue()) {
             result = nil;
         } else {
             IRubyObject detailsReceiver = getCallSite(85).call(context, self, self);
@@ -535,8 +528,7 @@ public class timelog_controller extends AbstractScript {
             // postLoad runs even if the body raises, so the state set up by preLoad is always
             // unwound.
             RuntimeHelpers.preLoad(context, new String[]{});
-            IRubyObject _return_value = __file__(context, self, args, block);
-            return _return_value;
+            return __file__(context, self, args, block);
         } finally {
             RuntimeHelpers.postLoad(context);
         }
@@ -545,11 +537,11 @@ public class timelog_controller extends AbstractScript {
     public static void main(String[] args) {
         // Runs the file as a script. args become ARGV of a fresh runtime, and the body runs with
         // top self as self.
-        timelog_controller controller = new timelog_controller();
+        timelog_controller script = new timelog_controller();
         RubyInstanceConfig config = new RubyInstanceConfig();
         config.setArgv(args);
         Ruby ruby = Ruby.newInstance(config);
-        controller.load(ruby.getCurrentContext(), ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+        script.load(ruby.getCurrentContext(), ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
 
     static {
