@@ -76,7 +76,8 @@ public class xml_emitter extends AbstractScript {
             this.callSites = this.setFunctionalCallSite(array, 0, "require");
             // Four symbols, by index: 0 target, 1 indent, 2 xml, 3 encoding.
             this.initSymbols(4);
-            // Three cache slots, all for the Builder constant, one per lookup at lines 131 to 133.
+            // Three cache slots, all for the Builder constant, one per lookup in
+            // emit_from_report_data.
             this.initConstants(3);
         }
         catch (Throwable thrown) {
@@ -108,10 +109,10 @@ public class xml_emitter extends AbstractScript {
         currentScope.getValues();
         // Reopens XmlEmitter if it already exists instead of failing. With no superclass given, it
         // defaults as a plain class.
-        final RubyClass rubyClass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("XmlEmitter", (RubyClass)null);
+        final RubyClass rubyClass = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("XmlEmitter", null);
         context.preCompiledClass(rubyClass, new String[0]);
-        final DynamicScope currentScope2 = context.getCurrentScope();
-        final IRubyObject[] values = currentScope2.getValues();
+        final DynamicScope classScope = context.getCurrentScope();
+        final IRubyObject[] values = classScope.getValues();
         // Locals start as nil rather than Java null, so reads before assignment see Ruby nil.
         Arrays.fill(values, 0, values.length, nil);
         try {
@@ -129,7 +130,8 @@ public class xml_emitter extends AbstractScript {
             return RuntimeHelpers.def(context, rubyClass, this, "emit_log", "method__4$RUBY$emit_log", new String[] { "xml", "log" }, 2, 2, 0, -1, CallConfiguration.FRAME_AND_SCOPE);
         }
         finally {
-            // Runs even if a def raises, so the class frame pushed at line 100 is always popped.
+            // Runs even if a def raises, so the class frame pushed by preCompiledClass is always
+            // popped.
             context.postCompiledClass();
         }
     }
@@ -173,7 +175,7 @@ public class xml_emitter extends AbstractScript {
             try {
                 setPosition(currentContext, 7);
                 // Slot 2 of the enclosing emit_from_report_data scope is xml, so this relies on
-                // the slot order set at lines 126 to 134.
+                // the slot order set in emit_from_report_data.
                 return this.getCallSite(5).call(currentContext, self, self, currentScope.getNextCapturedScope().getValueTwoDepthZeroOrNil(nil), category);
             }
             catch (JumpException.RedoJump redoJump) {
@@ -398,11 +400,11 @@ public class xml_emitter extends AbstractScript {
      * Runs the script in a fresh runtime with argv. This only defines the class and writes no XML.
      */
     public static void main(final String[] argv) {
-        final xml_emitter xmlEmitter = new xml_emitter();
+        final xml_emitter script = new xml_emitter();
         final RubyInstanceConfig rubyInstanceConfig = new RubyInstanceConfig();
         rubyInstanceConfig.setArgv(argv);
-        final Ruby instance = Ruby.newInstance(rubyInstanceConfig);
-        xmlEmitter.load(instance.getCurrentContext(), instance.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+        final Ruby runtime = Ruby.newInstance(rubyInstanceConfig);
+        script.load(runtime.getCurrentContext(), runtime.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
     
     private static void setPosition(final ThreadContext threadContext, final int n) {
