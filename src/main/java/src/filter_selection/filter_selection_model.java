@@ -31,13 +31,11 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
     public org.jruby.runtime.builtin.IRubyObject class_0$RUBY$FilterSelectionModel(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
         org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();
-        org.jruby.runtime.DynamicScope classDynamicScope = context.getCurrentScope();
-        org.jruby.runtime.builtin.IRubyObject[] classVars = classDynamicScope.getValues();
         // No superclass is given, so the class is defined plain, or reopened if it already exists
         // under this name.
-        org.jruby.RubyModule $class = org.jruby.javasupport.util.RuntimeHelpers.prepareClassNamespace(context, nil);
-        $class = $class.defineOrGetClassUnder("FilterSelectionModel", null);
-        context.preCompiledClass($class, new String[]{});
+        org.jruby.RubyModule namespace = org.jruby.javasupport.util.RuntimeHelpers.prepareClassNamespace(context, nil);
+        org.jruby.RubyClass modelClass = namespace.defineOrGetClassUnder("FilterSelectionModel", null);
+        context.preCompiledClass(modelClass, new String[]{});
         java.util.Arrays.fill(context.getCurrentScope().getValues(), nil);
         try {
             setPosition(context, 1);
@@ -45,14 +43,14 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
 
             // Only readers are defined. @reports is set only by load_reports, and current_report=
             // is defined below.
-            getCallSite(0).call(context, $class, $class, getSymbol(runtime, 0, "reports"), getSymbol(runtime, 1, "current_report"));
+            getCallSite(0).call(context, modelClass, modelClass, getSymbol(runtime, 0, "reports"), getSymbol(runtime, 1, "current_report"));
 
 
             setPosition(context, 2);
 
             // Struct.new with a String first argument defines the struct class as
             // Struct::EmptyReport, with members name and id.
-            getCallSite(1).call(context, $class, getConstant(context, "Struct", 0), runtime.newStringShared(getByteList(0)), getSymbol(runtime, 2, "name"), getSymbol(runtime, 3, "id"));
+            getCallSite(1).call(context, modelClass, getConstant(context, "Struct", 0), runtime.newStringShared(getByteList(0)), getSymbol(runtime, 2, "name"), getSymbol(runtime, 3, "id"));
 
 
             setPosition(context, 3);
@@ -63,22 +61,22 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
             context.setConstantInCurrent(
                 "EMPTY_REPORT",
 
-                    getCallSite(2).call(context, $class, (org.jruby.javasupport.util.RuntimeHelpers.checkIsModule(getConstant(context, "Struct", 1)) instanceof org.jruby.RubyModule) ? ((org.jruby.RubyModule) getConstant(context, "Struct", 2)).fastGetConstantFrom("EmptyReport") :getCallSite(3).call(context, $class, getConstant(context, "Struct", 3)), runtime.newStringShared(getByteList(1)), org.jruby.RubyFixnum.minus_one(runtime))
+                    getCallSite(2).call(context, modelClass, (org.jruby.javasupport.util.RuntimeHelpers.checkIsModule(getConstant(context, "Struct", 1)) instanceof org.jruby.RubyModule) ? ((org.jruby.RubyModule) getConstant(context, "Struct", 2)).fastGetConstantFrom("EmptyReport") :getCallSite(3).call(context, modelClass, getConstant(context, "Struct", 3)), runtime.newStringShared(getByteList(1)), org.jruby.RubyFixnum.minus_one(runtime))
             );
 
 
             setPosition(context, 5);
-            org.jruby.javasupport.util.RuntimeHelpers.def(context, $class, this, "load_reports", "method__1$RUBY$load_reports", new String[0], 0, 0, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            org.jruby.javasupport.util.RuntimeHelpers.def(context, modelClass, this, "load_reports", "method__1$RUBY$load_reports", new String[0], 0, 0, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_AND_DUMMY_SCOPE);
 
 
             setPosition(context, 11);
-            org.jruby.javasupport.util.RuntimeHelpers.def(context, $class, this, "empty_report", "method__2$RUBY$empty_report", new String[0], 0, 0, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            org.jruby.javasupport.util.RuntimeHelpers.def(context, modelClass, this, "empty_report", "method__2$RUBY$empty_report", new String[0], 0, 0, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_AND_DUMMY_SCOPE);
 
             setPosition(context, 15);
-            org.jruby.javasupport.util.RuntimeHelpers.def(context, $class, this, "current_report_is_empty?", "method__3$RUBY$current_report_is_empty_p_", new String[0], 0, 0, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_ONLY); setPosition(context, 19);
+            org.jruby.javasupport.util.RuntimeHelpers.def(context, modelClass, this, "current_report_is_empty?", "method__3$RUBY$current_report_is_empty_p_", new String[0], 0, 0, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_ONLY); setPosition(context, 19);
             // current_report= takes exactly one argument and needs a real scope (FRAME_AND_SCOPE),
             // since its block reads new_report from that scope.
-            return org.jruby.javasupport.util.RuntimeHelpers.def(context, $class, this, "current_report=", "method__4$RUBY$current_report_equal_", org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("new_report"), 1, 1, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_AND_SCOPE);
+            return org.jruby.javasupport.util.RuntimeHelpers.def(context, modelClass, this, "current_report=", "method__4$RUBY$current_report_equal_", org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("new_report"), 1, 1, 0, -1, org.jruby.internal.runtime.methods.CallConfiguration.FRAME_AND_SCOPE);
         } finally {
             // postCompiledClass runs even when the class body raises, so it always pairs with
             // preCompiledClass.
