@@ -114,11 +114,9 @@ public class report_editor_row_controller extends AbstractScript {
     }
     
     @JRubyMethod(name = "load", frame = true, required = 2, optional = 0, rest = false)
-    public org.jruby.runtime.builtin.IRubyObject method__1$RUBY$load(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.builtin.IRubyObject _parent, org.jruby.runtime.builtin.IRubyObject _filter, org.jruby.runtime.Block block) {
+    public org.jruby.runtime.builtin.IRubyObject method__1$RUBY$load(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.builtin.IRubyObject parent, org.jruby.runtime.builtin.IRubyObject filter, org.jruby.runtime.Block block) {
         org.jruby.Ruby runtime = context.getRuntime();
-        org.jruby.runtime.builtin.IRubyObject result = runtime.getNil();
-        org.jruby.runtime.builtin.IRubyObject parent = _parent;
-        org.jruby.runtime.builtin.IRubyObject filter = _filter;
+        org.jruby.runtime.builtin.IRubyObject nil = runtime.getNil();
         
         setPosition(context, 5);
         RuntimeHelpers.setInstanceVariable(parent, self, "@parent");
@@ -129,7 +127,7 @@ public class report_editor_row_controller extends AbstractScript {
         setPosition(context, 8);
         // A filter whose nil? is true skips loading, and load returns nil. Otherwise the result is
         // from_filter(model, filter), evaluated after both instance variables are set.
-        return getCallSite(2).call(context, self, filter).isTrue() ? result : getCallSite(3).call(context, self, getCallSite(4).call(context, self, self), filter);
+        return getCallSite(2).call(context, self, filter).isTrue() ? nil : getCallSite(3).call(context, self, getCallSite(4).call(context, self, self), filter);
     }
     
     public org.jruby.runtime.builtin.IRubyObject method__1$RUBY$load(org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.builtin.IRubyObject[] args, org.jruby.runtime.Block block) {
@@ -179,25 +177,25 @@ public class report_editor_row_controller extends AbstractScript {
         org.jruby.Ruby runtime = context.getRuntime();
         
         setPosition(context, 22);
-        IRubyObject callee = getCallSite(9).call(context, self, self);
+        IRubyObject transfer = getCallSite(9).call(context, self, self);
         // For a receiver that is self, slot 11 is used, which is the variable-style site. Any
         // other receiver goes through the plain site in slot 10. Each later assignment picks
         // between its own pair of slots in the same way.
-        CallSite site = callee != self ? getCallSite(10) : getCallSite(11);
+        CallSite site = transfer != self ? getCallSite(10) : getCallSite(11);
         RubySymbol key = getSymbol(runtime, 0, "delete");
         RubyBoolean value = runtime.getTrue();
-        // Pending thread events are delivered before the hash is written, so an interrupt cannot
-        // land between the lookup and the store.
+        // Pending thread events are delivered after transfer is looked up and before the hash is
+        // written, so an interrupt can land between the lookup and the store.
         context.pollThreadEvents();
-        RuntimeHelpers.doAttrAsgn(callee, site, key, value, context, self);
+        RuntimeHelpers.doAttrAsgn(transfer, site, key, value, context, self);
         
         setPosition(context, 23);
-        IRubyObject callee1 = getCallSite(12).call(context, self, self);
-        CallSite site1 = callee1 != self ? getCallSite(13) : getCallSite(14);
+        IRubyObject transfer1 = getCallSite(12).call(context, self, self);
+        CallSite site1 = transfer1 != self ? getCallSite(13) : getCallSite(14);
         RubySymbol key1 = getSymbol(runtime, 1, "add");
         RubyBoolean value1 = runtime.getFalse();
         context.pollThreadEvents();
-        RuntimeHelpers.doAttrAsgn(callee1, site1, key1, value1, context, self);
+        RuntimeHelpers.doAttrAsgn(transfer1, site1, key1, value1, context, self);
         
         setPosition(context, 25);
         // A sole row (filter_controllers.size == 1) gets :delete false and :add true, overriding
@@ -205,33 +203,33 @@ public class report_editor_row_controller extends AbstractScript {
         // rows with self not last keep delete true, add false.
         if (getCallSite(15).call(context, self, getCallSite(16).call(context, self, getCallSite(17).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@parent"))), RubyFixnum.one(runtime)).isTrue()) {
             setPosition(context, 26);
-            // transfer is called again here rather than reusing callee, so each store goes to
-            // whatever transfer returns at that moment.
-            IRubyObject callee2 = getCallSite(18).call(context, self, self);
-            CallSite site2 = callee2 != self ? getCallSite(19) : getCallSite(20);
+            // transfer is called again here rather than reusing the first result, so each store
+            // goes to whatever transfer returns at that moment.
+            IRubyObject transfer2 = getCallSite(18).call(context, self, self);
+            CallSite site2 = transfer2 != self ? getCallSite(19) : getCallSite(20);
             RubySymbol key2 = getSymbol(runtime, 2, "delete");
             RubyBoolean value2 = runtime.getFalse();
             context.pollThreadEvents();
-            RuntimeHelpers.doAttrAsgn(callee2, site2, key2, value2, context, self);
+            RuntimeHelpers.doAttrAsgn(transfer2, site2, key2, value2, context, self);
             
             setPosition(context, 27);
-            IRubyObject callee3 = getCallSite(21).call(context, self, self);
-            CallSite site3 = callee3 != self ? getCallSite(22) : getCallSite(23);
+            IRubyObject transfer3 = getCallSite(21).call(context, self, self);
+            CallSite site3 = transfer3 != self ? getCallSite(22) : getCallSite(23);
             RubySymbol key3 = getSymbol(runtime, 3, "add");
             RubyBoolean value3 = runtime.getTrue();
             context.pollThreadEvents();
-            RuntimeHelpers.doAttrAsgn(callee3, site3, key3, value3, context, self);
+            RuntimeHelpers.doAttrAsgn(transfer3, site3, key3, value3, context, self);
         } else {
             // Only the last row among several shows :add, so a new row is always appended after
             // the final one.
             if (getCallSite(24).call(context, self, getCallSite(25).call(context, self, getCallSite(26).call(context, self, RuntimeHelpers.getInstanceVariable(self, runtime, "@parent"))), self).isTrue()) {
                 setPosition(context, 29);
-                IRubyObject callee2 = getCallSite(27).call(context, self, self);
-                CallSite site2 = callee2 != self ? getCallSite(28) : getCallSite(29);
+                IRubyObject transfer2 = getCallSite(27).call(context, self, self);
+                CallSite site2 = transfer2 != self ? getCallSite(28) : getCallSite(29);
                 RubySymbol key2 = getSymbol(runtime, 4, "add");
                 RubyBoolean value2 = runtime.getTrue();
                 context.pollThreadEvents();
-                RuntimeHelpers.doAttrAsgn(callee2, site2, key2, value2, context, self);
+                RuntimeHelpers.doAttrAsgn(transfer2, site2, key2, value2, context, self);
             }
         }
         
