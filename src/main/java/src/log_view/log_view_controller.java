@@ -23,7 +23,7 @@ import org.jruby.util.ByteList;
 
 public class log_view_controller extends AbstractScript {
     private final Class scriptClass;
-    private BlockBody closureBody;
+    private BlockBody selectionChangedBlockBody;
     /**
      * Index 0 is the require argument, 1 and 2 are the set_model and set_view arguments, and 3 is
      * a hash key in the add_listener call.
@@ -72,32 +72,33 @@ public class log_view_controller extends AbstractScript {
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
         DynamicScope dynamicScope;
         (dynamicScope = context.getCurrentScope()).getValues();
-        RubyClass c = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationController", 0));
+        RubyClass superClass = RuntimeHelpers.prepareSuperClass(runtime, getConstant(context, "ApplicationController", 0));
         // This reopens LogViewController if it already exists under the namespace, otherwise it
         // defines it with ApplicationController as superclass. preCompiledClass must be paired
         // with the postCompiledClass in the finally block.
-        context.preCompiledClass(c = RuntimeHelpers.prepareClassNamespace(context,nil).defineOrGetClassUnder("LogViewController",c),new String[0]);
-        DynamicScope dynamicScope1;
-        IRubyObject[] sAA = (dynamicScope1 = context.getCurrentScope()).getValues();
+        RubyClass logViewControllerClass;
+        context.preCompiledClass(logViewControllerClass = RuntimeHelpers.prepareClassNamespace(context,nil).defineOrGetClassUnder("LogViewController",superClass),new String[0]);
+        DynamicScope classScope;
+        IRubyObject[] values = (classScope = context.getCurrentScope()).getValues();
         // Locals start as nil so that reads before assignment see nil.
-        Arrays.fill(sAA, 0, sAA.length, nil);
+        Arrays.fill(values, 0, values.length, nil);
 
         try {setPosition(context,3);
-            getCallSite(1).call(context, c, c, runtime.newStringShared(getByteList(1)));
+            getCallSite(1).call(context, logViewControllerClass, logViewControllerClass, runtime.newStringShared(getByteList(1)));
             setPosition(context,4);
-            getCallSite(2).call(context, c, c, runtime.newStringShared(getByteList(2)));
+            getCallSite(2).call(context, logViewControllerClass, logViewControllerClass, runtime.newStringShared(getByteList(2)));
             setPosition(context,6);
             // This passes {type: :list_selection, components: {"report_area.selection_model" =>
             // :report_area}}.
-            getCallSite(3).call(context, c, c,RuntimeHelpers.constructHash(runtime,getSymbol(runtime,0, "type"),getSymbol(runtime,1, "list_selection"),getSymbol(runtime,2, "components"),RuntimeHelpers.constructHash(runtime,runtime.newStringShared(getByteList(3)),getSymbol(runtime,3, "report_area"))));
+            getCallSite(3).call(context, logViewControllerClass, logViewControllerClass,RuntimeHelpers.constructHash(runtime,getSymbol(runtime,0, "type"),getSymbol(runtime,1, "list_selection"),getSymbol(runtime,2, "components"),RuntimeHelpers.constructHash(runtime,runtime.newStringShared(getByteList(3)),getSymbol(runtime,3, "report_area"))));
             setPosition(context,8);
             // load declares the local filter_controller, so it needs a frame and a scope.
-            RuntimeHelpers.def(context, c, this, "load", "method__1$RUBY$load", RuntimeHelpers.constructStringArray("filter_controller"), 0, 0, 0,-1, CallConfiguration.FRAME_AND_SCOPE);
+            RuntimeHelpers.def(context, logViewControllerClass, this, "load", "method__1$RUBY$load", RuntimeHelpers.constructStringArray("filter_controller"), 0, 0, 0,-1, CallConfiguration.FRAME_AND_SCOPE);
             setPosition(context,17);
-            RuntimeHelpers.def(context, c, this, "ok_button_action_performed", "method__2$RUBY$ok_button_action_performed", new String[0], 0, 0, 0,-1, CallConfiguration.FRAME_ONLY);
+            RuntimeHelpers.def(context, logViewControllerClass, this, "ok_button_action_performed", "method__2$RUBY$ok_button_action_performed", new String[0], 0, 0, 0,-1, CallConfiguration.FRAME_ONLY);
             setPosition(context,21);
             // It takes exactly one argument, event, and declares the local id.
-            return RuntimeHelpers.def(context, c, this, "report_area_mouse_clicked", "method__3$RUBY$report_area_mouse_clicked", RuntimeHelpers.constructStringArray("event", "id"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            return RuntimeHelpers.def(context, logViewControllerClass, this, "report_area_mouse_clicked", "method__3$RUBY$report_area_mouse_clicked", RuntimeHelpers.constructStringArray("event", "id"), 1, 1, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
         } finally {
             context.postCompiledClass();
         }
@@ -108,8 +109,8 @@ public class log_view_controller extends AbstractScript {
         Ruby runtime;
         IRubyObject nil = (runtime = context.getRuntime()).getNil();
         DynamicScope dynamicScope;
-        IRubyObject[] sAA = (dynamicScope = context.getCurrentScope()).getValues();
-        Arrays.fill(sAA, 0, sAA.length, nil);
+        IRubyObject[] values = (dynamicScope = context.getCurrentScope()).getValues();
+        Arrays.fill(values, 0, values.length, nil);
         setPosition(context,9);
         // Local slot zero holds filter_controller. Later reads use the OrNil form, so an unset
         // slot yields nil.
@@ -118,27 +119,27 @@ public class log_view_controller extends AbstractScript {
         getCallSite(5).call(context, self, self, getSymbol(runtime,4, "filter"), dynamicScope.getValueZeroDepthZeroOrNil(nil));
         setPosition(context,11);
         // The block given to on_report_selection_changed runs block_0, which calls
-        // load_log_data(model) and then update_view.
-        getCallSite(6).callIter(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil), RuntimeHelpers.createBlock(context, self, getClosure__0(context)));
+        // model.load_log_data and then update_view.
+        getCallSite(6).callIter(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil), RuntimeHelpers.createBlock(context, self, getSelectionChangedBlockBody(context)));
         setPosition(context,12);
         getCallSite(10).call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil));
         setPosition(context,13);
-        IRubyObject arg1 = getCallSite(11).call(context, self, self);
+        IRubyObject model = getCallSite(11).call(context, self, self);
         // Slot 12 is used when the model is not self and slot 13 when it is; both name
         // "filter_selection_model=". The value is filter_controller.send(:model), and send also
         // reaches a non-public model.
-        RuntimeHelpers.doAttrAsgn(arg1, arg1 != self ? getCallSite(12) : getCallSite(13), getCallSite(14).call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil), getSymbol(runtime,5, "model")), context, self);
+        RuntimeHelpers.doAttrAsgn(model, model != self ? getCallSite(12) : getCallSite(13), getCallSite(14).call(context, self, dynamicScope.getValueZeroDepthZeroOrNil(nil), getSymbol(runtime,5, "model")), context, self);
         setPosition(context,14);
         return getCallSite(15).call(context, self, getCallSite(16).call(context, self, self));
     }
 
-    private BlockBody getClosure__0(ThreadContext context) {
-        if (closureBody == null){
+    private BlockBody getSelectionChangedBlockBody(ThreadContext context) {
+        if (selectionChangedBlockBody == null){
             // The block body is built on first use and reused by later calls to load.
-            closureBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__",-1,new String[0],false, 0, true);
-            return closureBody;
+            selectionChangedBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__",-1,new String[0],false, 0, true);
+            return selectionChangedBlockBody;
         }
-        return closureBody;
+        return selectionChangedBlockBody;
     }
 
     public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject var) {
@@ -159,9 +160,9 @@ public class log_view_controller extends AbstractScript {
     /**
      * Array entry point: it rejects any argument count other than zero, then delegates.
      */
-    public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, IRubyObject[] aRGV, Block blk) {
-        Arity.checkArgumentCount(context.getRuntime(), aRGV, 0, 0);
-        return method__1$RUBY$load(context, self, blk);
+    public IRubyObject method__1$RUBY$load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
+        return method__1$RUBY$load(context, self, block);
     }
 
     @JRubyMethod(name = "ok_button_action_performed", frame = true, required = 0, optional = 0, rest = false)
@@ -172,9 +173,9 @@ public class log_view_controller extends AbstractScript {
         return getCallSite(17).call(context, self, self);
     }
 
-    public IRubyObject method__2$RUBY$ok_button_action_performed(ThreadContext context, IRubyObject self, IRubyObject[] aRGV, Block blk) {
-        Arity.checkArgumentCount(context.getRuntime(), aRGV, 0, 0);
-        return method__2$RUBY$ok_button_action_performed(context, self, blk);
+    public IRubyObject method__2$RUBY$ok_button_action_performed(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
+        return method__2$RUBY$ok_button_action_performed(context, self, block);
     }
 
     @JRubyMethod(name = "report_area_mouse_clicked", frame = true, required = 1, optional = 0, rest = false)
@@ -211,20 +212,20 @@ public class log_view_controller extends AbstractScript {
         return answer;
     }
 
-    public IRubyObject method__3$RUBY$report_area_mouse_clicked(ThreadContext context, IRubyObject self, IRubyObject[] aRGV, Block blk) {
-        // Exactly one argument is required, and aRGV[0] becomes event.
-        Arity.checkArgumentCount(context.getRuntime(), aRGV, 1, 1);
-        return method__3$RUBY$report_area_mouse_clicked(context, self, aRGV[0], blk);
+    public IRubyObject method__3$RUBY$report_area_mouse_clicked(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        // Exactly one argument is required, and args[0] becomes event.
+        Arity.checkArgumentCount(context.getRuntime(), args, 1, 1);
+        return method__3$RUBY$report_area_mouse_clicked(context, self, args[0], block);
     }
 
-    public IRubyObject class_0$RUBY$LogViewController(ThreadContext context, IRubyObject self, IRubyObject[] aRGV, Block blk) {
-        Arity.checkArgumentCount(context.getRuntime(), aRGV, 0, 0);
-        return class_0$RUBY$LogViewController(context, self, blk);
+    public IRubyObject class_0$RUBY$LogViewController(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
+        return class_0$RUBY$LogViewController(context, self, block);
     }
 
-    public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject[] aRGV, Block blk) {
-        Arity.checkArgumentCount(context.getRuntime(), aRGV, 0, 0);
-        return __file__(context, self, blk);
+    public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
+        return __file__(context, self, block);
     }
 
     public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
