@@ -32,7 +32,7 @@ public class options_editor_view extends org.jruby.ast.executable.AbstractScript
             this.filename = "src/options_editor/options_editor_view.rb";
             // Each index given here must match the getCallSite index used below. The array holds
             // 21 sites (0 to 20), and sites 7 to 19 together only evaluate
-            // javax.swing.JOptionPane.
+            // javax.swing.JOptionPane and read JOptionPane::INFORMATION_MESSAGE.
             final CallSite[] sites = new CallSite[21];
             this.setCallSite(sites, 20, "ruby_to_java");
             this.setVariableCallSite(sites, 19, "javax");
@@ -84,10 +84,10 @@ public class options_editor_view extends org.jruby.ast.executable.AbstractScript
         // even when the body raises.
         context.preCompiledClass(clazz, new String[0]);
         try {
-            final DynamicScope staticScope = context.getCurrentScope();
+            final DynamicScope classScope = context.getCurrentScope();
             // Every local slot starts as nil, so a read before assignment sees nil instead of Java
             // null.
-            Arrays.fill(staticScope.getValues(), nil);
+            Arrays.fill(classScope.getValues(), nil);
             setPosition(context, 1);
             this.getCallSite(0).call(context, clazz, clazz, runtime.newStringShared(getByteList(0)));
             setPosition(context, 3);
