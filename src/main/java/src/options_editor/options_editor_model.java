@@ -138,9 +138,7 @@ public class options_editor_model extends AbstractScript {
     public IRubyObject load(ThreadContext context, IRubyObject self, IRubyObject[] args, Block aBlock) {
         try {
             RuntimeHelpers.preLoad(context, new String[0]);
-            IRubyObject result = this.__file__(context, self, args, aBlock);
-
-            return result;
+            return this.__file__(context, self, args, aBlock);
         } finally {
             RuntimeHelpers.postLoad(context);
         }
@@ -162,8 +160,8 @@ public class options_editor_model extends AbstractScript {
         return byteLists[index];
     }
 
-    private static <T extends Throwable> RuntimeException rethrow(Throwable mustRuntime) throws T {
-        throw (T) mustRuntime;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     static {
