@@ -36,7 +36,7 @@ public class splash_screen_view extends AbstractScript {
     }
 
     @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = false)
-    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, Block blocl) {
+    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, Block block) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
 
@@ -58,35 +58,35 @@ public class splash_screen_view extends AbstractScript {
         byteLists[3] = ByteList.create("Version: ");
     }
 
-    public IRubyObject class_0$RUBY$SplashScreenView(ThreadContext threadContext, IRubyObject self, Block blocl) {
+    public IRubyObject class_0$RUBY$SplashScreenView(ThreadContext threadContext, IRubyObject self, Block block) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
 
         // ApplicationView must resolve before SplashScreenView can be defined or reopened.
-        RubyClass $super = RuntimeHelpers.prepareSuperClass(ruby, getConstant(threadContext, "ApplicationView", 0));
-        RubyClass SplashScreenView = RuntimeHelpers.prepareClassNamespace(threadContext, $nil).defineOrGetClassUnder("SplashScreenView", $super);
-        threadContext.preCompiledClass(SplashScreenView, new String[0]);
+        RubyClass superClass = RuntimeHelpers.prepareSuperClass(ruby, getConstant(threadContext, "ApplicationView", 0));
+        RubyClass viewClass = RuntimeHelpers.prepareClassNamespace(threadContext, $nil).defineOrGetClassUnder("SplashScreenView", superClass);
+        threadContext.preCompiledClass(viewClass, new String[0]);
 
         // Locals start as nil rather than Java null.
         Arrays.fill(threadContext.getCurrentScope().getValues(), $nil);
         try {
             setPosition(threadContext, 1);
-            getCallSite(0).call(threadContext, SplashScreenView, SplashScreenView, ruby.newStringShared(getByteList(0)));
+            getCallSite(0).call(threadContext, viewClass, viewClass, ruby.newStringShared(getByteList(0)));
             setPosition(threadContext, 3);
             // Passes a single hash {:view => "status_message.text", :model => :message}, pairing
             // that view path with the model's message attribute.
-            getCallSite(1).call(threadContext, SplashScreenView, SplashScreenView, RuntimeHelpers.constructHash(ruby, getSymbol(ruby, 0, "view"), ruby.newStringShared(getByteList(1)), getSymbol(ruby, 1, "model"), getSymbol(ruby, 2, "message")));
+            getCallSite(1).call(threadContext, viewClass, viewClass, RuntimeHelpers.constructHash(ruby, getSymbol(ruby, 0, "view"), ruby.newStringShared(getByteList(1)), getSymbol(ruby, 1, "model"), getSymbol(ruby, 2, "message")));
             setPosition(threadContext, 5);
             // Defines the Ruby instance method load on the view class. It is distinct from the
             // Java load(...) below, which runs this whole file.
-            return RuntimeHelpers.def(threadContext, SplashScreenView, this, "load", "method__1$RUBY$load", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
+            return RuntimeHelpers.def(threadContext, viewClass, this, "load", "method__1$RUBY$load", new String[0], 0, 0, 0, -1, CallConfiguration.FRAME_AND_DUMMY_SCOPE);
         } finally {
             threadContext.postCompiledClass();
         }
     }
 
     @JRubyMethod(name = {"load"}, frame = true, required = 0, optional = 0, rest = false)
-    public IRubyObject method__1$RUBY$load(ThreadContext threadContext, IRubyObject self, Block blocl) {
+    public IRubyObject method__1$RUBY$load(ThreadContext threadContext, IRubyObject self, Block block) {
         Ruby ruby = threadContext.getRuntime();
         IRubyObject $nil = ruby.getNil();
 
@@ -97,29 +97,29 @@ public class splash_screen_view extends AbstractScript {
         setPosition(threadContext, 7);
         getCallSite(3).call(threadContext, self, self);
         setPosition(threadContext, 8);
-        IRubyObject tmp$2 = getCallSite(4).call(threadContext, self, self);
+        IRubyObject versionLabel = getCallSite(4).call(threadContext, self, self);
         // Call site 6 is used when version_label returns self, call site 5 otherwise. The text is
         // built on a new empty string, so the shared literal is never the buffer appended to. If
         // JOTBOT_VERSION is 1.2, the label gets "Version: 1.2".
-        return RuntimeHelpers.doAttrAsgn(tmp$2, tmp$2 != self ? getCallSite(5) : getCallSite(6), ruby.newString().append(ruby.newStringShared(getByteList(3))).append(getConstant(threadContext, "JOTBOT_VERSION", 1).asString()), threadContext, self);
+        return RuntimeHelpers.doAttrAsgn(versionLabel, versionLabel != self ? getCallSite(5) : getCallSite(6), ruby.newString().append(ruby.newStringShared(getByteList(3))).append(getConstant(threadContext, "JOTBOT_VERSION", 1).asString()), threadContext, self);
     }
 
     /**
      * Array entry point. Any non-empty argument array raises before delegating.
      */
-    public IRubyObject method__1$RUBY$load(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block blocl) {
+    public IRubyObject method__1$RUBY$load(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(threadContext.getRuntime(), args, 0, 0);
-        return method__1$RUBY$load(threadContext, self, blocl);
+        return method__1$RUBY$load(threadContext, self, block);
     }
 
-    public IRubyObject class_0$RUBY$SplashScreenView(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block blocl) {
+    public IRubyObject class_0$RUBY$SplashScreenView(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(threadContext.getRuntime(), args, 0, 0);
-        return class_0$RUBY$SplashScreenView(threadContext, self, blocl);
+        return class_0$RUBY$SplashScreenView(threadContext, self, block);
     }
 
-    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block blocl) {
+    public IRubyObject __file__(ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(threadContext.getRuntime(), args, 0, 0);
-        return __file__(threadContext, self, blocl);
+        return __file__(threadContext, self, block);
     }
 
     /**
@@ -139,13 +139,13 @@ public class splash_screen_view extends AbstractScript {
      * resolvable there.
      */
     public static void main(String[] args) {
-        splash_screen_view _controller = new splash_screen_view();
+        splash_screen_view script = new splash_screen_view();
 
         RubyInstanceConfig config = new RubyInstanceConfig();
         config.setArgv(args);
         Ruby ruby = Ruby.newInstance(config);
 
-        _controller.load(ruby.getCurrentContext(), ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+        script.load(ruby.getCurrentContext(), ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
 
     private static void setPosition(ThreadContext threadContext, int pos){
