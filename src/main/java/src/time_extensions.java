@@ -60,9 +60,9 @@ public class time_extensions extends AbstractScript {
       // class.
       final RubyClass clazz = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("Time", null);
       context.preCompiledClass(clazz, new String[]{});
-      final DynamicScope cpath_scope = context.getCurrentScope();
+      final DynamicScope classScope = context.getCurrentScope();
       // Class-body locals start as nil.
-      Arrays.fill(cpath_scope.getValues(), nil);
+      Arrays.fill(classScope.getValues(), nil);
       try {
         setPosition(context,1);
         // Returns the result of def. The finally block pops the class frame pushed by
@@ -78,36 +78,31 @@ public class time_extensions extends AbstractScript {
     @JRubyMethod(name="round_seconds_down", frame=true, required=0, optional=0, rest = false)
     public IRubyObject method__1$RUBY$round_seconds_down(final ThreadContext context, final IRubyObject self, final Block block) {
       final Ruby runtime = context.getRuntime();
-      IRubyObject result = runtime.getNil();
       setPosition(context,2);
       // self.class.local(year, month, day, hour, min, 0). Example: 14:37:52.8 becomes 14:37:00,
       // since sub-seconds are not passed either. The call goes through self.class, so a subclass
       // receiver yields a subclass instance. Time.local reads the fields as local time, so a UTC
       // receiver comes back as local time with the same wall-clock fields.
-      result = getCallSite(0).call(context, self, getCallSite(1).call(context, self, self), new IRubyObject[] { getCallSite(2).call(context, self, self), getCallSite(3).call(context, self, self), getCallSite(4).call(context, self, self), getCallSite(5).call(context, self, self), getCallSite(6).call(context, self, self), RubyFixnum.zero(runtime) });
-      return result;
+      return getCallSite(0).call(context, self, getCallSite(1).call(context, self, self), new IRubyObject[] { getCallSite(2).call(context, self, self), getCallSite(3).call(context, self, self), getCallSite(4).call(context, self, self), getCallSite(5).call(context, self, self), getCallSite(6).call(context, self, self), RubyFixnum.zero(runtime) });
     }
     
     public IRubyObject method__1$RUBY$round_seconds_down(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
       final Ruby runtime = context.getRuntime();
       // Takes no arguments; any given raise an ArgumentError.
       Arity.checkArgumentCount(runtime, args, 0, 0);
-      final IRubyObject result = method__1$RUBY$round_seconds_down(context, self, block);
-      return result;
+      return method__1$RUBY$round_seconds_down(context, self, block);
     }
     
     public IRubyObject class_0$RUBY$Time(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
       final Ruby runtime = context.getRuntime();
       Arity.checkArgumentCount(runtime, args, 0, 0);
-      final IRubyObject result = class_0$RUBY$Time(context, self, block);
-      return result;
+      return class_0$RUBY$Time(context, self, block);
     }
     
     public IRubyObject __file__(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
       final Ruby runtime = context.getRuntime();
       Arity.checkArgumentCount(runtime, args, 0, 0);
-      final IRubyObject result = __file__(context, self, block);
-      return result;
+      return __file__(context, self, block);
     }
     
     public IRubyObject load(final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
@@ -123,11 +118,11 @@ public class time_extensions extends AbstractScript {
     }
     
     public static void main(String[] args) {
-      time_extensions time_extensions = new time_extensions();
+      time_extensions script = new time_extensions();
       final RubyInstanceConfig config = new RubyInstanceConfig();
       config.setArgv(args);
       final Ruby ruby = Ruby.newInstance(config);
-      time_extensions.load(ruby.getCurrentContext(),ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+      script.load(ruby.getCurrentContext(),ruby.getTopSelf(), IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
     
     private static void setPosition(ThreadContext context, int position) {
