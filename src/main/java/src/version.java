@@ -16,7 +16,7 @@ import org.jruby.util.ByteList;
  * dots.
  */
 public class version extends AbstractScript {
-    private final Class rubyClass;
+    private final Class scriptClass;
     private static final ByteList[] byteLists = new ByteList[1];
     static {
         // check drops the dots and applies to_i, so "1.0.5" becomes 105. The fetched web version
@@ -25,10 +25,10 @@ public class version extends AbstractScript {
     }
     public version() {
         try {
-            rubyClass = Class.forName("src.version");
+            scriptClass = Class.forName("src.version");
             this.filename = "src/version.rb";
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -82,7 +82,7 @@ public class version extends AbstractScript {
     /**
      * Rethrows any Throwable unwrapped, including checked ones from Class.forName.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
