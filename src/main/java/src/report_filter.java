@@ -116,11 +116,11 @@ public class report_filter extends AbstractScript {
   }
 
   // Rethrows any throwable without declaring it
-  private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T
+  private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable thrown) throws T
   {
     // The cast is unchecked, so the original throwable is thrown as is. Callers write "throw
     // rethrow(...)" so Java sees that branch as ending.
-    throw (T) paramThrowable;
+    throw (T) thrown;
   }
 
   static
