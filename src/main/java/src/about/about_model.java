@@ -39,7 +39,7 @@ public class about_model extends AbstractScript {
         Ruby runtime = context.getRuntime();
         IRubyObject nil = runtime.getNil();
 
-        Object[] values = context.getCurrentScope().getValues();
+        context.getCurrentScope().getValues();
         RubyClass clazz;
         // A null superclass means the class statement names none.
         context.preCompiledClass(clazz = RuntimeHelpers.prepareClassNamespace(context, nil).defineOrGetClassUnder("AboutModel", null), new String[0]);
