@@ -16,6 +16,7 @@ import org.jruby.ast.executable.AbstractScript;
 import org.jruby.exceptions.JumpException;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
+import org.jruby.parser.ReOptions;
 import org.jruby.runtime.Arity;
 import org.jruby.runtime.Block;
 import org.jruby.runtime.BlockBody;
@@ -991,7 +992,7 @@ public class configuration extends AbstractScript {
         this.setPosition(context, 177);
         // The pattern is built once on first call and kept in this field.
         if (this.linuxPattern == null) {
-            this.linuxPattern = RubyRegexp.newRegexp(runtime, "linux", 1);
+            this.linuxPattern = RubyRegexp.newRegexp(runtime, "linux", ReOptions.RE_OPTION_IGNORECASE);
         }
         // Returns the match position in Config::CONFIG["host_os"], or nil when there is no match.
         // A match at position 0 still counts as true in Ruby. The pattern is case-insensitive.
@@ -1009,7 +1010,7 @@ public class configuration extends AbstractScript {
         runtime.getNil();
         this.setPosition(context, 181);
         if (this.darwinPattern == null) {
-            this.darwinPattern = RubyRegexp.newRegexp(runtime, "darwin", 1);
+            this.darwinPattern = RubyRegexp.newRegexp(runtime, "darwin", ReOptions.RE_OPTION_IGNORECASE);
         }
         // Looks for "darwin" anywhere in host_os, case-insensitive, and returns the match position
         // or nil.
@@ -1027,7 +1028,7 @@ public class configuration extends AbstractScript {
         runtime.getNil();
         this.setPosition(context, 185);
         if (this.winPattern == null) {
-            this.winPattern = RubyRegexp.newRegexp(runtime, "^win", 1);
+            this.winPattern = RubyRegexp.newRegexp(runtime, "^win", ReOptions.RE_OPTION_IGNORECASE);
         }
         // First tries "win" at the start of host_os, case-insensitive. If that fails, it looks for
         // "mswin" anywhere. For example, "mswin32" fails the first test and matches the second at
@@ -1035,7 +1036,7 @@ public class configuration extends AbstractScript {
         IRubyObject matchPosition = RuntimeHelpers.match3(this.winPattern, this.getCallSite(103).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Config", 82)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Config", 83)).fastGetConstantFrom("CONFIG") : this.getCallSite(104).call(context, self, this.getConstant(context, "Config", 84)), runtime.newStringShared(this.getByteList(35))), context);
         if (!matchPosition.isTrue()) {
             if (this.mswinPattern == null) {
-                this.mswinPattern = RubyRegexp.newRegexp(runtime, "mswin", 1);
+                this.mswinPattern = RubyRegexp.newRegexp(runtime, "mswin", ReOptions.RE_OPTION_IGNORECASE);
             }
             matchPosition = RuntimeHelpers.match3(this.mswinPattern, this.getCallSite(105).call(context, self, RuntimeHelpers.checkIsModule(this.getConstant(context, "Config", 85)) instanceof RubyModule ? ((RubyModule) this.getConstant(context, "Config", 86)).fastGetConstantFrom("CONFIG") : this.getCallSite(106).call(context, self, this.getConstant(context, "Config", 87)), runtime.newStringShared(this.getByteList(35))), context);
         }

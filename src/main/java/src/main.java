@@ -16,6 +16,7 @@ import org.jruby.ast.executable.AbstractScript;
 import org.jruby.exceptions.JumpException;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
+import org.jruby.parser.ReOptions;
 import org.jruby.runtime.Arity;
 import org.jruby.runtime.Block;
 import org.jruby.runtime.BlockBody;
@@ -782,9 +783,8 @@ public class main extends AbstractScript {
         setPosition(context, 158);
 
         if(databaseInUsePattern == null) {
-            // Option 1 is Regexp::IGNORECASE, so the match ignores case. The regexp is built on
-            // the first error and then reused.
-            databaseInUsePattern = RubyRegexp.newRegexp(runtime, "Database may be already in use", 1);
+            // The regexp is built on the first error and then reused.
+            databaseInUsePattern = RubyRegexp.newRegexp(runtime, "Database may be already in use", ReOptions.RE_OPTION_IGNORECASE);
         }
 
         // When the message reports the database as already in use, the title and text are replaced

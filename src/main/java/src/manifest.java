@@ -15,6 +15,7 @@ import org.jruby.ast.executable.AbstractScript;
 import org.jruby.exceptions.JumpException;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
+import org.jruby.parser.ReOptions;
 import org.jruby.runtime.Arity;
 import org.jruby.runtime.Block;
 import org.jruby.runtime.BlockBody;
@@ -432,8 +433,7 @@ public class manifest extends AbstractScript {
         __ruby__.getNil();
         setPosition(context, 23);
         if (httpPattern == null) {
-            // Option 1 is case-insensitive matching.
-            httpPattern = RubyRegexp.newRegexp(__ruby__, "^http", 1);
+            httpPattern = RubyRegexp.newRegexp(__ruby__, "^http", ReOptions.RE_OPTION_IGNORECASE);
         }
         return RuntimeHelpers.match3(httpPattern, path, context);
     }

@@ -14,6 +14,7 @@ import org.jruby.anno.JRubyMethod;
 import org.jruby.ast.executable.AbstractScript;
 import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
+import org.jruby.parser.ReOptions;
 import org.jruby.runtime.Arity;
 import org.jruby.runtime.Block;
 import org.jruby.runtime.CallSite;
@@ -221,9 +222,9 @@ public class platform extends AbstractScript {
         setPosition(context, 13);
         if (ensure_2$RUBY$__ensure__(context, self, block) == null) {
             if (windowsRegexp == null) {
-                // Option 1 is case-insensitive matching. "^win" only matches at a line start,
+                // "^win" only matches at a line start,
                 // while "mswin" matches anywhere, e.g. "i386-mswin32".
-                windowsRegexp = RubyRegexp.newRegexp(ruby, "^win|mswin", 1);
+                windowsRegexp = RubyRegexp.newRegexp(ruby, "^win|mswin", ReOptions.RE_OPTION_IGNORECASE);
             }
             // match3 yields the match offset or nil, so the stored value is an Integer, not true.
             // Offset 0 for "mswin32" is still truthy in Ruby.
@@ -236,7 +237,7 @@ public class platform extends AbstractScript {
                 // Each branch keeps its own lazily built Regexp, and both hold the same pattern
                 // and flags. A change to one must be made to the other.
                 if (windowsRegexpAgain == null) {
-                    windowsRegexpAgain = RubyRegexp.newRegexp(ruby, "^win|mswin", 1);
+                    windowsRegexpAgain = RubyRegexp.newRegexp(ruby, "^win|mswin", ReOptions.RE_OPTION_IGNORECASE);
                 }
                 result = RuntimeHelpers.setInstanceVariable(RuntimeHelpers.match3(windowsRegexpAgain,
                         RuntimeHelpers.fastFetchClassVariable(context, ruby, self, "@@operating_system"), context),
