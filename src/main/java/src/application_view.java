@@ -848,7 +848,7 @@ public class application_view extends AbstractScript {
      */
     private BlockBody getMatchPositionBody(final ThreadContext context) {
         if (this.matchPositionBody == null) {
-            this.matchPositionBody = createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, constructStringArray("category", "index"), false, 2, true);
+            this.matchPositionBody = createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, constructStringArray("category", "index"), false, BlockBody.ARRAY, true);
         }
         return this.matchPositionBody;
     }
@@ -869,7 +869,7 @@ public class application_view extends AbstractScript {
 
     private BlockBody getPairItemBody(final ThreadContext context) {
         if (this.pairItemBody == null) {
-            this.pairItemBody = createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, constructStringArray("index_and_category"), false, 2, true);
+            this.pairItemBody = createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, constructStringArray("index_and_category"), false, BlockBody.ARRAY, true);
         }
         return this.pairItemBody;
     }
@@ -919,14 +919,14 @@ public class application_view extends AbstractScript {
 
     private BlockBody getContentsChangedBody(final ThreadContext context) {
         if (this.contentsChangedBody == null) {
-            this.contentsChangedBody = createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, true);
+            this.contentsChangedBody = createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
         }
         return this.contentsChangedBody;
     }
 
     private BlockBody getDisableHandlersBody(final ThreadContext context) {
         if (this.disableHandlersBody == null) {
-            this.disableHandlersBody = createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, 0, false);
+            this.disableHandlersBody = createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, false);
         }
         return this.disableHandlersBody;
     }
@@ -994,7 +994,7 @@ public class application_view extends AbstractScript {
 
     private BlockBody getHidePopupBody(final ThreadContext context) {
         if (this.hidePopupBody == null) {
-            this.hidePopupBody = createCompiledBlockBody(context, this, "block_4$RUBY$__block__", -1, new String[0], false, 0, true);
+            this.hidePopupBody = createCompiledBlockBody(context, this, "block_4$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
         }
         return this.hidePopupBody;
     }
@@ -1014,7 +1014,7 @@ public class application_view extends AbstractScript {
 
     private BlockBody getShowPopupBody(final ThreadContext context) {
         if (this.showPopupBody == null) {
-            this.showPopupBody = createCompiledBlockBody(context, this, "block_5$RUBY$__block__", -1, new String[0], false, 0, true);
+            this.showPopupBody = createCompiledBlockBody(context, this, "block_5$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
         }
         return this.showPopupBody;
     }
@@ -1076,7 +1076,7 @@ public class application_view extends AbstractScript {
 
     private BlockBody getIntervalAddedBody(final ThreadContext context) {
         if (this.intervalAddedBody == null) {
-            this.intervalAddedBody = createCompiledBlockBody(context, this, "block_6$RUBY$__block__", 1, constructStringArray("listener"), false, 2, true);
+            this.intervalAddedBody = createCompiledBlockBody(context, this, "block_6$RUBY$__block__", 1, constructStringArray("listener"), false, BlockBody.ARRAY, true);
         }
         return this.intervalAddedBody;
     }
@@ -1096,7 +1096,7 @@ public class application_view extends AbstractScript {
 
     private BlockBody getIntervalRemovedBody(final ThreadContext context) {
         if (this.intervalRemovedBody == null) {
-            this.intervalRemovedBody = createCompiledBlockBody(context, this, "block_7$RUBY$__block__", 1, constructStringArray("listener"), false, 2, true);
+            this.intervalRemovedBody = createCompiledBlockBody(context, this, "block_7$RUBY$__block__", 1, constructStringArray("listener"), false, BlockBody.ARRAY, true);
         }
         return this.intervalRemovedBody;
     }
@@ -1116,7 +1116,7 @@ public class application_view extends AbstractScript {
 
     private BlockBody getContentsChangedEventBody(final ThreadContext context) {
         if (this.contentsChangedEventBody == null) {
-            this.contentsChangedEventBody = createCompiledBlockBody(context, this, "block_8$RUBY$__block__", 1, constructStringArray("listener"), false, 2, true);
+            this.contentsChangedEventBody = createCompiledBlockBody(context, this, "block_8$RUBY$__block__", 1, constructStringArray("listener"), false, BlockBody.ARRAY, true);
         }
         return this.contentsChangedEventBody;
     }
@@ -1411,7 +1411,7 @@ public class application_view extends AbstractScript {
 
     private BlockBody getForegroundColorsDefaultBody(final ThreadContext context) {
         if (this.foregroundColorsDefaultBody == null) {
-            this.foregroundColorsDefaultBody = createCompiledBlockBody(context, this, "block_9$RUBY$__block__", 2, constructStringArray("h", "k"), true, 1, true);
+            this.foregroundColorsDefaultBody = createCompiledBlockBody(context, this, "block_9$RUBY$__block__", 2, constructStringArray("h", "k"), true, BlockBody.MULTIPLE_ASSIGNMENT, true);
         }
         return this.foregroundColorsDefaultBody;
     }
@@ -1437,7 +1437,7 @@ public class application_view extends AbstractScript {
 
     private BlockBody getForegroundColorsResetDefaultBody(final ThreadContext context) {
         if (this.foregroundColorsResetDefaultBody == null) {
-            this.foregroundColorsResetDefaultBody = createCompiledBlockBody(context, this, "block_10$RUBY$__block__", 2, constructStringArray("h", "k"), true, 1, true);
+            this.foregroundColorsResetDefaultBody = createCompiledBlockBody(context, this, "block_10$RUBY$__block__", 2, constructStringArray("h", "k"), true, BlockBody.MULTIPLE_ASSIGNMENT, true);
         }
         return this.foregroundColorsResetDefaultBody;
     }
@@ -1645,7 +1645,7 @@ public class application_view extends AbstractScript {
 
     private BlockBody getSplitPartBody(final ThreadContext context) {
         if (this.splitPartBody == null) {
-            this.splitPartBody = createCompiledBlockBody(context, this, "block_11$RUBY$__block__", 1, constructStringArray("s"), false, 2, true);
+            this.splitPartBody = createCompiledBlockBody(context, this, "block_11$RUBY$__block__", 1, constructStringArray("s"), false, BlockBody.ARRAY, true);
         }
         return this.splitPartBody;
     }

@@ -236,7 +236,7 @@ public class category extends AbstractScript
         BlockBody blockBody = combineCategoriesBlockBody;
         if (blockBody == null)
         {
-            combineCategoriesBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("prev_categories", "current_category", "new_category"), true, 1, true);
+            combineCategoriesBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("prev_categories", "current_category", "new_category"), true, BlockBody.MULTIPLE_ASSIGNMENT, true);
             blockBody = combineCategoriesBlockBody;
         }
         return blockBody;

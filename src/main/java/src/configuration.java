@@ -436,7 +436,7 @@ public class configuration extends AbstractScript {
         if (body != null) {
             return body;
         }
-        body = (this.closure0 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("f"), false, 2, true));
+        body = (this.closure0 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("f"), false, BlockBody.ARRAY, true));
         return body;
     }
     
@@ -819,7 +819,7 @@ public class configuration extends AbstractScript {
         if (body != null) {
             return body;
         }
-        body = (this.closure1 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("f"), false, 2, true));
+        body = (this.closure1 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("f"), false, BlockBody.ARRAY, true));
         return body;
     }
     

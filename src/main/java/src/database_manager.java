@@ -279,7 +279,7 @@ public class database_manager extends org.jruby.ast.executable.AbstractScript {
         
         // The block body is built on first use and reused by later calls.
         if (body == null) {
-            this.requireBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("m"), false, 2, true);
+            this.requireBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("m"), false, BlockBody.ARRAY, true);
         }
         
         return body;

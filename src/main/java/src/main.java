@@ -512,7 +512,7 @@ public class main extends AbstractScript {
             return body;
         }
 
-        body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("m"), false, 2, true);
+        body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("m"), false, BlockBody.ARRAY, true);
         requireModelClassesBody = body;
         return body;
     }
@@ -576,7 +576,7 @@ public class main extends AbstractScript {
 
         // Arity -1 lets loop call the block with no argument. time is then a block-local slot,
         // assigned on the first line.
-        body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", -1, RuntimeHelpers.constructStringArray("time"), false, 0, true);
+        body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", -1, RuntimeHelpers.constructStringArray("time"), false, BlockBody.ZERO_ARGS, true);
         runBlockBody = body;
         return body;
     }
@@ -848,7 +848,7 @@ public class main extends AbstractScript {
         }
 
         // This block takes two parameters, exception and thread.
-        body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("exception", "thread"), true, 1, true);
+        body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("exception", "thread"), true, BlockBody.MULTIPLE_ASSIGNMENT, true);
         fatalErrorBlockBody = body;
         return body;
     }

@@ -323,7 +323,7 @@ public class manifest extends AbstractScript {
      */
     private BlockBody getDirectoryBlockBody(ThreadContext context) {
         if (directoryBlockBody == null) {
-            directoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[]{"directory"}, false, 2, true);
+            directoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[]{"directory"}, false, BlockBody.ARRAY, true);
         }
 
         return directoryBlockBody;
@@ -421,7 +421,7 @@ public class manifest extends AbstractScript {
      */
     private BlockBody getFileClassBlockBody(ThreadContext context) {
         if (fileClassBlockBody == null) {
-            fileClassBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", -1, new String[]{}, false, 0, true);
+            fileClassBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", -1, new String[]{}, false, BlockBody.ZERO_ARGS, true);
         }
 
         return fileClassBlockBody;

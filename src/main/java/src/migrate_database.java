@@ -454,7 +454,7 @@ public class migrate_database extends AbstractScript {
 
     private BlockBody getBlockBody0(ThreadContext context) {
         // The body is compiled at most once. Later calls return the cached instance.
-        return this.blockBody0 == null ? (this.blockBody0 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, true)) : this.blockBody0;
+        return this.blockBody0 == null ? (this.blockBody0 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true)) : this.blockBody0;
     }
 
     /**
@@ -496,7 +496,7 @@ public class migrate_database extends AbstractScript {
     }
 
     private BlockBody getBlockBody1(ThreadContext context) {
-        return this.blockBody1 == null ? (this.blockBody1 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", -1, new String[0], false, 0, true)) : this.blockBody1;
+        return this.blockBody1 == null ? (this.blockBody1 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true)) : this.blockBody1;
     }
 
     /**
@@ -526,7 +526,7 @@ public class migrate_database extends AbstractScript {
     }
 
     private BlockBody getBlockBody2(ThreadContext context) {
-        return this.blockBody2 == null ? (this.blockBody2 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, 0, true)) : this.blockBody2;
+        return this.blockBody2 == null ? (this.blockBody2 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true)) : this.blockBody2;
     }
 
     public IRubyObject block_3$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject args) {
@@ -554,7 +554,7 @@ public class migrate_database extends AbstractScript {
     }
 
     private BlockBody getBlockBody3(ThreadContext context) {
-        return this.blockBody3 == null ? (this.blockBody3 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, true)) : this.blockBody3;
+        return this.blockBody3 == null ? (this.blockBody3 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true)) : this.blockBody3;
     }
 
     /**
@@ -581,7 +581,7 @@ public class migrate_database extends AbstractScript {
     }
 
     private BlockBody getBlockBody4(ThreadContext context) {
-        return this.blockBody4 == null ? (this.blockBody4 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", -1, new String[0], false, 0, true)) : this.blockBody4;
+        return this.blockBody4 == null ? (this.blockBody4 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true)) : this.blockBody4;
     }
 
     /**
@@ -633,7 +633,7 @@ public class migrate_database extends AbstractScript {
     }
 
     private BlockBody getBlockBody5(ThreadContext context) {
-        return this.blockBody5 == null ? (this.blockBody5 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", -1, new String[0], false, 0, true)) : this.blockBody5;
+        return this.blockBody5 == null ? (this.blockBody5 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true)) : this.blockBody5;
     }
 
     /**
@@ -679,7 +679,7 @@ public class migrate_database extends AbstractScript {
     }
 
     private BlockBody getBlockBody6(ThreadContext context) {
-        return this.blockBody6 == null ? (this.blockBody6 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_6$RUBY$__block__", -1, new String[0], false, 0, true)) : this.blockBody6;
+        return this.blockBody6 == null ? (this.blockBody6 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_6$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true)) : this.blockBody6;
     }
 
     /**

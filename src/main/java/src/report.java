@@ -777,7 +777,7 @@ public class report extends AbstractScript {
 		BlockBody body = this.blockBody0;
 		if (body == null) {
 			this.blockBody0 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1,
-					RuntimeHelpers.constructStringArray("filter", "match"), false, 2, true);
+					RuntimeHelpers.constructStringArray("filter", "match"), false, BlockBody.ARRAY, true);
 			body = this.blockBody0;
 		}
 		return body;
@@ -842,7 +842,7 @@ public class report extends AbstractScript {
 		BlockBody body = this.blockBody1;
 		if (body == null) {
 			this.blockBody1 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1,
-					RuntimeHelpers.constructStringArray("filter"), false, 2, true);
+					RuntimeHelpers.constructStringArray("filter"), false, BlockBody.ARRAY, true);
 			body = this.blockBody1;
 		}
 		return body;
@@ -865,7 +865,7 @@ public class report extends AbstractScript {
 		BlockBody body = this.blockBody2;
 		if (body == null) {
 			this.blockBody2 = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1,
-					RuntimeHelpers.constructStringArray("filter"), false, 2, true);
+					RuntimeHelpers.constructStringArray("filter"), false, BlockBody.ARRAY, true);
 			body = this.blockBody2;
 		}
 		return body;

@@ -185,7 +185,7 @@ public class spec_manifest extends AbstractScript {
     private BlockBody getDirectoryFilterBlockBody(final ThreadContext context) {
       BlockBody body = directoryFilterBody;
       if (body != null) return body;
-      body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("directory"), false, 2, true);
+      body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("directory"), false, BlockBody.ARRAY, true);
       directoryFilterBody = body;
       return body;
     }

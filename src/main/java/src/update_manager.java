@@ -307,7 +307,7 @@ public class update_manager extends AbstractScript {
         BlockBody body;
         if ((body = this.openBlockBody) == null) {
             // Built once and cached.
-            this.openBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("f"), false, 2, true);
+            this.openBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("f"), false, BlockBody.ARRAY, true);
         }
 
         return body;
@@ -317,7 +317,7 @@ public class update_manager extends AbstractScript {
         BlockBody body;
         if ((body = this.timeoutBlockBody) == null) {
             // Arity -1 accepts whatever timeout yields.
-            this.timeoutBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, false);
+            this.timeoutBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, false);
         }
 
         return body;

@@ -586,7 +586,7 @@ public class category_editor_model extends AbstractScript {
     private BlockBody getCategoryBlockBody(ThreadContext context) {
         BlockBody blockBody = this.categoryBlockBody;
         if (blockBody == null) {
-            this.categoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("c"), false, 2, true);
+            this.categoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("c"), false, BlockBody.ARRAY, true);
             blockBody = this.categoryBlockBody;
         }
         return blockBody;

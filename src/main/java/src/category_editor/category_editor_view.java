@@ -425,7 +425,7 @@ public class category_editor_view extends AbstractScript {
     private BlockBody getPopulateListBlockBody(ThreadContext context) {
         BlockBody body = populateListBlockBody;
         if (body == null) {
-            populateListBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, true);
+            populateListBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
         }
         return body;
     }

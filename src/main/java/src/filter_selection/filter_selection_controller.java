@@ -217,7 +217,7 @@ private BlockBody getAddedReportBlockBody(ThreadContext context) {
 BlockBody blockBody = this.addedReportBlockBody;
 if (blockBody == null) {
 // The block body is built on first use and cached on this instance, so later calls reuse it.
-this.addedReportBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("report"), false, 2, true);
+this.addedReportBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("report"), false, BlockBody.ARRAY, true);
 blockBody = this.addedReportBlockBody;
 }
 return blockBody;
@@ -266,7 +266,7 @@ return rubyObject;
 private BlockBody getEditedReportBlockBody(ThreadContext context) {
 BlockBody blockBody = this.editedReportBlockBody;
 if (blockBody == null) {
-this.editedReportBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("modified_report"), false, 2, true);
+this.editedReportBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("modified_report"), false, BlockBody.ARRAY, true);
 blockBody = this.editedReportBlockBody;
 }
 return blockBody;

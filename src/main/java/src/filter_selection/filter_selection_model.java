@@ -258,7 +258,7 @@ public class filter_selection_model extends org.jruby.ast.executable.AbstractScr
     private org.jruby.runtime.BlockBody getMatchByNameBlock(org.jruby.runtime.ThreadContext context) {
         org.jruby.runtime.BlockBody body = matchByNameBody;
         if (body == null) {
-            matchByNameBody = body = org.jruby.javasupport.util.RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("report"), false, 2, true);
+            matchByNameBody = body = org.jruby.javasupport.util.RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("report"), false, org.jruby.runtime.BlockBody.ARRAY, true);
         }
         return body;
     }

@@ -159,7 +159,7 @@ public class filter_selection_view extends org.jruby.ast.executable.AbstractScri
     private org.jruby.runtime.BlockBody getMapReportBlock(org.jruby.runtime.ThreadContext context) {
         org.jruby.runtime.BlockBody body = mapReportBody;
         if (body == null) {
-            mapReportBody = body = org.jruby.javasupport.util.RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("report"), false, 2, true);
+            mapReportBody = body = org.jruby.javasupport.util.RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("report"), false, org.jruby.runtime.BlockBody.ARRAY, true);
         }
         return body;
     }

@@ -136,7 +136,7 @@ public class log_view_controller extends AbstractScript {
     private BlockBody getSelectionChangedBlockBody(ThreadContext context) {
         if (selectionChangedBlockBody == null){
             // The block body is built on first use and reused by later calls to load.
-            selectionChangedBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__",-1,new String[0],false, 0, true);
+            selectionChangedBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__",-1,new String[0],false, BlockBody.ZERO_ARGS, true);
             return selectionChangedBlockBody;
         }
         return selectionChangedBlockBody;

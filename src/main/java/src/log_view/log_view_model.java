@@ -183,7 +183,7 @@ public class log_view_model extends AbstractScript {
         BlockBody blockBody = this.joinBlockBody;
         if (blockBody == null) {
             // Built once per script instance and then reused. It takes one parameter, join.
-            this.joinBlockBody = RuntimeHelpers.createCompiledBlockBody(ctx, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("join"), false, 2, true);
+            this.joinBlockBody = RuntimeHelpers.createCompiledBlockBody(ctx, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("join"), false, BlockBody.ARRAY, true);
             blockBody = this.joinBlockBody;
         }
         return blockBody;

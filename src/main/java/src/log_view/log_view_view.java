@@ -175,7 +175,7 @@ public class log_view_view extends AbstractScript {
   private BlockBody getRowBlockBody(ThreadContext ctx) {
     BlockBody blockBody = this.rowBlockBody;
     if (blockBody == null) {
-      this.rowBlockBody = RuntimeHelpers.createCompiledBlockBody(ctx, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log"), false, 2, true);
+      this.rowBlockBody = RuntimeHelpers.createCompiledBlockBody(ctx, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log"), false, BlockBody.ARRAY, true);
       blockBody = this.rowBlockBody;
     }
     return blockBody;

@@ -199,7 +199,7 @@ public class csv_emitter extends AbstractScript {
     private BlockBody getCategoryBlockBody(ThreadContext context) {
         BlockBody body = this.categoryBlockBody;
         if (body == null) {
-            body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[]{"category"}, false, 2, true);
+            body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[]{"category"}, false, BlockBody.ARRAY, true);
             this.categoryBlockBody = body;
         }
 
@@ -256,7 +256,7 @@ public class csv_emitter extends AbstractScript {
     private BlockBody getLogBlockBody(ThreadContext context) {
         BlockBody body = this.logBlockBody;
         if (body == null) {
-            body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, new String[]{"log"}, false, 2, true);
+            body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, new String[]{"log"}, false, BlockBody.ARRAY, true);
             this.logBlockBody = body;
         }
 

@@ -98,7 +98,7 @@ public class report_controller extends AbstractScript {
      */
     private BlockBody getFilterBlockBody(ThreadContext context) {
         if (filterBlockBody == null) {
-            filterBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, true);
+            filterBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
         }
         return filterBlockBody;
     }
@@ -353,7 +353,7 @@ public class report_controller extends AbstractScript {
         if (positionBlockBody == null) {
             // Arity 1 with the single parameter "struct", matching the block that the position
             // method passes.
-            positionBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("struct"), false, 2, true);
+            positionBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("struct"), false, BlockBody.ARRAY, true);
         }
         return positionBlockBody;
     }
@@ -387,14 +387,14 @@ public class report_controller extends AbstractScript {
 
     private BlockBody getThreadInnerBlockBody(ThreadContext context) {
         if (threadInnerBlockBody == null) {
-            threadInnerBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, true);
+            threadInnerBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
         }
         return threadInnerBlockBody;
     }
 
     private BlockBody getThreadBlockBody(ThreadContext context) {
         if (threadBlockBody == null) {
-            threadBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, 0, false);
+            threadBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, false);
         }
         return threadBlockBody;
     }

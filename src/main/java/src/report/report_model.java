@@ -413,7 +413,7 @@ public class report_model extends AbstractScript {
     private BlockBody getCategoryFilterBody(ThreadContext context) {
         BlockBody blockBody = this.categoryFilterBody;
         if (blockBody == null) {
-            blockBody = (this.categoryFilterBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("category"), false, 2, true));
+            blockBody = (this.categoryFilterBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("category"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
@@ -452,7 +452,7 @@ public class report_model extends AbstractScript {
     private BlockBody getReportDataAppenderBody(ThreadContext context) {
         BlockBody blockBody = this.reportDataAppenderBody;
         if (blockBody == null) {
-            blockBody = (this.reportDataAppenderBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("category", "category_struct"), false, 2, true));
+            blockBody = (this.reportDataAppenderBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("category", "category_struct"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
@@ -603,7 +603,7 @@ public class report_model extends AbstractScript {
     private BlockBody getCsvFileWriterBody(ThreadContext context) {
         BlockBody blockBody = this.csvFileWriterBody;
         if (blockBody == null) {
-            blockBody = (this.csvFileWriterBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("file"), false, 2, true));
+            blockBody = (this.csvFileWriterBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("file"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
@@ -631,7 +631,7 @@ public class report_model extends AbstractScript {
     private BlockBody getXmlFileWriterBody(ThreadContext context) {
         BlockBody blockBody = this.xmlFileWriterBody;
         if (blockBody == null) {
-            blockBody = (this.xmlFileWriterBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("file"), false, 2, true));
+            blockBody = (this.xmlFileWriterBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("file"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
@@ -738,7 +738,7 @@ public class report_model extends AbstractScript {
     private BlockBody getInnerJoinBody(ThreadContext context) {
         BlockBody blockBody = this.innerJoinBody;
         if (blockBody == null) {
-            blockBody = (this.innerJoinBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("join"), false, 2, true));
+            blockBody = (this.innerJoinBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("join"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
@@ -793,7 +793,7 @@ public class report_model extends AbstractScript {
     private BlockBody getLogRowUpdaterBody(ThreadContext context) {
         BlockBody blockBody = this.logRowUpdaterBody;
         if (blockBody == null) {
-            blockBody = (this.logRowUpdaterBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log", "row"), false, 2, true));
+            blockBody = (this.logRowUpdaterBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log", "row"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
@@ -864,7 +864,7 @@ public class report_model extends AbstractScript {
     private BlockBody getRowComparatorBody(ThreadContext context) {
         BlockBody blockBody = this.rowComparatorBody;
         if (blockBody == null) {
-            blockBody = (this.rowComparatorBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_6$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("row1", "row2", "result"), true, 1, true));
+            blockBody = (this.rowComparatorBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_6$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("row1", "row2", "result"), true, BlockBody.MULTIPLE_ASSIGNMENT, true));
         }
         return blockBody;
     }
@@ -946,7 +946,7 @@ public class report_model extends AbstractScript {
     private BlockBody getExistingRowMatcherBody(ThreadContext context) {
         BlockBody blockBody = this.existingRowMatcherBody;
         if (blockBody == null) {
-            blockBody = (this.existingRowMatcherBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_7$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("row"), false, 2, true));
+            blockBody = (this.existingRowMatcherBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_7$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("row"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
@@ -1079,7 +1079,7 @@ public class report_model extends AbstractScript {
     private BlockBody getCategoryListBuilderBody(ThreadContext context) {
         BlockBody blockBody = this.categoryListBuilderBody;
         if (blockBody == null) {
-            blockBody = (this.categoryListBuilderBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_8$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("list", "c"), true, 1, true));
+            blockBody = (this.categoryListBuilderBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_8$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("list", "c"), true, BlockBody.MULTIPLE_ASSIGNMENT, true));
         }
         return blockBody;
     }
@@ -1108,7 +1108,7 @@ public class report_model extends AbstractScript {
     private BlockBody getCategoryRowSelectorBody(ThreadContext context) {
         BlockBody blockBody = this.categoryRowSelectorBody;
         if (blockBody == null) {
-            blockBody = (this.categoryRowSelectorBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_9$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("row"), false, 2, true));
+            blockBody = (this.categoryRowSelectorBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_9$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("row"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
@@ -1140,7 +1140,7 @@ public class report_model extends AbstractScript {
     private BlockBody getEmptySubCategoryTestBody(ThreadContext context) {
         BlockBody blockBody = this.emptySubCategoryTestBody;
         if (blockBody == null) {
-            blockBody = (this.emptySubCategoryTestBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_10$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("sub_category"), false, 2, true));
+            blockBody = (this.emptySubCategoryTestBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_10$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("sub_category"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
@@ -1174,7 +1174,7 @@ public class report_model extends AbstractScript {
     private BlockBody getSubCategoryDurationSumBody(ThreadContext context) {
         BlockBody blockBody = this.subCategoryDurationSumBody;
         if (blockBody == null) {
-            blockBody = (this.subCategoryDurationSumBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_11$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("sum", "e"), true, 1, true));
+            blockBody = (this.subCategoryDurationSumBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_11$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("sum", "e"), true, BlockBody.MULTIPLE_ASSIGNMENT, true));
         }
         return blockBody;
     }
@@ -1208,7 +1208,7 @@ public class report_model extends AbstractScript {
     private BlockBody getRowDurationSumBody(ThreadContext context) {
         BlockBody blockBody = this.rowDurationSumBody;
         if (blockBody == null) {
-            blockBody = (this.rowDurationSumBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_12$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("sum", "e"), true, 1, true));
+            blockBody = (this.rowDurationSumBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_12$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("sum", "e"), true, BlockBody.MULTIPLE_ASSIGNMENT, true));
         }
         return blockBody;
     }
@@ -1265,7 +1265,7 @@ public class report_model extends AbstractScript {
     private BlockBody getSubCategoryNameMatcherBody(ThreadContext context) {
         BlockBody blockBody = this.subCategoryNameMatcherBody;
         if (blockBody == null) {
-            blockBody = (this.subCategoryNameMatcherBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_13$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("c"), false, 2, true));
+            blockBody = (this.subCategoryNameMatcherBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_13$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("c"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }

@@ -414,7 +414,7 @@ public class report_view extends AbstractScript {
     private BlockBody getRowDefaultBlockBody(ThreadContext context) {
         BlockBody blockBody = this.rowDefaultBlockBody;
         if (blockBody == null) {
-            this.rowDefaultBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("h", "k"), true, 1, true);
+            this.rowDefaultBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("h", "k"), true, BlockBody.MULTIPLE_ASSIGNMENT, true);
         }
         
         return blockBody;
@@ -768,7 +768,7 @@ public class report_view extends AbstractScript {
     private BlockBody getAddRowBlockBody(ThreadContext context) {
         BlockBody blockBody = this.addRowBlockBody;
         if (blockBody == null) {
-            this.addRowBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("row"), false, 2, true);
+            this.addRowBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("row"), false, BlockBody.ARRAY, true);
         }
 
         return blockBody;
@@ -863,7 +863,7 @@ public class report_view extends AbstractScript {
     private BlockBody getLockLayerBlockBody(ThreadContext context) {
         BlockBody blockBody = this.lockLayerBlockBody;
         if (blockBody == null) {
-            this.lockLayerBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, 0, true);
+            this.lockLayerBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
         }
 
         return blockBody;
@@ -913,7 +913,7 @@ public class report_view extends AbstractScript {
     private BlockBody getUnlockLayerBlockBody(ThreadContext context) {
         BlockBody blockBody = this.unlockLayerBlockBody;
         if (blockBody == null) {
-            this.unlockLayerBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, true);
+            this.unlockLayerBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
         }
 
         return blockBody;
@@ -1092,7 +1092,7 @@ public class report_view extends AbstractScript {
     private BlockBody getAddLogBlockBody(ThreadContext context) {
         BlockBody blockBody = this.addLogBlockBody;
         if (blockBody == null) {
-            this.addLogBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log", "node"), false, 2, true);
+            this.addLogBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("log", "node"), false, BlockBody.ARRAY, true);
         }
 
         return blockBody;
@@ -1163,7 +1163,7 @@ public class report_view extends AbstractScript {
     private BlockBody getAddSubCategoryBlockBody(ThreadContext context) {
         BlockBody blockBody = this.addSubCategoryBlockBody;
         if (blockBody == null) {
-            this.addSubCategoryBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("sub_category"), false, 2, true);
+            this.addSubCategoryBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("sub_category"), false, BlockBody.ARRAY, true);
         }
 
         return blockBody;

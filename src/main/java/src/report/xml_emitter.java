@@ -189,7 +189,7 @@ public class xml_emitter extends AbstractScript {
         if (block$0 == null) {
             // Built on first use and cached. The field is written without locking, so concurrent
             // first calls may each build one.
-            block$0 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_0$RUBY$__block__", 1, new String[] { "category" }, false, 2, true);
+            block$0 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_0$RUBY$__block__", 1, new String[] { "category" }, false, BlockBody.ARRAY, true);
             this.block$0 = block$0;
         }
         return block$0;
@@ -297,7 +297,7 @@ public class xml_emitter extends AbstractScript {
     private BlockBody getBlock$2(final ThreadContext threadContext) {
         BlockBody block$2 = this.block$2;
         if (block$2 == null) {
-            block$2 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_2$RUBY$__block__", 1, new String[] { "item" }, false, 2, true);
+            block$2 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_2$RUBY$__block__", 1, new String[] { "item" }, false, BlockBody.ARRAY, true);
             this.block$2 = block$2;
         }
         return block$2;
@@ -306,7 +306,7 @@ public class xml_emitter extends AbstractScript {
     private BlockBody getBlock$1(final ThreadContext threadContext) {
         BlockBody block$1 = this.block$1;
         if (block$1 == null) {
-            block$1 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_1$RUBY$__block__", -1, new String[0], false, 0, false);
+            block$1 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_1$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, false);
             this.block$1 = block$1;
         }
         return block$1;
@@ -361,7 +361,7 @@ public class xml_emitter extends AbstractScript {
     private BlockBody getBlock$3(final ThreadContext threadContext) {
         BlockBody block$3 = this.block$3;
         if (block$3 == null) {
-            block$3 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, true);
+            block$3 = RuntimeHelpers.createCompiledBlockBody(threadContext, this, "block_3$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
             this.block$3 = block$3;
         }
         return block$3;

@@ -186,7 +186,7 @@ public class report_editor_controller extends AbstractScript {
     private BlockBody getLoadBlock(final ThreadContext context) {
         BlockBody body = this.loadBlockBody;
         if (body == null) {
-            this.loadBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[0], false, 2, true);
+            this.loadBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[0], false, BlockBody.ARRAY, true);
         }
         return body;
     }
@@ -266,7 +266,7 @@ public class report_editor_controller extends AbstractScript {
     private BlockBody getUpdateVisibilityBlock(final ThreadContext context) {
         BlockBody body = this.updateVisibilityBlockBody;
         if (body == null) {
-            this.updateVisibilityBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("controller"), false, 2, true);
+            this.updateVisibilityBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("controller"), false, BlockBody.ARRAY, true);
         }
         return body;
     }
@@ -331,7 +331,7 @@ public class report_editor_controller extends AbstractScript {
     private BlockBody getToFilterBlock(final ThreadContext context) {
         BlockBody body = this.toFilterBlockBody;
         if (body == null) {
-            this.toFilterBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("controller"), false, 2, true);
+            this.toFilterBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("controller"), false, BlockBody.ARRAY, true);
         }
         return body;
     }
@@ -350,7 +350,7 @@ public class report_editor_controller extends AbstractScript {
     private BlockBody getClearFilterBlock(final ThreadContext context) {
         BlockBody body = this.clearFilterBlockBody;
         if (body == null) {
-            this.clearFilterBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("filter"), false, 2, true);
+            this.clearFilterBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("filter"), false, BlockBody.ARRAY, true);
         }
         return body;
     }
@@ -372,7 +372,7 @@ public class report_editor_controller extends AbstractScript {
     private BlockBody getAddReportFilterBlock(final ThreadContext context) {
         BlockBody body = this.addReportFilterBlockBody;
         if (body == null) {
-            this.addReportFilterBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("filter"), false, 2, true);
+            this.addReportFilterBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("filter"), false, BlockBody.ARRAY, true);
         }
         return body;
     }
@@ -424,7 +424,7 @@ public class report_editor_controller extends AbstractScript {
     private BlockBody getDestroyFilterBlock(final ThreadContext context) {
         BlockBody body = this.destroyFilterBlockBody;
         if (body == null) {
-            this.destroyFilterBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("filter"), false, 2, true);
+            this.destroyFilterBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_5$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("filter"), false, BlockBody.ARRAY, true);
         }
         return body;
     }

@@ -298,7 +298,7 @@ public class report_editor_row_model extends AbstractScript {
     BlockBody body = additionalSelectionBody;
     if (body == null) {
       additionalSelectionBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1,
-              RuntimeHelpers.constructStringArray("type"), false, 2, true);
+              RuntimeHelpers.constructStringArray("type"), false, BlockBody.ARRAY, true);
       body = additionalSelectionBody;
     }
     return body;
@@ -354,7 +354,7 @@ public class report_editor_row_model extends AbstractScript {
     BlockBody body = categoryBody;
     if (body == null) {
       categoryBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1,
-              RuntimeHelpers.constructStringArray("type"), false, 2, true);
+              RuntimeHelpers.constructStringArray("type"), false, BlockBody.ARRAY, true);
       body = categoryBody;
     }
     return body;

@@ -387,7 +387,7 @@ public class report_editor_row_view extends AbstractScript {
     private BlockBody getSetupBlockBody(ThreadContext context) {
         BlockBody blockBody = setupBlockBody;
         if (blockBody == null) {
-            setupBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[0], false, 2, true);
+            setupBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, new String[0], false, BlockBody.ARRAY, true);
         }
         return blockBody;
     }
@@ -849,7 +849,7 @@ public class report_editor_row_view extends AbstractScript {
     private BlockBody getVisibilityBlockBody(ThreadContext context) {
         BlockBody blockBody = visibilityBlockBody;
         if (blockBody == null) {
-            visibilityBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, new String[] {"key"}, false, 2, true);
+            visibilityBlockBody = blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, new String[] {"key"}, false, BlockBody.ARRAY, true);
         }
         return blockBody;
     }

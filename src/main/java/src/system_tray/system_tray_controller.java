@@ -179,7 +179,7 @@ IRubyObject nil = runtime.getNil();
     private BlockBody reportBlockBody;
     private BlockBody getReportClosure(ThreadContext context) {
         // The block body is built on first use and then reused for every later report action.
-        if (reportBlockBody == null) reportBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[]{}, false, 0, true);
+        if (reportBlockBody == null) reportBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[]{}, false, BlockBody.ZERO_ARGS, true);
         return reportBlockBody;
     }
     public IRubyObject block_0$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject __varargs__) {
@@ -214,7 +214,7 @@ IRubyObject nil = runtime.getNil();
     private BlockBody registerBlockBody;
     private BlockBody getRegisterClosure(ThreadContext context) {
         // The block body is built on first use and then reused for every later register action.
-        if (registerBlockBody == null) registerBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", -1, new String[]{}, false, 0, true);
+        if (registerBlockBody == null) registerBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", -1, new String[]{}, false, BlockBody.ZERO_ARGS, true);
         return registerBlockBody;
     }
     public IRubyObject block_1$RUBY$__block__(ThreadContext context, IRubyObject self, IRubyObject __varargs__) {

@@ -251,7 +251,7 @@ public class timelog_base_controller extends AbstractScript {
         // The block body is built once, with one parameter named result, and cached for later
         // calls.
         if (blockBody__ == null) {
-            blockBody__ = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("result"), false, 2, true);
+            blockBody__ = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("result"), false, BlockBody.ARRAY, true);
             categoryPromptBody = blockBody__;
         }
         return blockBody__;

@@ -321,7 +321,7 @@ public class timelog_base_model extends AbstractScript {
     private BlockBody getNewCategoryBlockBody(ThreadContext context) {
         BlockBody body = this.newCategoryBlockBody;
         if (body == null) {
-            this.newCategoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("name", "category"), true, 1, true);
+            this.newCategoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 2, RuntimeHelpers.constructStringArray("name", "category"), true, BlockBody.MULTIPLE_ASSIGNMENT, true);
             body = this.newCategoryBlockBody;
         }
 
@@ -406,7 +406,7 @@ public class timelog_base_model extends AbstractScript {
     private BlockBody getAssignCategoryBlockBody(ThreadContext context) {
         BlockBody body = this.assignCategoryBlockBody;
         if (body == null) {
-            this.assignCategoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("category"), false, 2, true);
+            this.assignCategoryBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("category"), false, BlockBody.ARRAY, true);
             body = this.assignCategoryBlockBody;
         }
 
@@ -591,7 +591,7 @@ public class timelog_base_model extends AbstractScript {
     private BlockBody getHeaderLineBlockBody(ThreadContext context) {
         BlockBody body = this.headerLineBlockBody;
         if (body == null) {
-            this.headerLineBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("line"), false, 2, true);
+            this.headerLineBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("line"), false, BlockBody.ARRAY, true);
             body = this.headerLineBlockBody;
         }
 

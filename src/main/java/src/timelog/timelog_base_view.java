@@ -498,7 +498,7 @@ public class timelog_base_view extends AbstractScript {
     private BlockBody getMinuteBlockBody(ThreadContext context) {
         BlockBody blockBody = this.minuteBlockBody;
         if(blockBody == null) {
-            this.minuteBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("minute"), false, 2, true);
+            this.minuteBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("minute"), false, BlockBody.ARRAY, true);
             blockBody = this.minuteBlockBody;
         }
         return blockBody;
@@ -507,7 +507,7 @@ public class timelog_base_view extends AbstractScript {
     private BlockBody getHourBlockBody(ThreadContext context) {
         BlockBody blockBody = this.hourBlockBody;
         if(blockBody == null) {
-            this.hourBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("hour"), false, 2, false);
+            this.hourBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("hour"), false, BlockBody.ARRAY, false);
             blockBody = this.hourBlockBody;
         }
         return blockBody;
@@ -516,7 +516,7 @@ public class timelog_base_view extends AbstractScript {
     private BlockBody getAmPmBlockBody(ThreadContext context) {
         BlockBody blockBody = this.amPmBlockBody;
         if(blockBody == null) {
-            this.amPmBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("time_of_day"), false, 2, false);
+            this.amPmBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("time_of_day"), false, BlockBody.ARRAY, false);
             blockBody = this.amPmBlockBody;
         }
         return blockBody;
@@ -569,7 +569,7 @@ public class timelog_base_view extends AbstractScript {
     private BlockBody getAddMessageBlockBody(ThreadContext context) {
         BlockBody blockBody = this.addMessageBlockBody;
         if(blockBody == null) {
-            this.addMessageBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("message"), false, 2, true);
+            this.addMessageBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_4$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("message"), false, BlockBody.ARRAY, true);
             blockBody = this.addMessageBlockBody;
         }
         return blockBody;
@@ -578,7 +578,7 @@ public class timelog_base_view extends AbstractScript {
     private BlockBody getRefillLogBlockBody(ThreadContext context) {
         BlockBody blockBody = this.refillLogBlockBody;
         if(blockBody == null) {
-            this.refillLogBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, 0, false);
+            this.refillLogBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_3$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, false);
             blockBody = this.refillLogBlockBody;
         }
         return blockBody;

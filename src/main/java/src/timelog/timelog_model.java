@@ -220,7 +220,7 @@ public class timelog_model extends AbstractScript {
         b = messageClosure;
         if(b == null) {
             
-            b = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("message"), false, 2, true);
+            b = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("message"), false, BlockBody.ARRAY, true);
             messageClosure = b; 
         }
         return b;
@@ -483,7 +483,7 @@ public class timelog_model extends AbstractScript {
         b = intervalClosure;
         if(b == null) {
             
-            b = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("interval"), false, 2, true);
+            b = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, org.jruby.javasupport.util.RuntimeHelpers.constructStringArray("interval"), false, BlockBody.ARRAY, true);
             intervalClosure = b; 
         }
         return b;

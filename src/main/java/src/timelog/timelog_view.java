@@ -502,7 +502,7 @@ public class timelog_view extends AbstractScript {
     private BlockBody getClosure0(ThreadContext context) {
         BlockBody body = closure0Body;
         if (body == null) {
-            closure0Body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, false);
+            closure0Body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, false);
             body = closure0Body;
         }
         return body;
@@ -686,7 +686,7 @@ public class timelog_view extends AbstractScript {
         BlockBody body = closure1Body;
         if (body == null) {
             // The block has arity 1 with one parameter, interval.
-            closure1Body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("interval"), false, 2, true);
+            closure1Body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("interval"), false, BlockBody.ARRAY, true);
             body = closure1Body;
         }
         return body;

@@ -183,7 +183,7 @@ public class timelog_edit_model extends AbstractScript {
         // The block body is built on first use and then reused by this script instance.
         BlockBody body = messageBlockBody;
         if (body == null) {
-            messageBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("message"), false, 2, true);
+            messageBlockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("message"), false, BlockBody.ARRAY, true);
             body = messageBlockBody;
         }
 

@@ -346,7 +346,7 @@ public class timelog_edit_view extends AbstractScript {
     private BlockBody getUpdateBlockBody(ThreadContext context) {
         BlockBody body = updateBlockBody;
         if (body == null) {
-            updateBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, 0, true);
+            updateBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", -1, new String[0], false, BlockBody.ZERO_ARGS, true);
         }
         return body;
     }
@@ -508,7 +508,7 @@ public class timelog_edit_view extends AbstractScript {
     private BlockBody getStartTimeMatchBlockBody(ThreadContext context) {
         BlockBody body = startTimeMatchBlockBody;
         if (body == null) {
-            startTimeMatchBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("i"), false, 2, true);
+            startTimeMatchBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_1$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("i"), false, BlockBody.ARRAY, true);
         }
         return body;
     }
@@ -537,7 +537,7 @@ public class timelog_edit_view extends AbstractScript {
     private BlockBody getEndTimeMatchBlockBody(ThreadContext context) {
         BlockBody body = endTimeMatchBlockBody;
         if (body == null) {
-            endTimeMatchBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("i"), false, 2, true);
+            endTimeMatchBlockBody = body = RuntimeHelpers.createCompiledBlockBody(context, this, "block_2$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("i"), false, BlockBody.ARRAY, true);
         }
         return body;
     }

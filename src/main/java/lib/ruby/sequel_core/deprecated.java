@@ -176,7 +176,7 @@ public class deprecated extends AbstractScript {
         if (blockBody == null) {
             // The block body is looked up by the method name "block_0$RUBY$__block__", so renaming
             // that method breaks it. It takes one parameter, named "c".
-            this.deprecateBlockBody = (blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("c"), false, 2, true));
+            this.deprecateBlockBody = (blockBody = RuntimeHelpers.createCompiledBlockBody(context, this, "block_0$RUBY$__block__", 1, RuntimeHelpers.constructStringArray("c"), false, BlockBody.ARRAY, true));
         }
         return blockBody;
     }
