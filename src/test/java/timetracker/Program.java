@@ -9,6 +9,12 @@ import org.rubyforge.rawr.Main;
 
 /** The program's scripts in a JRuby runtime made as the launcher makes it, with a fresh home folder. */
 public class Program {
+    static {
+        // Tests make mouse events on the event thread. A first use of the class there can deadlock
+        // with the toolkit thread making its own, so the class is initialised before any window exists.
+        java.awt.event.MouseEvent.getMouseModifiersText(0);
+    }
+
     public final Ruby ruby = Main.newRuntime(new String[0]);
     public final String home;
 
