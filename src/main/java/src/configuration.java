@@ -286,6 +286,8 @@ public class configuration extends AbstractScript {
                 if (this.getCallSite(7).call(context, self, this.getConstant(context, "File", 2), runtime.newStringShared(this.getByteList(5))).isTrue()) {
                     this.setPosition(context, 20);
                     this.getCallSite(8).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), runtime.newStringShared(this.getByteList(6)));
+                    this.setPosition(context, 22);
+                    RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@configuration_file_location", this.getCallSite(11).call(context, self, this.getConstant(context, "File", 5), runtime.newStringShared(this.getByteList(5))));
                     this.setPosition(context, 21);
                     // @@config_data holds whatever YAML.load returns. The lookups in load call []
                     // on it with string keys, so the file must parse to a mapping.
@@ -295,8 +297,6 @@ public class configuration extends AbstractScript {
                     } finally {
                         configFile.callMethod(context, "close");
                     }
-                    this.setPosition(context, 22);
-                    RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@configuration_file_location", this.getCallSite(11).call(context, self, this.getConstant(context, "File", 5), runtime.newStringShared(this.getByteList(5))));
                     this.setPosition(context, 23);
                     returnValue = runtime.getTrue();
                     context.pollThreadEvents();
@@ -308,6 +308,8 @@ public class configuration extends AbstractScript {
                     if (existSite.call(context, self, fileConstant, path.append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 7).asString()).append(runtime.newStringShared(this.getByteList(7)))).isTrue()) {
                         this.setPosition(context, 25);
                         this.getCallSite(13).call(context, self, RuntimeHelpers.fastFetchClassVariable(context, runtime, self, "@@logger"), runtime.newString().append(runtime.newStringShared(this.getByteList(8))).append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 8).asString()));
+                        this.setPosition(context, 27);
+                        RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@configuration_file_location", this.getCallSite(17).call(context, self, this.getConstant(context, "File", 13), runtime.newString().append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 14).asString()).append(runtime.newStringShared(this.getByteList(7)))));
                         this.setPosition(context, 26);
                         final IRubyObject configFile = this.getCallSite(15).call(context, self, this.getConstant(context, "File", 10), this.getCallSite(16).call(context, self, this.getConstant(context, "File", 11), runtime.newString().append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 12).asString()).append(runtime.newStringShared(this.getByteList(7)))));
                         try {
@@ -315,8 +317,6 @@ public class configuration extends AbstractScript {
                         } finally {
                             configFile.callMethod(context, "close");
                         }
-                        this.setPosition(context, 27);
-                        RuntimeHelpers.fastSetClassVariable(context, runtime, self, "@@configuration_file_location", this.getCallSite(17).call(context, self, this.getConstant(context, "File", 13), runtime.newString().append(this.getConstant(context, "DEFAULT_DATA_LOCATION", 14).asString()).append(runtime.newStringShared(this.getByteList(7)))));
                         this.setPosition(context, 28);
                         returnValue = runtime.getTrue();
                         context.pollThreadEvents();

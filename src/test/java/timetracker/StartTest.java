@@ -18,6 +18,9 @@ public class StartTest {
                 + " Configuration.show_help_file_when_opening?].join('|')"));
         assertTrue(p.text("Configuration.database_location").startsWith(p.home + "/."));
         assertEquals("false", new Program(p.home).started().text("Configuration.show_help_file_when_opening?"));
+        // A configuration file that no longer parses is written anew with the defaults.
+        p.eval("File.open(Configuration.database_location + '/configuration.yaml', 'w') { |f| f << 'popup_interval: [' }");
+        assertEquals("15", new Program(p.home).started().text("YAML.load_file(Configuration.database_location + '/configuration.yaml')['popup_interval']"));
     }
 
     @Test
